@@ -1,0 +1,209 @@
+package app.ads
+
+import ads2.AdFormat2
+import adunit.AdUnit
+import android.app.Activity
+import android.content.Context
+import android.graphics.Color
+import android.view.ViewGroup
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.Entry
+import com.google.android.gms.internal.firebase_auth_api.zzafn
+import com.google.android.gms.tasks.Task
+import com.google.android.recaptcha.RecaptchaAction
+import com.google.firebase.auth.FirebaseAuth
+import app.image.ImageTaskHandler
+import java.io.File
+import recaptcha.RecaptchaContinuation
+import response.AdResponse
+import revenue.AdPlacement
+import tasks.RangeListener
+import tasks.ResultContinuation
+
+/**
+ * Abstract ad, auth, file and chart operations. The shared implementation is kept in instance,
+ * which is null until assigned.
+ */
+abstract class AdManager(){
+
+    open fun verifyRecaptchaSignIn(
+        auth: FirebaseAuth,
+        email: String,
+        action: RecaptchaAction
+    ): Task<Any?> {
+        // The same continuation is used by both the recaptcha branch and the fallback.
+        val continuation = ResultContinuation(this, 2)
+        // Read while holding auth's monitor.
+        val config = synchronized(auth) { auth.j }
+        // With no config, or when the config does not report EMAIL_PASSWORD_PROVIDER, this falls
+        // back to fetchSignInMethods with a null email.
+        if (config != null) {
+            val recaptchaConfig = config.b as zzafn?
+            if (recaptchaConfig != null && recaptchaConfig.zzb("EMAIL_PASSWORD_PROVIDER")) {
+                val task = config.b(email, false, action)
+                val next = RecaptchaContinuation(5, email, config, action, continuation)
+                // Order matters: continuation handles the first task's result, then next chains
+                // the follow-up.
+                return task.continueWithTask(continuation).continueWithTask(next)
+            }
+        }
+        return fetchSignInMethods(null).continueWithTask(RecaptchaContinuation(action, auth, email, continuation))
+    }
+
+    abstract fun fetchSignInMethods(email: String?): Task<Any?>
+
+    abstract fun logEvent(eventName: String)
+
+    abstract fun deleteCacheFile(filePath: String)
+
+    abstract fun getCacheFile(filePath: String): File
+
+    abstract fun getFile(filePath: String): File
+
+    abstract fun setChartRange(min: Float, max: Float, axis: RangeListener)
+
+    abstract fun loadInterstitialAd(
+        activity: Context,
+        adCode: String,
+        adUnit: AdFormat2,
+        callback: ImageTaskHandler,
+        nativeAdListener: AdResponse
+    )
+
+    abstract fun loadNativeAd(
+        adCode: Context,
+        adUnit: AdFormat2,
+        callback: ImageTaskHandler,
+        nativeAdListener: AdResponse
+    )
+
+    abstract fun showInterstitialAd(
+        activity: Activity,
+        placement: AdPlacement,
+        interstitialCode: AdUnit
+    )
+
+    abstract fun showBannerAd(
+        activity: Activity,
+        placement: AdPlacement,
+        bannerCode: AdUnit,
+        container: ViewGroup
+    )
+
+    companion object {
+
+        var instance: AdManager? = null
+
+        fun setupChart(chart: LineChart) {
+            // Chart 设置
+            chart.description.a = true
+            // With touch disabled, the drag, scale and pinch flags below only matter if touch is
+            // turned back on.
+            chart.setTouchEnabled(false)
+            chart.setDragEnabled(true)
+            chart.setScaleEnabled(true)
+            chart.setDrawGridBackground(false)
+            chart.setPinchZoom(true)
+            // Starts with empty data. addChartEntry casts chart.data back to this type, so it has
+            // to be set before any entry is added.
+            chart.data = q1.e()
+
+            // 图例设置
+            val legend = chart.legend
+            legend.k = 6
+            legend.e = -1
+
+            // X轴设置
+            val xAxis = chart.xAxis
+            xAxis.C = 2
+            xAxis.g()
+            xAxis.n = 6
+            xAxis.f(0f)
+            xAxis.e(60f)
+            xAxis.q = true
+            xAxis.s = false
+
+            // 左Y轴设置
+            val leftAxis = chart.axisLeft
+            leftAxis.e(600f)
+            leftAxis.f(-600f)
+            leftAxis.a = false
+
+            chart.xAxis.a = false
+            chart.axisLeft.s = false
+            chart.axisRight.s = false
+            chart.xAxis.s = false
+            chart.axisRight.a = false
+
+            // 其他设置
+            leftAxis.q = true
+            chart.legend.a = false
+            val description = p1.c()
+            description.f = ""
+            chart.description = description
+
+            chart.invalidate()
+        }
+
+        // Appends deltaBytes at x equal to the data set's current point count, so points sit one
+        // unit apart: the first at 0, the tenth at 9.
+        fun addChartEntry(chart: LineChart, deltaBytes: Double) {
+            val data = chart.data as q1.e
+
+            // 获取或创建数据集
+            var dataSet = data.d(0) as q1.f?
+            if (dataSet == null) {
+                dataSet = createDataSet()
+                data.c(dataSet)
+                data.i.add(dataSet)
+            }
+
+            // 添加新数据点
+            data.a(Entry(dataSet.o.size.toFloat(), deltaBytes.toFloat()))
+            data.b()
+
+            // 更新图表并处理滚动
+            chart.d()
+            // 设置可见范围
+            chart.setVisibleXRangeMaximum(60f)
+            val xAxis = chart.xAxis
+
+            xAxis.C = 2
+            xAxis.g()
+            xAxis.n = 6
+            // Beyond 60, the axis is pinned to the last 60 units. For example, data.e() of 75
+            // gives 15 to 75.
+            if (data.e() > 60) {
+                xAxis.f(data.e() - 60f)
+                xAxis.e(data.e().toFloat())
+            }
+
+            chart.invalidate()
+        }
+
+        // Builds data set 0 with a single line color, replacing any colors already present.
+        fun createDataSet(): q1.f {
+            val dataSet = q1.f(null, "set 0")
+            dataSet.B = 3
+            val lineColor = Color.parseColor("#648EFD")
+
+            with(dataSet) {
+                if (a == null) {
+                    a = ArrayList()
+                }
+                a.clear()
+                a.add(lineColor)
+                z = y1.g_2.c(1f)
+                G = 0.2f
+                x = Color.parseColor("#165DFF")
+                y = 30
+                A = true
+                j = false
+                I = false
+                c = null
+            }
+
+            return dataSet
+        }
+    }
+}

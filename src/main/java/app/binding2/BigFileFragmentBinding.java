@@ -1,0 +1,63 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.ViewDataBinding;
+
+import file.BigDocumentPresenter;
+import file.BigDocumentSpinnerListener;
+import pro.clean.greatful.cleaner.ui.adapter.BigFileAdapter;
+import pro.clean.greatful.cleaner.ui.file.BigDocumentViewModel;
+import pro.clean.greatful.cleaner.view.sponner.NiceSpinner;
+
+/**
+ * Base for the big-file screen: a button, a nested search-bar binding and three spinners. It
+ * tracks 4 observable local fields.
+ */
+public abstract class BigFileFragmentBinding extends ViewDataBinding {
+
+
+    @NonNull
+    public final AppCompatButton button;
+
+    /**
+     * These four variables start null and are set after construction.
+     */
+    @Nullable
+    public BigFileAdapter adapter;
+
+    @Nullable
+    public BigDocumentPresenter callback;
+
+    @NonNull
+    public final NiceSpinner sortSpinner;
+
+    @NonNull
+    public final ItemCardBinding2 searchBar;
+
+    @Nullable
+    public BigDocumentViewModel viewModel;
+
+    @NonNull
+    public final NiceSpinner timeSpinner;
+
+    @NonNull
+    public final NiceSpinner typeSpinner;
+
+    @Nullable
+    public BigDocumentSpinnerListener presenter;
+
+    public BigFileFragmentBinding(Object _bindingComponent, View _root, AppCompatButton button,
+                                  ItemCardBinding2 searchBar, NiceSpinner typeSpinner, NiceSpinner sortSpinner,
+                                  NiceSpinner timeSpinner) {
+        super(_bindingComponent, _root, 4);
+        this.button = button;
+        this.searchBar = searchBar;
+        this.typeSpinner = typeSpinner;
+        this.sortSpinner = sortSpinner;
+        this.timeSpinner = timeSpinner;
+    }
+}

@@ -1,0 +1,38 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import ads.CardInfo;
+import ads.manager.AdSize2;
+import app.revenue.AdPlacement;
+
+/**
+ * Ad card binding. The three m-fields hold the values passed to the matching setters.
+ */
+public abstract class CardBinding extends ViewDataBinding {
+
+public CardInfo mCardInfo;
+public AdSize2 mThumbnail;
+public AdPlacement mCardItem;
+
+    @NonNull
+    public final CardView card;
+
+    public CardBinding(Object bindingComponent, View root,
+        CardView card) {
+        // No observable slots.
+        super(bindingComponent, root, 0);
+        this.card = card;
+    }
+
+    public abstract void setCardInfo(@Nullable CardInfo CardInfo);
+
+    public abstract void setThumbnail(@Nullable AdSize2 Thumbnail);
+
+    public abstract void setCardItem(@Nullable AdPlacement CardItem);
+}

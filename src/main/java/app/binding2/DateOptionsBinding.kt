@@ -1,0 +1,245 @@
+package app.binding2
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.callback.ClickHandler
+import app.callback.ClickListener
+import app.dialog.ChoiceDialog
+import app.dialog.WeekClickHandler
+import app.usage.AppDetailsStateUpdater
+import java.util.Calendar
+import pro.clean.greatful.cleaner.R
+import pro.clean.greatful.cleaner.data.bean.DocumentInfo
+
+class DateOptionsBinding private constructor(
+    component: DataBindingComponent,
+    view: View,
+    os: Array<Any?>
+) : ModelTextBinding(
+    component,
+    view,
+    os[5] as TextView,
+    os[1] as TextView,
+    os[3] as TextView,
+    os[2] as TextView
+), ClickHandler {
+    /**
+     * Bits: 2 secondValue (id 40), 4 firstValue (id 37), 8 model (id 6), 0x10 full invalidate. The
+     * model bit updates no view, because clicks read model at the time of the click.
+     */
+    var dirtyFlags: Long
+
+    val buttonsLayout: LinearLayout
+    val divider: View
+
+
+    val oneHourListener: ClickListener
+    val todayListener: ClickListener
+    val dismissListener: ClickListener
+    val cancelListener: ClickListener
+    val confirmListener: ClickListener
+    val yesterdayListener: ClickListener
+
+    constructor(
+        view: View,
+        component: DataBindingComponent
+    ) : this(
+        component,
+        view, mapBindings(component, view, 6, null, null)
+    )
+
+    override fun setModel(x: WeekClickHandler?) {
+        model = x
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 8
+        }
+        super.notifyPropertyChanged(6)
+        super.requestRebind()
+    }
+
+    override fun setFirstValue(y: String?) {
+        this.firstValue = y
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 4
+        }
+        notifyPropertyChanged(37)
+        super.requestRebind()
+    }
+
+    override fun setSecondValue(z: String?) {
+        this.secondValue = z
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 2
+        }
+        super.notifyPropertyChanged(40)
+        super.requestRebind()
+    }
+
+
+    override fun setVariable(i: Int, obj: Any?): Boolean {
+        if (20 == i) {
+            // Id 20 is accepted, but nothing is stored or marked dirty.
+            obj as DocumentInfo?
+        } else if (40 == i) {
+            setSecondValue(obj as String?)
+        } else if (37 == i) {
+            setFirstValue(obj as String?)
+        } else {
+            if (6 != i) {
+                return false
+            }
+            setModel(obj as WeekClickHandler?)
+        }
+        return true
+    }
+
+    public override fun executeBindings() {
+        var l: Long
+        synchronized(this) {
+            l = dirtyFlags
+            dirtyFlags = 0
+        }
+        val z: String? = this.secondValue
+        val y: String? = this.firstValue
+        val l1: Long = 0x12L and l
+        val l3: Long = 0x14L and l
+
+        // Listeners are wired only on a full invalidate. Ids: confirm 6, dismiss 1, cancel 5, one
+        // hour 2, yesterday 4, today 3.
+        if ((l and 0x10L) != 0L) {
+            this.nameText.setOnClickListener(confirmListener)
+            this.buttonsLayout.setOnClickListener(dismissListener)
+            this.divider.setOnClickListener(cancelListener)
+            this.valueText.setOnClickListener(oneHourListener)
+            this.sizeText.setOnClickListener(yesterdayListener)
+            this.dateText.setOnClickListener(todayListener)
+        }
+        if (l1 != 0L) {
+            TextViewBindingAdapter.setText(this.sizeText, z)
+        }
+        if (l3 != 0L) {
+            TextViewBindingAdapter.setText(this.dateText, y)
+        }
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return if (dirtyFlags != 0L) true else false
+        }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x10
+        }
+        requestRebind()
+    }
+
+    /**
+     * There are no observable fields, so field changes never trigger a rebind.
+     */
+    public override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
+        return false
+    }
+
+    override fun onClick(i: Int) {
+        val j: WeekClickHandler?
+        var fl: AppDetailsStateUpdater?
+
+        when (i) {
+            1 -> {
+                j = model
+                if (j != null) {
+                    j.dialog.dismiss()
+                }
+            }
+            2 -> {
+                j = model
+                if (j != null) {
+                    val aVar: ChoiceDialog = j.dialog
+                    // The dialog's listener must be an AppDetailsStateUpdater or null; any other
+                    // type throws ClassCastException.
+                    fl = aVar.listener as AppDetailsStateUpdater?
+                    if (fl != null) {
+                        var stEnd: String = aVar.getContext().getString(R.string.last_time_one_hour)
+                        // 3600000 ms = 60 × 60 × 1000, one hour.
+                        fl.showUsage(3600000L, stEnd)
+                    }
+                    // The dialog is dismissed whether or not a listener was found, and after
+                    // showUsage has run.
+                    aVar.dismiss()
+                }
+            }
+            3 -> {
+                j = model
+                if (j != null) {
+                    val aVar2: ChoiceDialog = j.dialog
+                    fl = aVar2.listener as AppDetailsStateUpdater?
+                    if (fl != null) {
+                        val timeInMillis: Long =
+                            Calendar.getInstance().timeInMillis
+                        var tod: String = aVar2.todayTime
+
+                        fl.showUsage(timeInMillis, tod)
+                    }
+                    aVar2.dismiss()
+                }
+            }
+            4 -> {
+                j = model
+                if (j != null) {
+                    val aVar3: ChoiceDialog = j.dialog
+                    fl = aVar3.listener as AppDetailsStateUpdater?
+                    if (fl != null) {
+                        val instance: Calendar = Calendar.getInstance()
+                        // Field 5 is Calendar.DATE. The result is the same time of day one day
+                        // earlier, rolling into the previous month on the first.
+                        instance.add(5, -1)
+                        val timeInMillis2: Long = instance.timeInMillis
+                        var tod: String = aVar3.yesterdayTime
+                        fl.showUsage(timeInMillis2, tod)
+                    }
+                    aVar3.dismiss()
+                }
+            }
+            // Ids 5 and 6 both open week selection and leave the dialog open.
+            5 -> {
+                j = model
+                if (j != null) {
+                    j.selectWeek()
+                }
+            }
+            6 -> {
+                j = model
+                j?.selectWeek()
+            }
+        }
+    }
+
+    init {
+        // invalidateAll at the end of init replaces this with 0x10.
+        dirtyFlags = -1
+
+        this.nameText.setTag(null)
+        this.buttonsLayout = os[0] as LinearLayout
+        this.buttonsLayout.setTag(null)
+        this.divider = os[4] as View
+        this.divider.setTag(null)
+        this.valueText.setTag(null)
+        this.sizeText.setTag(null)
+        this.dateText.setTag(null)
+        setRootTag(view)
+
+
+        this.oneHourListener = ClickListener(this, 2)
+        this.todayListener = ClickListener(this, 3)
+        this.dismissListener = ClickListener(this, 1)
+        this.cancelListener = ClickListener(this, 5)
+        this.confirmListener = ClickListener(this, 6)
+        this.yesterdayListener = ClickListener(this, 4)
+        invalidateAll()
+    }
+}

@@ -1,0 +1,37 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import ads.manager.AdSize2;
+import placement.AdPlacement;
+import revenue.AdConfig;
+
+/**
+ * Card whose ad view is driven by all three variables together through one call in the
+ * implementation.
+ */
+public abstract class ItemCardBinding extends ViewDataBinding {
+
+  @NonNull
+  public final CardView card;
+  public AdSize2 mItem;
+  public AdPlacement mSettings;
+  public AdConfig mConfig;
+
+  public ItemCardBinding(@Nullable Object bindingComponent, @NonNull View root, CardView card) {
+    // No observable-field slots. Only the three setters mark this binding dirty.
+    super(bindingComponent, root, 0);
+    this.card = card;
+  }
+
+  public abstract void setSettings(@Nullable AdPlacement settings);
+
+  public abstract void setItem(@Nullable AdSize2 item);
+
+  public abstract void setConfig(@Nullable AdConfig config);
+}

@@ -1,0 +1,91 @@
+package app.cache
+
+import android.content.Context
+
+import kotlin.jvm.internal.Lambda
+import kotlin.math.abs
+import kotlin.math.roundToLong
+
+import ads.manager.Logger2
+import pro.clean.greatful.cleaner.R
+import pro.clean.greatful.cleaner.data.bean.battery.BatteryInfo
+import pro.clean.greatful.cleaner.ui.main.MainViewModel
+import widget.WidgetFragment
+
+// Shared function body: kind 0 handles a failed cache write, any other kind refreshes the battery readings.
+class ViewActionFunction(val owner: Any?, val target: Any?, val kind: Int) : Lambda<Unit>(1), (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val store = owner as CacheStore
+                val editor = target as CacheEntry.Editor
+                // The editor's error is handled while holding the store's lock.
+                synchronized(store) {
+                    editor.onIoError()
+                }
+            }
+            else -> {
+                val fragment = owner as WidgetFragment
+                val context = target as Context
+
+                var currentPower = com.bumptech.glide.f.i(context) / 1000.0
+                Logger2.log(fragment, "updateData----current---${currentPower}  ${fragment.progress}  ${fragment.retryCount}")
+
+                // Round to 1 decimal place
+                val roundedValue = (currentPower * 10).roundToLong() / 10.0
+
+                (fragment.getViewModel() as MainViewModel).batteryCurrent.set(roundedValue)
+
+                val batteryInfoData: BatteryInfo = com.bumptech.glide.f.j(context)
+
+                // A change in charging state restarts the averaging window, so samples from before
+                // and after the change are never averaged together.
+                if (fragment.widgetAdded != batteryInfoData.isCharging) {
+                    fragment.widgetAdded = batteryInfoData.isCharging
+                    fragment.retryCount = 0
+                    fragment.progress = 0.0
+                }
+
+                (fragment.getViewModel() as MainViewModel).batteryInfo.set(batteryInfoData)
+
+                // The estimate is refreshed on the first sample and then from the average of every 10 samples
+                if (fragment.retryCount == 0 || fragment.retryCount == 10) {
+                    // At count 10, progress holds the sum of ten samples, so this gives their
+                    // average.
+                    if (fragment.retryCount != 0) {
+                        currentPower = fragment.progress / 10
+                    }
+                    var totalSeconds: Double
+
+                    if (fragment.widgetAdded) {
+                        // For example, realCapacity 4000, capacity 3000 and current 500 give 1000
+                        // / 0.5 = 2000 s, shown as 0 h 33 min. abs makes the sign of the current
+                        // irrelevant.
+                        val batteryToFullTimeInSeconds = (batteryInfoData.realCapacity - batteryInfoData.capacity) / abs(currentPower / 1000)
+                        totalSeconds = batteryToFullTimeInSeconds
+                        // getString is only called while the fragment has an activity.
+                        if (fragment.activity != null) {
+                            (fragment.getViewModel() as MainViewModel).remainingTime.set(fragment.getString(R.string.h_or_m_txt, (totalSeconds / 3600).toInt(),
+                                ((totalSeconds % 3600) / 60).toInt()))
+                        }
+                    } else {
+                        totalSeconds = batteryInfoData.capacity / abs(currentPower / 1000)
+                        if (fragment.activity != null) {
+                            (fragment.getViewModel() as MainViewModel).remainingTime.set(fragment.getString(R.string.h_or_m_txt, (totalSeconds / 3600).toInt(), ((totalSeconds % 3600) / 60).toInt()))
+                        }
+                    }
+
+                    if (fragment.retryCount == 10) {
+                        fragment.retryCount = 0
+                        fragment.progress = 0.0
+                    }
+                }
+
+                // After a reset this sets the count to 1 and progress to the average, so the
+                // average becomes the first sample of the next window.
+                fragment.retryCount++
+                fragment.progress = fragment.progress + currentPower
+            }
+        }
+    }
+}

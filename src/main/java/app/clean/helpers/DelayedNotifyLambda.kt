@@ -1,0 +1,13 @@
+package app.clean.helpers
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspend block that hands [delayMillis] to [callback].
+ */
+fun DelayedNotifyLambda(
+    callback: (Long) -> Unit,
+    delayMillis: Long,
+): suspend CoroutineScope.() -> Unit = {
+    callback(delayMillis)
+}

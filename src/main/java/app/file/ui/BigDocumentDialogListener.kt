@@ -1,0 +1,53 @@
+package app.file.ui
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.prefs.SpUtils
+import pro.clean.greatful.cleaner.data.bean.DocumentInfo
+import pro.clean.greatful.cleaner.ui.file.BigDocumentManagerAc
+import scan.DialogCallback
+
+class BigDocumentDialogListener(
+    val activity: BigDocumentManagerAc,
+) : DialogCallback {
+    override fun onStart() {}
+
+
+    /**
+     * The sum covers every listed item, checked or not, before it is added to the stored
+     * "clean_total".
+     */
+    override fun onCleanFinished() {
+        val bigDocumentViewModel = activity.getViewModel()
+        bigDocumentViewModel.searchVisible.set(false)
+        var totalSize = 0L
+        activity.bigFileAdapter.data.apply {
+            val iterator = listIterator()
+            var documentInfo: DocumentInfo
+            while (iterator.hasNext()) {
+                documentInfo = iterator.next()
+                totalSize += documentInfo.size
+                if (documentInfo.isCheck == true) {
+                    documentInfo.isLoading = true
+                }
+                activity.bigFileAdapter.notifyDataSetChanged()
+            }
+            // A missing value reads as 0, so the first clean stores just this total.
+            SpUtils.getInstance().getLong("clean_total", 0L)?.let {
+                SpUtils.getInstance().putLong2(it + totalSize, "clean_total")
+            }
+            // A fresh iterator lets deletion walk the list from the start.
+            val deleteIterator = listIterator()
+            // The flag blocks a second delete job until mediaScanTask clears it.
+            if (!bigDocumentViewModel.isScanning) {
+                bigDocumentViewModel.isScanning = true
+                bigDocumentViewModel.viewModelScope.launch(Dispatchers.IO) {
+                    deleteIterator.deleteFilesTask(bigDocumentViewModel, activity)
+                }
+            }
+        }
+    }
+
+    override fun onStop() {}
+}

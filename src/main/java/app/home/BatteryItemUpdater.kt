@@ -1,0 +1,44 @@
+package app.home
+
+import adlistener.NativeAdListener
+import adunit.AdUnit
+import kotlin.jvm.internal.Ref
+import pro.clean.greatful.cleaner.R
+import pro.clean.greatful.cleaner.data.bean.FunctionInfo
+
+/**
+ * Native-ad listener that rewrites slot 0 of the shared function list and refreshes the fragment's
+ * adapter.
+ */
+class BatteryItemUpdater(
+    private val fragment: HomeFragment,
+    private val listRef: Ref.ObjectRef<MutableList<FunctionInfo>>
+) : NativeAdListener {
+    override fun onAdLoaded() {
+        // Skipped once the fragment is detached, since getString would throw without a context.
+        if (fragment.context != null) {
+            listRef.element[0] = FunctionInfo(
+                fragment.getString(R.string.battery_information),
+                R.mipmap.battery_icon,
+                2,
+                "native_ad_1",
+                AdUnit.AD_UNIT_NATIVE_FUNCTION_1
+            )
+            fragment.adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun onAdFailedToLoad() {
+        // Failure installs the same entry as success, so slot 0 ends up identical either way.
+        listRef.element[0] = FunctionInfo(
+            fragment.getString(R.string.battery_information),
+            R.mipmap.battery_icon,
+            2,
+            "native_ad_1",
+            AdUnit.AD_UNIT_NATIVE_FUNCTION_1
+        )
+        fragment.adapter.notifyDataSetChanged()
+    }
+
+    override fun onAdClicked() {}
+}

@@ -1,0 +1,147 @@
+package app.image
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Build
+import android.provider.MediaStore
+import androidx.lifecycle.viewModelScope
+import bytes.ByteArrayResource
+import config.Policy
+import config.PolicyConfig
+import scan.DialogCallback
+import ui.my.MyFragment
+import java.io.ByteArrayOutputStream
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import options.LoadOptions
+import app.photo.CompressImageJob
+import app.prefs.SpUtils
+import pro.clean.greatful.cleaner.ui.img.ImageAc
+import pro.clean.greatful.cleaner.ui.img.ImageModel
+import pro.clean.greatful.cleaner.ui.main.MainViewModel
+import resource.PooledResource
+
+/**
+ * target and mode mean different things depending on use: compress format and quality, Runnable
+ * and counter, Policy and config value, or host screen and dialog kind.
+ */
+class ImageTaskHandler(@JvmField var target: Any?, @JvmField var mode: Int) : LoadAction, DialogCallback {
+
+    /**
+     * Kind 2 gives Policy.DEFAULT with mode 0. Kind 3 leaves target null with mode 0. Any other
+     * kind gives JPEG at quality 100.
+     */
+    constructor(kind: Int) : this(null, 0) {
+        when (kind) {
+            2 -> target = Policy.DEFAULT
+            3 -> mode = 0
+            else -> {
+                target = Bitmap.CompressFormat.JPEG
+                mode = 100
+            }
+        }
+    }
+
+    override fun compress2(asset: PooledResource, resPool: LoadOptions?): PooledResource {
+        val data = asset.get() as Bitmap
+        val baos = ByteArrayOutputStream()
+        // Here mode is the quality, from 0 to 100.
+        data.compress(this.target as Bitmap.CompressFormat, this.mode, baos)
+        // The bytes are already in baos, so the bitmap resource can be recycled before returning.
+        asset.recycle()
+        return ByteArrayResource(baos.toByteArray())
+    }
+
+    // Runs the target Runnable once the count drops to zero
+    @Synchronized
+    fun decrement() {
+        // This is a pre-decrement, so starting from 2 the second call runs target. Because the
+        // test is <= 0, every later call runs it again.
+        if (--this.mode <= 0) {
+            val r = target as Runnable?
+            if (r != null) {
+                r.run()
+            }
+        }
+    }
+
+    override fun onDismiss() {
+        when (this.mode) {
+            0 -> {
+            }
+            else -> {
+                val fragment = this.target as MyFragment
+                (fragment.getViewModel() as MainViewModel).dialogDismissed.set(true)
+            }
+        }
+    }
+
+    override fun onCancel() {
+    }
+
+    override fun onConfirm() {
+        when (this.mode) {
+            0 -> {
+                val activity = this.target as ImageAc
+                // Only an explicit false deletes. A null compressMode takes the compress branch.
+                if ((activity.getViewModel() as ImageModel).compressMode.get() == false) {
+                    val number: Number? = SpUtils.getInstance().getLong("clean_total", 0L)
+                    if (number != null) {
+                        val longValue = number.toLong()
+                        SpUtils.getInstance().putLong(longValue, "clean_total")
+                    }
+                    val info = activity.imageInfo
+                    if (info != null) {
+                        val path = info.path
+                        if (path != null) {
+                            // From API 29 the row is removed through MediaStore by its _data path.
+                            // Older versions delete the file directly.
+                            if (Build.VERSION.SDK_INT >= 29) {
+                                activity.contentResolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data = ?", arrayOf(path))
+                            } else {
+                                File(path).delete()
+                            }
+                            val intent = Intent()
+                            intent.putExtra("isDelete", true)
+                            // -1 is Activity.RESULT_OK.
+                            activity.setResult(-1, intent)
+                            activity.finish()
+                        }
+                    }
+                } else {
+                    val info = activity.imageInfo
+                    if (info != null) {
+                        val path = info.path
+                        if (path != null) {
+                            val model = activity.getViewModel() as ImageModel
+                            // This throws if no quality has been set.
+                            val quality = (activity.getViewModel() as ImageModel).compressQuality.get()!!
+                            val doubleValue = (quality as Number).toDouble()
+                            model.viewModelScope.launch(Dispatchers.IO, block = CompressImageJob(path, doubleValue, activity, model, null))
+                        }
+                    }
+                }
+            }
+            else -> {
+            }
+        }
+    }
+
+    fun createModel(): PolicyConfig {
+        // The counter field is passed as the config's first value.
+        return PolicyConfig(this.mode, this.target as Policy)
+    }
+
+    @Synchronized
+    fun increment() {
+        this.mode++
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(): ImageTaskHandler {
+            return ImageTaskHandler(2)
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.photo
+
+import app.prefs.SpUtils
+import app.rentavio.alias.StorageUtils
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import pro.clean.greatful.cleaner.R
+import pro.clean.greatful.cleaner.ui.img.PhotoAcViewModel
+import pro.clean.greatful.cleaner.ui.img.PhotoDetailsAc
+import scan.DialogCallback
+
+class PhotoDetailsClickListener(
+    val activity: PhotoDetailsAc,
+    val action: Int,
+): scan.DialogCallback {
+    /**
+     * Action 0 enters the reward flow. Any other action runs the chosen operation: delete when
+     * compressEnabled is exactly false, otherwise compress.
+     */
+    override fun onConfirm() {
+        when (action) {
+            0 -> {
+                if (activity.adLoaded) {
+                    // Index -1 is moved to 1 and shows a wait message, 0 shows the progress
+                    // dialog, and 1 does nothing here.
+                    when (activity.currentIndex) {
+                        1 -> {
+                        }
+                        0 -> {
+                            activity.showProgressDialog()
+                        }
+                        -1 -> {
+                            activity.currentIndex = 1
+                            activity.showProgressDialog()
+                            StorageUtils.showToast(activity, "Wait a minute, the ad is still loading")
+                        }
+                    }
+                    val type = if (
+                        (activity.viewModel as PhotoAcViewModel).compressEnabled.get() == true) "compress" else "delete"
+                    // This event is logged only when the ad is loaded.
+                    com.bumptech.glide.d.t("enter_reward_watch_" + activity.dataFrom + "_" + type)
+                } else {
+                    activity.showProgressDialog()
+                }
+            }
+            else -> {
+                (activity.viewModel as PhotoAcViewModel).rewardShown.set(true)
+                // A null compressEnabled falls through to the compress branch.
+                if ((activity.viewModel as PhotoAcViewModel).compressEnabled.get() == false) {
+                    (activity.viewModel as PhotoAcViewModel).rewardShown.set(true)
+                    val adapter = activity.picturesAdapter
+                    val savedCleanSize = SpUtils.instances().getLong("clean_total", 0L)
+                    if (savedCleanSize != null) {
+                        // putLong takes the value first and the key second.
+                        SpUtils.instances().putLong(savedCleanSize.toLong(), "clean_total")
+                    }
+                    // When dataType is set, only items whose shaA matches it are checked. Clearing
+                    // it afterwards makes the filter apply once.
+                    if (activity.dataType != null) {
+                        adapter.data.forEach { info -> info.isCheck = info.shaA == activity.dataType }
+                        activity.dataType = null
+
+                        (activity.viewModel as PhotoAcViewModel).processItems(activity, adapter.data.listIterator())
+                    } else {
+                        (activity.viewModel as PhotoAcViewModel).processItems(activity, adapter.data.listIterator())
+                    }
+                } else {
+                    (activity.viewModel as PhotoAcViewModel).rewardShown.set(true)
+                    val model = activity.viewModel as PhotoAcViewModel
+                    val adapter = activity.picturesAdapter
+                    val iterator = adapter.data.listIterator()
+                    // compressRatio must hold a Number; null throws here.
+                    val decimal = ((activity.viewModel as PhotoAcViewModel).compressRatio.get() as Number?)!!.toDouble()
+                    model.animRes.set(R.drawable.compress_anim)
+                    // Compression runs on IO in viewModelScope, and the job is stored in
+                    // model.job.
+                    model.job = model.viewModelScope.launch(Dispatchers.IO) {
+                        CompressAllJob(iterator, model, decimal, activity).execute()
+                    }
+                    (activity.viewModel as PhotoAcViewModel).compressEnabled.set(false)
+                }
+            }
+        }
+    }
+    override fun onCancel() {
+    }
+    override fun onDismiss() {
+    }
+}

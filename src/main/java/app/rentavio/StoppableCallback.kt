@@ -1,0 +1,26 @@
+package app.rentavio
+
+import app.clean.helpers.Downloader
+
+class StoppableCallback(
+    private val mode: Int,
+    private val callback: Function1<Any, Unit>
+) : Function1<Any, Unit> {
+    /**
+     * Mode 0 passes a String and mode 1 a Long. Other modes throw once the shared cancelled flag
+     * is set, which stops the caller.
+     */
+    override fun invoke(p1: Any) {
+        when (mode) {
+            0 -> callback(p1 as String)
+            1 -> callback((p1 as Number).toLong())
+            else -> {
+                val value: Long = (p1 as Number).toLong()
+                if (Downloader.Companion.cancelled.get()) {
+                    throw Exception("Stopped")
+                }
+                callback(value)
+            }
+        }
+    }
+}

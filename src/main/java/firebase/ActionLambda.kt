@@ -1,0 +1,174 @@
+package firebase
+
+import android.util.Log
+import com.lorlebex.wifisdk.wifiscan.WifiScanClient
+import java.security.cert.X509Certificate
+import kotlin.math.sin
+
+/**
+ * kind selects the behaviour, and target must have the type that kind casts to, or invoke throws.
+ * Any kind above 9 returns a new factory.Product.
+ */
+class ActionLambda(
+    val target: Any?,
+    val kind: Int
+) : kotlin.jvm.functions.Function0<Any?> {
+
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                val dataStore = target as androidx.datastore.core.DataStore<*>
+                DataStoreSettings(dataStore)
+            }
+            1 -> {
+                // A peer that fails verification gives an empty list instead of propagating the
+                // exception.
+                try {
+                    (target as kotlin.jvm.functions.Function0<*>).invoke() as List<*>
+                } catch (e: javax.net.ssl.SSLPeerUnverifiedException) {
+                    emptyList<Any>()
+                }
+            }
+            2 -> {
+                val connection = target as network.Connection
+                // This throws when the connection has no handshake; every peer certificate must be
+                // an X509Certificate or the cast fails.
+                val chain = connection.handshake!!
+                val peerCerts = chain.peerCertificates()
+                peerCerts.map {
+                    it as X509Certificate
+                }
+            }
+            3, 4, 5, 6, 7, 8 -> {
+                when (kind) {
+                    3 -> {
+                        val activity = target as pro.clean.greatful.cleaner.ui.clean.CleanAc
+                        activity.inProgress = false
+                        (activity.getViewModel() as pro.clean.greatful.cleaner.ui.clean.CleanViewModel).progress.set(100)
+                    }
+                    4 -> {
+                        val activity = target as pro.clean.greatful.cleaner.ui.file.BigDocumentManagerAc
+                        (activity.getViewModel() as pro.clean.greatful.cleaner.ui.file.BigDocumentViewModel).progress.set(100)
+                        activity.inProgress = false
+                    }
+                    5 -> {
+                        val activity = target as pro.clean.greatful.cleaner.ui.similar.SimilarAc
+                        activity.inProgress = false
+                        // Without openDetailsOnFinish, kind 5 only clears inProgress.
+                        if (activity.openDetailsOnFinish) {
+                            val viewModel = activity.getViewModel() as pro.clean.greatful.cleaner.ui.similar.SimilarViewModel
+                            val title = activity.getString(pro.clean.greatful.cleaner.R.string.small_pictures)
+                            val photoData = (activity.getViewModel() as pro.clean.greatful.cleaner.ui.similar.SimilarViewModel).photos.value.let { docs ->
+                                docs?.groupBy { photo -> photo.dayKey }
+                            }
+                            val currentInfos: MutableList<pro.clean.greatful.cleaner.data.bean.DocumentInfo> = mutableListOf()
+                            val dataMap = photoData
+                            // Each day gets a header entry followed by copies of its photos.
+                            dataMap?.forEach { (key, value) ->
+                                if (key != null && value.isNotEmpty()) {
+                                    currentInfos.add(pro.clean.greatful.cleaner.data.bean.DocumentInfo(dateLabel = value.first().dateLabel))
+                                    value.forEach { item -> currentInfos.add(item.copy()) }
+                                }
+                            }
+                            Log.i("", "currentInfos---getDayData-${currentInfos.size}")
+                            navigation.PhotoDetailsLauncher.start(activity, title, currentInfos, "photo_similar")
+                            // The details screen is started before this activity finishes.
+                            activity.finish()
+                        }
+                    }
+                    6 -> {
+                        val speakerAcivity = target as pro.clean.greatful.cleaner.ui.speaker.SpeakerAc
+                        val bufferSize = 1024
+                        val audioBuffer = ShortArray(bufferSize)
+                        var angle = 0.0
+                        // Generates a sine tone while playback is on.
+                        while (speakerAcivity.isPlaying) {
+                            for (i in 0 until bufferSize) {
+                                val sample = (Short.MAX_VALUE * sin(angle) * speakerAcivity.volume).toInt()
+                                    .toShort()
+                                audioBuffer[i] = sample
+                                // The phase step per sample is 2π·frequency/sampleRate, e.g. about
+                                // 0.0627 rad for 440 at 44100.
+                                angle += 2 * Math.PI * speakerAcivity.frequency / speakerAcivity.sampleRate
+                                // Wrapping keeps angle within one period so it doesn't grow
+                                // without bound during long playback.
+                                if (angle > 2 * Math.PI) {
+                                    angle -= 2 * Math.PI
+                                }
+                            }
+                            // The track is read again for every buffer; while it is null, the
+                            // filled buffer is dropped and the loop keeps running.
+                            val audioTrackNow = speakerAcivity.audioTrack
+                            audioTrackNow?.write(audioBuffer, 0, bufferSize)
+                        }
+                    }
+                    7 -> {
+                        val loadAdActivity = target as pro.clean.greatful.cleaner.ui.splash.LoadAdActivity
+                        (loadAdActivity.getModel() as pro.clean.greatful.cleaner.ui.splash.LoadViewModel).progress.set(120)
+                        // A resumed activity only gets the progress update.
+                        if (!loadAdActivity.isResumed) {
+                            loadAdActivity.finish()
+                            loadAdActivity.openAdManager.proceed()
+                        }
+                    }
+                    8 -> {
+                        val activity = target as pro.clean.greatful.cleaner.ui.virus.KillVirusAc
+                        // Cancellation is flagged before branching; when neither scanning nor
+                        // paused, nothing further runs.
+                        activity.isCancelled = true
+                        activity.inProgress = false
+                        logging.Logger.log(activity, "startClean-----${activity.isScanning}   ${activity.isPaused}")
+                        if (activity.isScanning) {
+                            pro.clean.greatful.cleaner.ui.virus.KillVirusAc.populateResults(activity)
+                        } else if (activity.isPaused) {
+                            pro.clean.greatful.cleaner.ui.virus.KillVirusAc.finishScan(activity)
+                        }
+                    }
+                }
+                // Kinds 3 to 8 always return Unit.
+                Unit
+            }
+            9 -> {
+                val activity = target as pro.clean.greatful.cleaner.ui.wifi.WifiAc
+                activity.inProgress = false
+                // Each of the five checks starts with -1 in its WifiItem.
+                val checkList = mutableListOf(
+                    pro.clean.greatful.cleaner.data.bean.WifiNetworkInfo(
+                        checkName = activity.getString(pro.clean.greatful.cleaner.R.string.network_a_txt),
+                        checkItem = com.lorlebex.wifisdk.wifiscan.WifiItem(com.lorlebex.wifisdk.wifiscan.WifiItemName.WifiAuth, -1)
+                    ),
+                    pro.clean.greatful.cleaner.data.bean.WifiNetworkInfo(
+                        checkName = activity.getString(pro.clean.greatful.cleaner.R.string.network_b_txt),
+                        checkItem = com.lorlebex.wifisdk.wifiscan.WifiItem(com.lorlebex.wifisdk.wifiscan.WifiItemName.ARPSpoofing, -1)
+                    ),
+                    pro.clean.greatful.cleaner.data.bean.WifiNetworkInfo(
+                        checkName = activity.getString(pro.clean.greatful.cleaner.R.string.network_c_txt),
+                        checkItem = com.lorlebex.wifisdk.wifiscan.WifiItem(com.lorlebex.wifisdk.wifiscan.WifiItemName.SSLStrip, -1)
+                    ),
+                    pro.clean.greatful.cleaner.data.bean.WifiNetworkInfo(
+                        checkName = activity.getString(pro.clean.greatful.cleaner.R.string.network_d_txt),
+                        checkItem = com.lorlebex.wifisdk.wifiscan.WifiItem(com.lorlebex.wifisdk.wifiscan.WifiItemName.SSLSplit, -1)
+                    ),
+                    pro.clean.greatful.cleaner.data.bean.WifiNetworkInfo(
+                        checkName = activity.getString(pro.clean.greatful.cleaner.R.string.network_e_txt),
+                        checkItem = com.lorlebex.wifisdk.wifiscan.WifiItem(com.lorlebex.wifisdk.wifiscan.WifiItemName.DNSSpoofing, -1)
+                    )
+                )
+
+                // startTime is set before the scan starts, so the callback sees the new value.
+                activity.startTime = System.currentTimeMillis()
+                val intentClient = WifiScanClient.Builder(activity)
+                    .build()
+                intentClient.startWifiScan(callback.WifiScanCallback(activity))
+                // The adapter receives the fresh check list only after startWifiScan has been
+                // called.
+                activity.networkAdapter.apply {
+                    data = checkList
+                    notifyDataSetChanged()
+                }
+                (activity.getViewModel() as pro.clean.greatful.cleaner.ui.wifi.WifiViewModel).progress.set(100)
+            }
+            else -> factory.Product()
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package pro.clean.greatful.cleaner.base
+
+import android.os.Bundle
+import androidx.annotation.LayoutRes
+import androidx.databinding.ViewDataBinding
+import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
+
+abstract class BaseBindActivity<VM : BaseViewModel, V : ViewDataBinding> : SimpleBindActivity<VM, V>() {
+    lateinit var dataBindingConfig: DataBindingConfig
+    final override val bindingConfig: DataBindingConfig
+        get() = dataBindingConfig
+
+    override fun initView() {
+
+    }
+
+    /**
+     * This stays open. An override that skips super leaves dataBindingConfig unset, so reading
+     * bindingConfig throws. initParams() runs before the config exists.
+     */
+    override fun initParams(savedInstanceState: Bundle?) {
+        val layoutId = layoutId
+        initParams()
+        // 38 是布局中 ViewModel 变量的 id
+        dataBindingConfig = DataBindingConfig(layoutId, 38, null)
+        onBindingReady()
+    }
+
+    /**
+     * There is no setBindingVariable in this class, so extra params come only from assigning
+     * dataBindingConfig directly.
+     */
+    open fun onBindingReady(){}
+
+    /**
+     * activity的布局文件
+     */
+    @get:LayoutRes
+    abstract val layoutId: Int
+
+
+    abstract fun initParams()
+
+}

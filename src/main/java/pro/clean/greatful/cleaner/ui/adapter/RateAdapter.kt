@@ -1,0 +1,51 @@
+package pro.clean.greatful.cleaner.ui.adapter
+
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import androidx.databinding.ViewDataBinding
+import animation.ScaleAnimationListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import pro.clean.greatful.cleaner.R
+import pro.clean.greatful.cleaner.databinding.RateItemBinding
+import clean.document.RateItem
+
+class RateAdapter : BaseQuickAdapter<RateItem, BaseDataBindingHolder<ViewDataBinding>>(R.layout.rate_item) {
+    /**
+     * Holds only the most recently started animation, shared by all rows, and is replaced on each
+     * "isScale" payload.
+     */
+    var scaleAnimation: Animation? = null
+
+    override fun convert(holder: BaseDataBindingHolder<ViewDataBinding>, item: RateItem) {
+        val binding = holder.dataBinding as RateItemBinding?
+        val rateItem = item
+        binding!!.imageModel = rateItem
+    }
+
+    override fun convert(
+        holder: BaseDataBindingHolder<ViewDataBinding>,
+        item: RateItem,
+        payloads: List<Any>
+    ) {
+        val binding = holder.dataBinding as RateItemBinding?
+        val rateItem = item
+        super.convert(holder, rateItem, payloads)
+        // This overload runs only for partial updates, so the list has at least one entry; only
+        // the first is read and any unknown value binds nothing more.
+        when (payloads[0]) {
+            "item" -> binding!!.imageModel = rateItem
+            "isScale" -> {
+                val imageView = binding!!.img
+                // The animation is loaded again each time so its listener targets this row's image
+                // view.
+                scaleAnimation =
+                    AnimationUtils.loadAnimation(imageView.context, R.anim.scale_up).apply {
+                        setAnimationListener(ScaleAnimationListener(imageView))
+                    }
+                imageView.startAnimation(scaleAnimation)
+                binding.imageModel = rateItem
+            }
+        }
+    }
+}

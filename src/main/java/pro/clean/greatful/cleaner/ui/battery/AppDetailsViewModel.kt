@@ -1,0 +1,17 @@
+package pro.clean.greatful.cleaner.ui.battery
+
+import androidx.databinding.ObservableField
+import observable.ObservableField2
+import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
+import observers.EventLiveData
+
+class AppDetailsViewModel : BaseViewModel() {
+    /**
+     * Empty until onViewReady fills in today's date.
+     */
+    val todayText = ObservableField2("")
+
+    val permissionEvent = EventLiveData()
+
+    val isPermissionGranted = ObservableField(false)
+}

@@ -1,0 +1,33 @@
+package pro.clean.greatful.cleaner.ui.clean
+
+import androidx.lifecycle.MutableLiveData
+import ads.manager.AdSize2
+import adunit.AdPlacement2
+import observable.ObservableField2
+import observers.EventLiveData
+import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
+import revenue.AdPlacement
+
+/**
+ * isLoading starts true and totalSize starts at 0 until a scan reports otherwise.
+ */
+class CleanViewModel : BaseViewModel() {
+
+    val fileTypeState = ObservableField2(0)
+    val scanDoneEvent = EventLiveData<Boolean>()
+    val totalSize = MutableLiveData<Long>(0L)
+    val isLoading = ObservableField2(true)
+    val cleanDoneEvent = EventLiveData<Int>()
+
+    var isScanning = false
+
+    val reportFunction = AdPlacement.JUNK_CLEAN
+
+    /**
+     * Both units start as ALL; startScan switches them to the junk-clean scanning units.
+     */
+    val bannerAdUnit = ObservableField2(AdPlacement2.ALL)
+    val nativeAdUnit = ObservableField2(AdPlacement2.ALL)
+    val maxAdSize = AdSize2.Max
+
+}

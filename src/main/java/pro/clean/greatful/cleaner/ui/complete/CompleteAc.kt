@@ -1,0 +1,101 @@
+package pro.clean.greatful.cleaner.ui.complete
+
+import adunit.AdPlacement2
+import app.binding2.ToolbarContentBinding
+import ui.complete.CompleteBackHandler
+import pro.clean.greatful.cleaner.R
+import pro.clean.greatful.cleaner.base.BaseBindAdActivity
+import pro.clean.greatful.cleaner.data.bean.FunctionInfo
+import pro.clean.greatful.cleaner.ui.adapter.FunctionAdapter
+import pro.clean.greatful.cleaner.ui.main.MainViewModel
+import revenue.AdPlacement
+
+class CompleteAc : BaseBindAdActivity<MainViewModel, ToolbarContentBinding>() {
+
+    var reportFunction: String? = null
+    val functionAdapter = FunctionAdapter()
+
+    /**
+     * Both extras are required: a missing extra throws NullPointerException, and a string naming
+     * no enum constant makes valueOf throw IllegalArgumentException.
+     */
+    override fun functionType() = AdPlacement.valueOf(intent.getStringExtra("report_function")!!)
+    override fun interstitialAdUnit() = AdPlacement2.valueOf(intent.getStringExtra("mob_type")!!)
+
+    override fun getLayoutId(): Int = R.layout.activity_complete
+
+
+    override fun initParams() {}
+
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    override fun onReady() {
+        isBackEnable = true
+        // Read as nullable here, so this field stays null when the extra is absent.
+        reportFunction = intent.getStringExtra("report_function")
+
+        // The list order is the display order. Only the first entry passes 3 and carries a native
+        // ad unit. Every later entry passes 1 and uses the manager text as its id.
+        val list3 = mutableListOf(
+            FunctionInfo(
+                getString(R.string.battery_information),
+                R.mipmap.battery_icon,
+                3,
+                "greatful_junk_clean",
+                AdPlacement2.AD_UNIT_NATIVE_CLEAN_COMPLETE
+            ),
+            FunctionInfo(
+                getString(R.string.large_file_scan),
+                R.mipmap.big_file_icon,
+                1,
+                "greatful_large_file",
+                id = getString(R.string.manager_txt)
+            ),
+            FunctionInfo(
+                getString(R.string.kill_virus),
+                R.mipmap.antivitus_icon,
+                1,
+                "greatful_anti_virus",
+                id = getString(R.string.manager_txt)
+            ),
+            FunctionInfo(
+                getString(R.string.battery_information),
+                R.mipmap.battery_icon,
+                1,
+                "greatful_battery_info",
+                id = getString(R.string.manager_txt)
+            ),
+            FunctionInfo(
+                getString(R.string.wifi_scanner),
+                R.mipmap.wifi_icon,
+                1,
+                "greatful_wifi_scan",
+                id = getString(R.string.manager_txt)
+            ),
+            FunctionInfo(
+                getString(R.string.network_test_txt), R.mipmap.network_space,
+                1, "greatful_network_speed",
+                id = getString(R.string.manager_txt)
+            ),
+            FunctionInfo(
+                getString(R.string.speaker_clean_txt),
+                R.mipmap.yangshengqi_icon,
+                1,
+                "greatful_speaker",
+                id = getString(R.string.manager_txt)
+            )
+        )
+        // The whole list is replaced, then notifyDataSetChanged redraws every row.
+        functionAdapter.data = list3
+        functionAdapter.notifyDataSetChanged()
+        functionAdapter.setOnItemClickListener(androidx.core.view.inputmethod.a(this, 28))
+
+    }
+
+    override fun onBindingReady() {
+        // Ids 8 and 1 take the handler and the adapter, the same ids the other screens in this
+        // package use.
+        setBindingVariable(8, CompleteBackHandler(this))
+        setBindingVariable(1, functionAdapter)
+    }
+
+}

@@ -1,0 +1,51 @@
+package pro.clean.greatful.cleaner.ui.file
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import ads.manager.AdSize2
+import adunit.AdPlacement2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import largefile.LargeFileScanCoroutine
+import media.FileType
+import observable.ObservableField2
+import observers.EventLiveData
+import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
+import revenue.AdPlacement
+
+/**
+ * scanDoneEvent delivers the scan results as a list; deleteDoneEvent delivers a Boolean after
+ * deletion.
+ */
+class BigDocumentViewModel : BaseViewModel() {
+
+    val fileTypeState = ObservableField2(0)
+    val sortTypeState = ObservableField2(0)
+    val searchVisible = ObservableField2(false)
+    val scanDoneEvent = EventLiveData<List<Any>>()
+    val scannedSize = MutableLiveData<Long>(0L)
+    val deleteDoneEvent = EventLiveData<Boolean>()
+
+    var isScanning = false
+
+    val reportFunction = AdPlacement.LARGE_FILE
+    val bannerAdUnit = AdPlacement2.AD_UNIT_BANNER_LARGE_FILE_SCANN
+    val nativeAdUnit = AdPlacement2.AD_UNIT_NATIVE_LARGE_FILE_SCANN
+    val maxAdSize = AdSize2.Max
+
+
+    /**
+     * Each call starts a separate coroutine on the IO dispatcher. This method never reads
+     * isScanning, so repeated calls run scans side by side.
+     */
+    fun scanFiles(context: Context, fileUri: FileType, minSize: Long, startTime: Long) {
+        Log.i("", "scannerFile-----${fileUri.name}---${minSize}----${startTime}")
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = LargeFileScanCoroutine(context, fileUri, minSize, startTime, this, null)
+        )
+    }
+
+}

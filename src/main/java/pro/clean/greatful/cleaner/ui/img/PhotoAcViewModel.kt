@@ -1,0 +1,49 @@
+package pro.clean.greatful.cleaner.ui.img
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import app.observable.ObservableField2
+import app.photo.DeleteSelectedJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import observers.EventLiveData
+import pro.clean.greatful.cleaner.R
+import pro.clean.greatful.cleaner.data.bean.DocumentInfo
+import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
+
+class PhotoAcViewModel : BaseViewModel() {
+    val allSelected = ObservableField2(true)
+    val compressMode = ObservableField2(false)
+    val selectedCount = ObservableField2(0)
+    val dataType = ObservableField2("")
+    val totalSize = ObservableField2(0L)
+    val savedSize = ObservableField2(0L)
+    val compressRatio = ObservableField2(0.5)
+    val compressEnabled = ObservableField2(false)
+    val rewardShown = ObservableField2(false)
+    val animRes = ObservableField2(R.drawable.delete_anim)
+    val deleteEnabled = ObservableField2(false)
+    val rewardEvent: EventLiveData<Any> = EventLiveData<Any>()
+    var started = false
+    var scanJob: Job? = null
+
+
+    fun processItems(
+        context: Context,
+        list: Iterator<DocumentInfo>
+    ) {
+        animRes.set(R.drawable.delete_anim)
+        // The delete job starts at most once per view model. Later calls only reset the animation.
+        if (started) {
+            return
+        }
+        started = true
+        // Runs on the IO dispatcher within viewModelScope, so it is cancelled when the view model
+        // is cleared.
+        scanJob = viewModelScope.launch(
+            Dispatchers.IO,
+            block = DeleteSelectedJob(list, this@PhotoAcViewModel, context)
+        )
+    }
+}

@@ -1,0 +1,249 @@
+package pro.clean.greatful.cleaner.ui.img
+
+import android.app.ProgressDialog
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.util.Log
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import app.adapter.ItemChildClickListener
+import app.binding2.PhotoDetailsBinding
+import app.cache.CallbackLambda
+import app.clean.helpers.CancelListener
+import app.clean.helpers.DialogKeyListener
+import app.dialog.ChoiceDialog
+import app.dialog.CompressDialog
+import app.page.PageType
+import app.photo.PhotoDetailsClickListener
+import app.photo.PhotoDetailsListener
+import app.photo.PhotoSpanSizeLookup
+import app.revenue.AdPlacement
+import app.stream.AdRevenueCallback
+import app.prefs.SpUtilsProvider
+import app.usage.ObserverWrapper
+import com.bumptech.glide.e
+import com.google.android.material.textfield.m_2
+import pro.clean.greatful.cleaner.R
+import pro.clean.greatful.cleaner.base.BaseBindAdActivity
+import pro.clean.greatful.cleaner.data.bean.DocumentInfo
+import pro.clean.greatful.cleaner.ui.adapter.img.PicturesDetailsAdapter
+
+class PhotoDetailsAc : BaseBindAdActivity<PhotoAcViewModel, PhotoDetailsBinding>() {
+
+    val picturesAdapter = PicturesDetailsAdapter()
+    var deletePosition: Int = 0
+    var selectedCount = 0
+    var rewardFlag = 0
+    var rewardPending: Boolean = false
+    var confirmDialog: ChoiceDialog? = null
+    var loadingDialog3: CompressDialog? = null
+    var currentIndex: Int = -1
+    var dataType: String? = null
+    var dataFrom: String = ""
+
+
+    companion object {
+        const val defaultFlag = 0
+
+        @JvmStatic
+        fun showConfirmDialog(ac: PhotoDetailsAc) {
+            // The dialog is created once and reused. Its texts are refreshed from compressEnabled
+            // on every call, with null counting as delete.
+            if (ac.confirmDialog == null) {
+                ac.confirmDialog = ChoiceDialog(
+                    ac, PhotoDetailsClickListener(ac, 1)
+                )
+            }
+
+            val prepareStr = ac.getString(
+                when (ac.viewModel.compressEnabled.get()) {
+                    true -> R.string.compress_hint_txt
+                    else -> R.string.delete_hint_txt
+                }
+            )
+
+            val applyStr = ac.getString(
+                when (ac.viewModel.compressEnabled.get()) {
+                    true -> R.string.compression_txt
+                    else -> R.string.delete_txt
+                }
+            )
+
+            ac.confirmDialog?.apply {
+                todayText = prepareStr
+                binding?.secondText = prepareStr
+                yesterdayText = applyStr
+                binding?.firstText = applyStr
+            }
+
+            ac.confirmDialog?.show()
+        }
+    }
+
+
+    override fun initParams() {
+        e.l(this, Color.parseColor("#00000000"))
+    }
+
+    override fun getLayoutId(): Int {
+        prepareLayout()
+        return R.layout.activity_photo_details
+    }
+
+    override fun getPageType(): PageType {
+        return PageType.PICTURES
+    }
+
+    override fun getAdUnit(): AdPlacement {
+        return AdPlacement.AD_UNIT_INT_INT_PICTURES
+    }
+
+    override fun onBindingReady() {
+        // Four columns. PhotoSpanSizeLookup decides how many spans each item takes.
+        val gridLayoutManager = GridLayoutManager(this, 4)
+        gridLayoutManager.spanSizeLookup = PhotoSpanSizeLookup(this)
+        setVariable(1, picturesAdapter)
+        setVariable(8, PhotoDetailsListener(this))
+        setVariable(26, gridLayoutManager)
+    }
+
+    override fun initView() {
+        viewModel.rewardEvent.observe(
+            this@PhotoDetailsAc, ObserverWrapper(3, CallbackLambda(this@PhotoDetailsAc, 4))
+        )
+    }
+
+    // The adapter's data setter is internal to BRVAH.
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    override fun onReady() {
+
+        // The data_list, data_type and data_from extras are all required; a missing one throws
+        // here.
+        intent.getParcelableArrayListExtra<DocumentInfo>("data_list")!!
+            .let { list ->
+                list.forEach {
+                    Log.i("", "listValue-----${it.dataType}")
+                }
+
+                viewModel.dataType.set(intent.getStringExtra("data_type")!!)
+
+                dataFrom = intent.getStringExtra("data_from")!!
+
+                // Replaces the adapter's whole list, so a full notifyDataSetChanged follows rather
+                // than item updates.
+                picturesAdapter.data = list
+                picturesAdapter.notifyDataSetChanged()
+
+                updateRewardState()
+
+                // The ad is allowed once the list is shown. Later results for request 101 can turn
+                // it off again.
+                canShowAd = true
+                binding.recycler.addOnAttachStateChangeListener(
+                    m_2(
+                        this,
+                        1
+                    )
+                )
+                picturesAdapter.setOnItemChildClickListener(
+                    ItemChildClickListener(this, 2)
+                )
+            }
+    }
+
+    fun updateRewardState() {
+        val l = SpUtilsProvider.getSpUtils().getLong("pic_rewarded_time", 0L)
+        Log.i("", "timestamp----$l ----:${System.currentTimeMillis() - l} --${System.currentTimeMillis() < l}")
+        // The flag is 1 while the stored pic_rewarded_time is still in the future, otherwise 0. A
+        // missing value reads as 0, which gives 0.
+        rewardFlag = if (System.currentTimeMillis() < l) 1 else 0
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only results for request 101 are handled. A deletion or a shown reward both turn
+        // canShowAd off.
+        if (requestCode == 101 && resultCode == RESULT_OK) {
+            data?.let {
+                if (it.getBooleanExtra("isDelete", false)) {
+                    if (deletePosition != 0) {
+                        canShowAd = false
+                        picturesAdapter.data.removeAt(deletePosition)
+                        picturesAdapter.notifyDataSetChanged()
+                    }
+                }
+                if (it.getBooleanExtra("isRewardShow", false)) {
+                    canShowAd = false
+                }
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        // Back is ignored while rewardShown is true. Null counts as false.
+        if (viewModel.rewardShown.get() == true) {
+            return
+        }
+        super.onBackPressed()
+    }
+
+
+    fun showProgressDialog() {
+        blockBack = true
+        val revenueCallback = AdRevenueCallback()
+        val progressDialog = ProgressDialog(this)
+
+        progressDialog.show()
+        if (progressDialog.window != null) {
+            progressDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        }
+
+        progressDialog.setContentView(View.inflate(this, R.layout.progress_dialog, null))
+        // Cancelling the dialog reports to the AdRevenueCallback created for this call.
+        progressDialog.setOnCancelListener(CancelListener(revenueCallback))
+        progressDialog.isIndeterminate = true
+        progressDialog.setCancelable(true)
+        progressDialog.setCanceledOnTouchOutside(false)
+        // Touches outside do not dismiss the dialog. Keys go to DialogKeyListener.
+        progressDialog.setOnKeyListener(DialogKeyListener())
+        progressDialog.show()
+
+
+    }
+
+    fun toggleSelection(
+        position: Int,
+        item: DocumentInfo
+    ) {
+        // Taps change the selection only while rewardPending is set; otherwise they are ignored.
+        if (rewardPending) {
+            val total = viewModel.totalSize.get() ?: 0L
+            val ratio = viewModel.compressRatio.get() ?: 0.5
+            // Unchecking subtracts the item's size from the total, and checking adds it. savedSize
+            // is then recomputed as the new total times the ratio, e.g. 3,000,000 + 1,000,000 at
+            // 0.5 gives 2,000,000.
+            if (item.isCheck) {
+                viewModel.totalSize.set(total - item.size)
+                viewModel.savedSize.set(
+                    (((total - item.size) * ratio).toLong())
+                )
+                // The local counter changes first, and the view model receives the new value.
+                viewModel.selectedCount.set(--selectedCount)
+                item.isCheck = false
+            } else {
+                viewModel.totalSize.set(
+                    total + item.size
+                )
+                viewModel.savedSize.set(
+                    (((total + item.size) * ratio).toLong())
+                )
+                item.isCheck = true
+                viewModel.selectedCount.set(++selectedCount)
+            }
+            // Only this row is redrawn, since only its check state changed.
+            picturesAdapter.notifyItemChanged(position)
+        }
+    }
+
+}

@@ -1,0 +1,112 @@
+package pro.clean.greatful.cleaner.ui.img
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import app.ad.AdManager
+import app.observable.ObservableField2
+import app.photo.LoadImagesTask
+import app.photo.PhotoSortMode
+import com.bumptech.glide.d
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import observers.EventLiveData
+import pro.clean.greatful.cleaner.data.bean.DocumentInfo
+import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+import java.util.LinkedHashMap
+
+class PhotoViewModel : BaseViewModel() {
+    val allPhotos = ObservableField2(ArrayList<DocumentInfo>())
+    val photos = ObservableField2(ArrayList<DocumentInfo>())
+    val selectedPhotos = ObservableField2(ArrayList<DocumentInfo>())
+    val groupedPhotos = ObservableField2(ArrayList<DocumentInfo>())
+    val photoCount = ObservableField2(0)
+    val selectedCount = ObservableField2(0)
+    val deletedCount = ObservableField2(0)
+    val scanCount = ObservableField2(0)
+    val deleteEvent = EventLiveData<Any>()
+    val scanEvent = EventLiveData<Any>()
+    val refreshEvent = EventLiveData<Any>()
+    val deleteVisible = ObservableField2(true)
+    val spanCount = ObservableField2(2)
+    val rewardEvent = EventLiveData<Any>()
+
+
+    companion object {
+
+
+        @JvmStatic
+        fun openDayGroups(
+            context: Context,
+            type: String,
+            from: PhotoSortMode,
+            list: List<DocumentInfo>?
+        ) {
+
+            var map: LinkedHashMap<String, MutableList<DocumentInfo>>? = null
+            if (list != null) {
+                map = list.groupByTo(LinkedHashMap()) {
+                    // time is in seconds, while Date needs milliseconds, e.g. 1,600,000,000
+                    // becomes 1,600,000,000,000. Formatting uses the default locale and time zone.
+                    val timeStamp = it.time * 1000
+                    val simpleDateFormat = SimpleDateFormat("MM/dd yyyy")
+                    val date = Date(timeStamp)
+                    simpleDateFormat.format(date)
+                }
+            }
+
+            // A null list leaves this empty, and the empty list is still passed on.
+            val tempData = ArrayList<DocumentInfo>()
+
+            map?.entries?.forEach {
+                if (it.key != null && it.value.isNotEmpty()) {
+                    // The header has itemType 1, the day label as its name and the time of the
+                    // day's first photo.
+                    tempData.add(
+                        DocumentInfo(
+                            name = it.key,
+                            time = it.value.first().time,
+                            itemType = 1
+                        )
+                    )
+                    it.value.forEach { dataCell ->
+                        tempData.add(dataCell.copy())
+                    }
+                }
+            }
+
+            Log.i("", "currentInfos---getDayData-${tempData.size}")
+
+            d.t("enter_${from.label}")
+            AdManager.openDetails(
+                context,
+                type,
+                tempData,
+                from.label
+            )
+        }
+
+
+    }
+
+
+    fun loadPhotos(
+        context: Context
+    ) {
+        // LoadImagesTask runs on the IO dispatcher within viewModelScope, so it stops when the
+        // view model is cleared.
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = LoadImagesTask(
+                context,
+                null,
+                this@PhotoViewModel
+            )
+        )
+    }
+
+
+}

@@ -1,0 +1,38 @@
+package pro.clean.greatful.cleaner.ui.virus
+
+import ads.manager.AdSize2
+import adscene.AdScene
+import adunit.AdPlacement
+import observers.EventLiveData
+import observable.ObservableField2
+import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
+
+/**
+ * This is the state bound into activity_virus. progress runs from 0 to 100, and isEmpty starts
+ * true until the scan result sets it.
+ */
+class VirusModel : BaseViewModel() {
+
+    var isAutoRefresh = false
+
+    val progress = ObservableField2(0)
+    val iconRes = ObservableField2(0)
+    val isEmpty = ObservableField2(true)
+    val isLoading = ObservableField2(false)
+    val searchText = ObservableField2("")
+
+    val scanState = EventLiveData<VirusState>()
+    val showAd = ObservableField2(true)
+    /**
+     * These are the ad scene and placement ids for the scanning phase, and the ones below are for
+     * the completed phase.
+     */
+    val scanType = AdScene.ANTI_VIRUS_SCANN
+    val bannerAdUnit = AdPlacement.AD_UNIT_BANNER_VIRUS
+    val nativeScanAdUnit = AdPlacement.AD_UNIT_NATIVE_VIRUS_SCANN
+    val adPlatform = AdSize2.Max
+    val completeType = AdScene.ANTI_VIRUS_COMPLETE
+    val bannerCompleteAdUnit = AdPlacement.AD_UNIT_BANNER_VIRUS_COMPLETE
+    val nativeCompleteAdUnit = AdPlacement.AD_UNIT_NATIVE_VIRUS_COMPLETE
+
+}

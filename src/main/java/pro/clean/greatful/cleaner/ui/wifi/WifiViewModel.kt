@@ -1,0 +1,31 @@
+package pro.clean.greatful.cleaner.ui.wifi
+
+import ads.AdPlacement
+import feature.FeatureType
+import helpers.getDeviceModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import observable.ObservableField2
+import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
+import ads.manager.AdSize2
+
+/**
+ * Wifi Scan
+ */
+class WifiViewModel : BaseViewModel() {
+    @JvmField val signalLevel = ObservableField2<Int>(0)
+    @JvmField val iconRes = ObservableField2<Int>(0)
+    @JvmField val wifiName = ObservableField2<String>(getDeviceModel())
+    /**
+     * Formatted once, when the view model is constructed.
+     */
+    @JvmField val scanTime = ObservableField2<String>( SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()))
+    @JvmField val networkInfo = ObservableField2<String>("")
+    @JvmField val costTime = ObservableField2<String>("")
+
+
+    @JvmField val scanType = FeatureType.WIFI_SCAN
+    @JvmField val bannerAdUnit = AdPlacement.AD_UNIT_BANNER_WIFI_SCANN
+    @JvmField val nativeAdUnit = AdPlacement.AD_UNIT_NATIVE_WIFI_SCANN
+    @JvmField val priority = AdSize2.Max
+}

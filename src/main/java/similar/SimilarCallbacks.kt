@@ -1,0 +1,14 @@
+package similar
+
+import pro.clean.greatful.cleaner.ui.similar.SimilarViewModel
+
+/**
+ * The Ref holders let the creator and this object share updates to startTime and selected.
+ */
+class SimilarCallbacks(
+    val viewModel: SimilarViewModel,
+    val startTime: kotlin.jvm.internal.Ref.LongRef,
+    val selected: kotlin.jvm.internal.Ref.ObjectRef<*>,
+): presenter.PresenterBase {
+
+}

@@ -1,0 +1,28 @@
+package ui.main.callbacks
+
+import app.ads.AdManager
+import app.ads.listener.NativeAdListener
+import app.binding2.MainActivityBinding
+import app.revenue.AdPlacement
+import app.revenue.AdSource
+import pro.clean.greatful.cleaner.ui.main.MainActivity
+
+/**
+ * showBanner and reloadBanner both show the home bottom banner in the activity's adContainer.
+ * onBannerClosed does nothing.
+ */
+class BannerAdListener(private val adLoader: AdManager, private val activity: MainActivity):
+    NativeAdListener {
+    override fun showBanner() {
+        adLoader.showBannerAd(activity,AdSource.MAIN,AdPlacement.AD_UNIT_BANNER_HOME_BOTTOM,(activity.dataBinding as MainActivityBinding).adContainer)
+
+    }
+
+    override fun onBannerClosed() {
+    }
+
+    override fun reloadBanner() {
+        adLoader.showBannerAd(activity,AdSource.MAIN,AdPlacement.AD_UNIT_BANNER_HOME_BOTTOM,(activity.dataBinding as MainActivityBinding).adContainer)
+
+    }
+}

@@ -1,0 +1,41 @@
+package virus.scan
+
+import com.bumptech.glide.g_2
+import firebase.ActionLambda
+import kotlin.jvm.internal.Ref
+import java.util.Random
+import pro.clean.greatful.cleaner.ui.virus.KillVirusAc
+import pro.clean.greatful.cleaner.ui.virus.VirusModel
+import scan.ProgressModel
+import scan.ScanState
+
+class VirusScanActionListener(val activity: KillVirusAc) : ProgressModel, ScanState {
+
+
+    /**
+     * While loading, progress restarts at 0 and advances in random steps. Otherwise the action
+     * acts as a back press.
+     */
+    override fun onAction() {
+        val viewModel = activity.viewModel as VirusModel
+
+        if (viewModel.isLoading.get()==true) {
+            viewModel.progress.set(0)
+            val progressCounter = Ref.IntRef()
+
+            g_2.g(activity, 100L, 50, VirusFilter.scopeNoOpCallback, ActionLambda(activity, 8), {
+                val random = Random()
+                // Each tick adds 0 to 4. Only values below 95 are shown: for example, 93 + 4 = 97
+                // is never set.
+                progressCounter.element += random.nextInt(5)
+                if (progressCounter.element < 95) {
+                    (activity.viewModel as VirusModel).progress.set(progressCounter.element)
+                }
+
+            }, VirusFilter.stringNoOpCallback)
+        } else {
+            activity.onBackPressed()
+
+        }
+    }
+}
