@@ -689,26 +689,25 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     if (tag == null) {
       return 0;
     }
-    // A tag not present in LayoutIds.keys gives null. Unboxing that null straight into the int
+    // A tag not present in LayoutIds.layouts gives null. Unboxing that null straight into the int
     // return would throw NullPointerException, so it becomes 0 below.
-    Integer tmpVal = (Integer) app.binding.LayoutIds.keys.get(tag);
+    Integer tmpVal = (Integer) app.binding.LayoutIds.layouts.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
   @Override
   public java.lang.String convertBrIdToString(int localId) {
     // Returns null when localId has no entry; there is no fallback to a default name.
-    java.lang.String tmpVal = (java.lang.String) app.binding.BindingKeys.keys.get(localId);
+    java.lang.String tmpVal = (java.lang.String) BR.keys.get(localId);
     return tmpVal;
   }
 
   @Override
   public java.util.List<androidx.databinding.DataBinderMapper> collectDependencies() {
-    // Sized for exactly the two mappers added below. Any further dependency should be added here
-    // and the capacity raised with it.
-    java.util.ArrayList<androidx.databinding.DataBinderMapper> result = new java.util.ArrayList<androidx.databinding.DataBinderMapper>(2);
+    // Sized for exactly the one mapper added below (BaseRecyclerViewAdapterHelper 3.0.14 ships
+    // none). Any further dependency should be added here and the capacity raised with it.
+    java.util.ArrayList<androidx.databinding.DataBinderMapper> result = new java.util.ArrayList<androidx.databinding.DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     return result;
   }
 }

@@ -1,8 +1,12 @@
-package app.binding;
+package pro.clean.greatful.cleaner;
 
 import android.util.SparseArray;
 
-public abstract class BindingKeys {
+public abstract class BR {
+    public static final int adapter = 1;
+
+    public static final int click = 7;
+
     /**
      * Maps each binding variable id to its name. Ids 0 through 40 are contiguous, so 41 is the
      * exact capacity; SparseArray still grows if more are added.

@@ -1,0 +1,114 @@
+package pro.clean.greatful.cleaner
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command (start.sh), not a test: runs the app as a phone does. The Application from
+ * the manifest, then the launcher activity (or the intent given in -Dstart.intent, written as
+ * `am start` takes it), the main looper advanced step by step, each activity the app starts
+ * opened in turn. Prints the activity on screen with its visible texts and saves a screenshot.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        val arg = System.getProperty("start.intent", "").trim()
+        val first = if (arg.isEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)
+        else parse(arg.split(Regex("\\s+")))
+        if (first == null) {
+            println("start: the manifest names no launcher activity")
+            return
+        }
+        var current = open(first) ?: return
+        var quiet = 0
+        for (step in 0 until 120) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(50)
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null && next.component?.packageName == app.packageName) {
+                println("start: ${current.javaClass.name} starts ${next.component?.className}")
+                current = open(next) ?: return
+                quiet = 0
+            } else if (++quiet >= 20) {
+                break
+            }
+        }
+        show(current)
+    }
+
+    private fun open(intent: Intent): Activity? {
+        val info = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)
+        val name = info?.activityInfo?.name ?: intent.component?.className
+        if (name == null) {
+            println("start: no activity answers $intent")
+            return null
+        }
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(name) as Class<out Activity>
+        return Robolectric.buildActivity(cls, intent.setComponent(ComponentName(RuntimeEnvironment.getApplication(), name)))
+            .setup().get()
+    }
+
+    private fun show(activity: Activity) {
+        println("start: on screen ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
+        val root = activity.window.decorView
+        texts(root).forEach { println("  text: $it") }
+        val width = root.width.takeIf { it > 0 } ?: 320
+        val height = root.height.takeIf { it > 0 } ?: 470
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File(System.getProperty("start.png", "target/start.png"))
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("start: screenshot ${file.absolutePath}")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** `-n pkg/.Cls -a ACTION -d URI --es k v --ei k 1 --el k 1 --ez k true --ef k 1.0`, as am start takes them. */
+    private fun parse(args: List<String>): Intent {
+        val intent = Intent()
+        var i = 0
+        while (i < args.size) {
+            when (args[i]) {
+                "-n" -> intent.component = ComponentName.unflattenFromString(args[++i])
+                "-a" -> intent.action = args[++i]
+                "-d" -> intent.data = Uri.parse(args[++i])
+                "--es" -> intent.putExtra(args[++i], args[++i])
+                "--ei" -> intent.putExtra(args[++i], args[++i].toInt())
+                "--el" -> intent.putExtra(args[++i], args[++i].toLong())
+                "--ez" -> intent.putExtra(args[++i], args[++i].toBoolean())
+                "--ef" -> intent.putExtra(args[++i], args[++i].toFloat())
+                else -> error("start: unknown argument ${args[i]}")
+            }
+            i++
+        }
+        return intent
+    }
+}
