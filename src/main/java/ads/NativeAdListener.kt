@@ -1,12 +1,12 @@
 package ads
 
+import adunit.AdUnit
 import android.util.Log
-import app.ads.AdPlacement
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
 class NativeAdListener(
-    private val adLoadSuccess: () -> Unit, private val adUnit: AdPlacement,
+    private val adLoadSuccess: () -> Unit, private val adUnit: AdUnit,
     private val onAdLoad: () -> Unit,
     private val adImpression: () -> Unit): AdListener(
 ) {

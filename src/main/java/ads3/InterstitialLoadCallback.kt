@@ -1,7 +1,7 @@
 package ads3
 
+import adunit.AdUnit
 import android.util.Log
-import placements.AdPlacement
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -10,7 +10,7 @@ import java.util.Date
 class InterstitialLoadCallback(
     val onFailed: () -> Unit,
     val onLoaded: (interstitialAd: InterstitialAd) -> Unit,
-    val adKey: AdPlacement,
+    val adKey: AdUnit,
 ) : InterstitialAdLoadCallback() {
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {

@@ -1,14 +1,14 @@
 package ads3
 
+import adunit.AdUnit
 import android.util.Log
-import placements.AdPlacement
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
 class InterstitialShowCallback(
     val onClicked: () -> Unit,
     val onShowFailed: () -> Unit,
-    val adKey: AdPlacement,
+    val adKey: AdUnit,
     val onDismissed: () -> Unit,
     val onShown: () -> Unit,
 ) : FullScreenContentCallback() {

@@ -3,7 +3,7 @@ package observers
 import androidx.lifecycle.Observer
 
 class OneShotObserver(
-    val owner: EventLiveData,
+    val owner: EventLiveData<*>,
     val key: Int,
     val observer: Observer<*>,
 ) : Observer<Any?> {

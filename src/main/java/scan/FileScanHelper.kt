@@ -1,6 +1,6 @@
 package scan
 
-import ads.AdManager
+import startup.BaseApplication
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -88,7 +88,7 @@ companion object{
                 trashType = 1003
             }
             6 -> {
-                val context: Context = AdManager.getContext()
+                val context: Context = BaseApplication.instance!!
                 var packageName: String? = null
                 if (file.exists()) {
                     val packageManager: PackageManager? = context.packageManager

@@ -51,7 +51,7 @@ class AppStartupTask(private val app: BaseApplication) {
         Log.i("SingularData--2", "SingularData--initSingular")
         var hasAttribution = false
         SpUtilsProvider.getSpUtils()
-        val json = SpUtilsProvider.getSpUtils().preferences.getString("clean_channel", null)
+        val json = SpUtilsProvider.getSpUtils().prefs.getString("clean_channel", null)
         val map = if (json == null) null else {
             val type = MapTypeToken().type
             JsonHelper().fromJson(json, TypeToken<Map<String, Any>>(type)) as Map<String, Any>?

@@ -1,5 +1,6 @@
 package ad.interstitial
 
+import adunit.AdUnit
 import android.util.Log
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
@@ -7,15 +8,13 @@ import com.anythink.interstitial.api.ATInterstitial
 import com.anythink.interstitial.api.ATInterstitialListener
 import com.google.protobuf.t5_2
 import java.util.Date
-import placement.AdPlacement
-
 /**
  * Interstitial load event listener.
  */
 class InterstitialLoadListener(
     val onFailed: () -> Unit,                  // load failed
     val onLoaded: (ATInterstitial) -> Unit,    // load succeeded
-    val key: AdPlacement                       // ad placement
+    val key: AdUnit                       // ad placement
 ) : ATInterstitialListener {
 
     /**

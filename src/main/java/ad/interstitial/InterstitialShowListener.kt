@@ -1,17 +1,16 @@
 package ad.interstitial
 
+import adunit.AdUnit
 import android.util.Log
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitialListener
-import placement.AdPlacement
-
 /**
  * Load callbacks do nothing here; only click, show, close and video error reach the caller.
  */
 class InterstitialShowListener(
     val onClicked: () -> Unit,             // ad clicked
-    val key: AdPlacement,                  // ad placement
+    val key: AdUnit,                  // ad placement
     val onShown: (info: ATAdInfo) -> Unit, // ad shown
     val onClosed: () -> Unit,              // ad closed
     val onVideoError: () -> Unit           // video playback error

@@ -13,7 +13,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.text.format.DateUtils
 import android.util.Log
-import app.remote.RemoteConfig
+import config.RemoteConfig
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream

@@ -1,13 +1,13 @@
 package ad.open
 
+import scene.AdScene
+import adunit.AdUnit
 import android.app.Activity
 import android.content.Context
 import android.util.Log
 import android.view.ViewGroup
 import ads.listener.AdListener2
-import ads.placement.AdUnit
-import app.remote.RemoteConfig
-import app.revenue.AdPlacement
+import config.RemoteConfig
 import app.revenue.PaidEventReporter
 import com.anythink.core.api.ATShowConfig
 import com.anythink.splashad.api.ATSplashAd
@@ -33,7 +33,7 @@ class OpenAdManager : AdUtils() {
      */
     var listener: AdListener2? = null
 
-    fun loadAd(context: Context?, from: AdPlacement) {
+    fun loadAd(context: Context?, from: AdScene) {
         // Config is reread on every call, so a changed mediation takes effect on the next load.
         val adConfig = getAdConfig()
         val ad_mediation: String =
@@ -156,7 +156,7 @@ class OpenAdManager : AdUtils() {
         }
     }
 
-    fun showAd(mActivity: Activity?, from: AdPlacement) {
+    fun showAd(mActivity: Activity?, from: AdScene) {
         val adConfig: String = getAdConfig()
         val ad_mediation: String =
             getAdMediation(adConfig)

@@ -1,6 +1,7 @@
 package ads.interstitial
 
-import adconfig.AdUnit
+import scene.AdScene
+import adunit.AdUnit
 import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
@@ -21,7 +22,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import app.bytes.SegmentedByteString
-import app.revenue.AdPlacement
 import callback.ActivityCallback
 import logging.LogRecordData
 import logging.LogRecordSource
@@ -31,16 +31,16 @@ import java.io.IOException
 
 abstract class InterstitialManager {
 
-    abstract fun load(context: Context?, from: AdPlacement, configMob: AdUnit)
+    abstract fun load(context: Context?, from: AdScene, configMob: AdUnit)
     abstract fun show(
-        activity: Activity?, from: AdPlacement, configMob: AdUnit,
+        activity: Activity?, from: AdScene, configMob: AdUnit,
         callback: ActivityCallback?
     )
 
 
 
     companion object {
-        var instance: InterstitialManager? = null
+        var instance: InterstitialManager? = InterstitialManagerImpl()
 
 
 

@@ -1,5 +1,7 @@
 package ads.interstitial
 
+import scene.AdScene
+import adunit.AdUnit
 import android.app.Activity
 import android.content.Context
 import android.util.Log
@@ -12,9 +14,7 @@ import ad.interstitial.AdInstanceCache
 import ad.interstitial.InterstitialShowListener
 import ad.interstitial.InterstitialLoadListener
 import ad.open.AdUtils
-import adconfig.AdUnit
 import app.ads.AdEventLogger
-import app.revenue.AdPlacement
 import app.revenue.TopOnRevenueTracker
 import ads3.CacheStore
 import ads3.InterstitialLoadCallback
@@ -31,11 +31,11 @@ import java.util.Date
 class InterstitialManagerImpl : InterstitialManager() {
 
 
-    override fun load(context: Context?, from: AdPlacement, configMob: AdUnit) {
+    override fun load(context: Context?, from: AdScene, configMob: AdUnit) {
 
 
 
-        val netWordMap=  RemoteConfig.get().configJson
+        val netWordMap=  RemoteConfig.get().getString()
         val topMap = AdUtils.getAdMediation(netWordMap)
         Log.i("","loadInterstitial-----InterstitialManagerImpl $netWordMap ${from.name} ${configMob.name}  ${AdUtils.getJsonString(netWordMap,configMob.id)}")
         if (topMap== "topon") {
@@ -97,7 +97,7 @@ class InterstitialManagerImpl : InterstitialManager() {
 
     override fun show(
         activity: Activity?,
-        from: AdPlacement,
+        from: AdScene,
         configMob: AdUnit,
         callback: ActivityCallback?
     ) {

@@ -1,18 +1,18 @@
 package ads.manager
 
+import adunit.AdUnit
+import scene.AdScene
 import android.content.Context
 import android.util.Log
 import app.ads.AdPaidListener
 import app.ads.NativeAdListenerImpl
 import app.ads.listener.NativeAdListener
-import app.revenue.AdPlacement
-import app.revenue.AdSource
 import ads.AdMobCache
 import ads.AdMobNativeAdListener
 import ads.nativead.NativeAdCache
 import ads.nativead.NativeLoadListener
 import ad.open.AdUtils
-import app.remote.RemoteConfig
+import config.RemoteConfig
 import com.anythink.nativead.api.ATNative
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
@@ -24,17 +24,17 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
  */
 class NativeAdManager:Logger2() {
 
-    override fun loadNative(context: Context?, configMob: AdPlacement) {
-        Log.i("","NativeManagerImpl-----InterstitialManagerImpl ${AdSource.MAIN} ${configMob.name}")
-        val json = RemoteConfig.getInstance().string
+    override fun loadNative(context: Context?, configMob: AdUnit) {
+        Log.i("","NativeManagerImpl-----InterstitialManagerImpl ${AdScene.MAIN} ${configMob.name}")
+        val json = RemoteConfig.getInstance().getString()
         val platform = AdUtils.getAdMediation(json)
         val id = AdUtils.getJsonString(json, configMob.configKey)
-        Log.i("","NativeManagerImpl----- $platform ${AdSource.MAIN} ${configMob.name}  $id")
+        Log.i("","NativeManagerImpl----- $platform ${AdScene.MAIN} ${configMob.name}  $id")
 
          if (platform == "topon") {
             val nativeAds = NativeAdCache.nativeAds
-             val onClose = NativeAdListenerImpl(AdSource.MAIN, 8)
-             val onShow = NativeAdListenerImpl(AdSource.MAIN, 9)
+             val onClose = NativeAdListenerImpl(AdScene.MAIN, 8)
+             val onShow = NativeAdListenerImpl(AdScene.MAIN, 9)
              val loadCallback = LoadAction.load
              Log.i("", "loadNative----    " +( nativeAds[configMob] != null))
             // A request starts only when none is in flight and nothing is cached for this
@@ -51,13 +51,13 @@ class NativeAdManager:Logger2() {
                 nativeAds[configMob] = nativeAd
             }
         } else if (platform == "admob") {
-            Log.i("","NativeManagerImpl----- $platform ${AdSource.MAIN} ${configMob.name}  $id")
+            Log.i("","NativeManagerImpl----- $platform ${AdScene.MAIN} ${configMob.name}  $id")
             val nativeAds = AdMobCache.nativeAds
-            val onShow = NativeAdListenerImpl(AdSource.MAIN, 10)
-            val onValueChangedCallback = AdPaidListener(AdSource.MAIN,configMob,2)
-            val loadCallback = NativeAdListenerImpl(AdSource.MAIN, 11)
-            val clickCallback = NativeAdListenerImpl(AdSource.MAIN, 12)
-            val requestCallback = NativeAdListenerImpl(AdSource.MAIN, 13)
+            val onShow = NativeAdListenerImpl(AdScene.MAIN, 10)
+            val onValueChangedCallback = AdPaidListener(AdScene.MAIN,configMob,2)
+            val loadCallback = NativeAdListenerImpl(AdScene.MAIN, 11)
+            val clickCallback = NativeAdListenerImpl(AdScene.MAIN, 12)
+            val requestCallback = NativeAdListenerImpl(AdScene.MAIN, 13)
             Log.i("","loadNative---start   "+configMob +" "+ id)
             // This uses the same guard as the topon path, but nothing is put into
             // AdMobCache.nativeAds here.
@@ -77,7 +77,7 @@ class NativeAdManager:Logger2() {
         }
     }
 
-    override fun showInterstitial(configMob:AdPlacement,listener: NativeAdListener) {
+    override fun showInterstitial(configMob: AdUnit,listener: NativeAdListener) {
         // The mediation is read from AdUtils.adConfig here, not from the RemoteConfig string that
         // loadNative uses.
         val platform = AdUtils.getAdMediation(AdUtils.adConfig)

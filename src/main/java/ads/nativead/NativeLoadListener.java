@@ -1,9 +1,9 @@
 package ads.nativead;
 
+import adunit.AdUnit;
 import android.util.Log;
 
 import ads.callback.NativeAdListener;
-import ads.placement.AdPlacement;
 import app.ads.AdEventLogger;
 import com.anythink.core.api.AdError;
 import com.anythink.nativead.api.ATNativeNetworkListener;
@@ -12,7 +12,7 @@ import com.google.protobuf.t5_2;
 import kotlin.jvm.functions.Function0;
 
 public final class NativeLoadListener implements ATNativeNetworkListener {
-    public final AdPlacement placement;
+    public final AdUnit placement;
     public final Function0 onLoad;
     public final Function0 onFail;
 
@@ -20,7 +20,7 @@ public final class NativeLoadListener implements ATNativeNetworkListener {
      * The loggers are stored as Function0, so AdEventLogger must implement it; one of them runs
      * per load outcome.
      */
-    public NativeLoadListener(AdPlacement placement, AdEventLogger onLoad, AdEventLogger onFail) {
+    public NativeLoadListener(AdUnit placement, AdEventLogger onLoad, AdEventLogger onFail) {
         this.placement = placement;
         this.onLoad = onLoad;
         this.onFail = onFail;

@@ -1,13 +1,12 @@
 package app.ads
 
+import scene.AdScene
 import com.google.protobuf.t5_2
-import revenue.AdPlacement
-
 /**
  * Logs one event name chosen by kind. Several kinds share a name, and any kind not listed logs the
  * open-ad show event.
  */
-class AdEventLogger(private val adUnit: AdPlacement, private val kind: Int) : () -> Unit {
+class AdEventLogger(private val adUnit: AdScene, private val kind: Int) : () -> Unit {
     override fun invoke() {
         logEvent()
     }

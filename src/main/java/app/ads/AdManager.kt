@@ -1,5 +1,6 @@
 package app.ads
 
+import scene.AdScene
 import ads2.AdFormat2
 import adunit.AdUnit
 import android.app.Activity
@@ -16,7 +17,6 @@ import app.image.ImageTaskHandler
 import java.io.File
 import recaptcha.RecaptchaContinuation
 import response.AdResponse
-import revenue.AdPlacement
 import tasks.RangeListener
 import tasks.ResultContinuation
 
@@ -79,13 +79,13 @@ abstract class AdManager(){
 
     abstract fun showInterstitialAd(
         activity: Activity,
-        placement: AdPlacement,
+        placement: AdScene,
         interstitialCode: AdUnit
     )
 
     abstract fun showBannerAd(
         activity: Activity,
-        placement: AdPlacement,
+        placement: AdScene,
         bannerCode: AdUnit,
         container: ViewGroup
     )

@@ -1,12 +1,12 @@
 package app.ads
 
+import scene.AdScene
 import adunit.AdUnit
 import com.anythink.core.api.ATAdInfo
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.protobuf.t5_2
-import revenue.AdPlacement
 import app.revenue.PaidEventReporter
 import app.revenue.TopOnRevenueTracker
 
@@ -15,7 +15,7 @@ import app.revenue.TopOnRevenueTracker
  * else InterstitialAd.
  */
 class AdPaidListener(
-    private val adUnit: AdPlacement,
+    private val adUnit: AdScene,
     private val adFormat: AdUnit,
     private val kind: Int
 ) : (Any) -> Unit {

@@ -1,5 +1,6 @@
 package app.ads
 
+import app.revenue.AdPlacement
 import ad.open.AdUtils
 import android.app.Activity
 import android.util.DisplayMetrics
@@ -7,8 +8,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.remoteconfig.RemoteConfig
-import app.revenue.AdPlacement
+import config.RemoteConfig
 import bannerad.BannerAdListener
 import bannerad.BannerCache
 import com.anythink.banner.api.ATBannerView

@@ -14,8 +14,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ui.my.AboutHandler;
-import listener.ClickHandler;
-import listener.ClickListener;
+import app.app.callback.ClickHandler;
+import app.app.callback.ClickListener;
 import observable.ObservableField2;
 import pro.clean.greatful.cleaner.R;
 import pro.clean.greatful.cleaner.ui.adapter.CleanFileAdapter;
@@ -191,7 +191,7 @@ public final class AboutBindingImpl extends AboutBindingBase implements ClickHan
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId) {
+  public final void onClick(int sourceId) {
     switch(sourceId) {
       case 1: {
         // presenter

@@ -1,5 +1,6 @@
 package app.binding2
 
+import adunit.AdUnit
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -12,11 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bigfile.BigDocumentDialogListener
 import app.bigfile.BigDocumentPresenter
 import app.bigfile.BigDocumentSpinnerListener
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import app.app.callback.ClickHandler
+import app.app.callback.ClickListener
 import app.dialog.ChoiceDialog
 import app.file.FileCategory
-import ads.AdPlacement
 import ads.manager.AdSize2
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.ui.adapter.BigFileAdapter
@@ -60,9 +60,9 @@ class BigDocumentBinding private constructor(
         }
         var viewModelSortTypeStateGet: Int? = null
         var viewModelFileTypeStateGetInt100 = false
-        var viewModelBannerAdUnit:AdPlacement?=null
+        var viewModelBannerAdUnit:AdUnit?=null
         var viewModelFileCategory:FileCategory?=null
-        var viewModelNativeAdUnit:AdPlacement?=null
+        var viewModelNativeAdUnit:AdUnit?=null
         var viewModelSearchVisibleGet = false
         var viewModelFileTypeStateGet: Int? = null
         var buttonVisibility = 0

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.revenue.AdPlacement;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import ads.CardInfo;
 import ads.manager.AdSize2;
-import app.revenue.AdPlacement;
-
 /**
  * Ad card binding. The three m-fields hold the values passed to the matching setters.
  */

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.revenue.AdPlacement;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -8,8 +9,6 @@ import androidx.cardview.widget.CardView;
 import ads.CardInfo;
 import ads.manager.AdSize2;
 import app.ads.view.AdViewUtils;
-import app.revenue.AdPlacement;
-
 /**
  * Ad card binding that passes the item, thumbnail and info to AdViewUtils in one call.
  */

@@ -1,5 +1,6 @@
 package app.binding2
 
+import app.revenue.AdPlacement
 import android.os.SystemClock
 import android.util.SparseIntArray
 import android.view.View
@@ -22,14 +23,14 @@ import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.ui.adapter.CleanFileAdapter
 import pro.clean.greatful.cleaner.ui.clean.CleanViewModel
 import app.prefs.SpUtils
-import app.observable.ObservableField2
+import app.prefs.SpUtilsProvider
+import observable.ObservableField2
 import app.clean.helpers.FileUtils
 import app.clean.callbacks.CleanPresenter
 import app.clean.callbacks.DeleteTrashFilesSuspendLambda
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import app.app.callback.ClickHandler
+import app.app.callback.ClickListener
 import app.ads.AdContent
-import app.revenue.AdPlacement
 import ads.manager.AdSize2
 
 /**
@@ -82,7 +83,7 @@ class CleanLayoutBinding private constructor(
         recyclerView.setTag(null)
         (textView as TextView).setTag(null)
         setRootTag(view)
-        // These ids are the sourceView values handleClick switches on: 2 for the clean button, 1
+        // These ids are the sourceView values onClick switches on: 2 for the clean button, 1
         // for the icon.
         rootClickListener = ClickListener(this, 2)
         iconClickListener = ClickListener(this, 1)
@@ -305,7 +306,7 @@ class CleanLayoutBinding private constructor(
     }
 
     // callback impls
-    override fun handleClick(sourceView: Int) {
+    override fun onClick(sourceView: Int) {
         when (sourceView) {
             1 -> {
                 val presenter = clickListener
@@ -329,12 +330,12 @@ class CleanLayoutBinding private constructor(
                         adapter.notifyDataSetChanged()
                     }
                     // The running total lives under "clean_total" and starts from 0 when missing.
-                    val total = SpUtils.getInstance().get("clean_total", 0L)
+                    val total = SpUtilsProvider.getSpUtils().getLong("clean_total", 0L)
                     if (total != null) {
-                        SpUtils.getInstance().put(total.toLong() + cleanedSize, "clean_total")
+                        SpUtilsProvider.getSpUtils().putLong2(total.toLong() + cleanedSize, "clean_total")
                     }
                     // elapsedRealtime counts from boot, so this stamp starts over after a reboot.
-                    SpUtils.getInstance().put(SystemClock.elapsedRealtime(), "last_time")
+                    SpUtilsProvider.getSpUtils().putLong2(SystemClock.elapsedRealtime(), "last_time")
                     val viewModel = cleanAc.getViewModel() as CleanViewModel
                     val iterator = adapter.data.listIterator()
                     // deletion is started only once

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 
 import app.dialog.DialogItem;
 import app.dialog.PromptDialog;
-import listener.ClickHandler;
-import listener.ClickListener;
+import app.app.callback.ClickHandler;
+import app.app.callback.ClickListener;
 import pro.clean.greatful.cleaner.R;
 import scan.DialogCallback;
 
@@ -142,7 +142,7 @@ public final class ConfirmDialogBindingImpl extends ConfirmDialogBinding impleme
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId) {
+  public final void onClick(int sourceId) {
     switch(sourceId) {
       case 1: {
         // root layout: cancel and dismiss

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import click.ClickHandler;
-import click.ClickListener;
+import app.app.callback.ClickHandler;
+import app.app.callback.ClickListener;
 
 import pro.clean.greatful.cleaner.R;
 

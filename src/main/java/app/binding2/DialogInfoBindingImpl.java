@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.ClickHandler;
-import callback.ClickListener;
+import app.app.callback.ClickHandler;
+import app.app.callback.ClickListener;
 import app.dialog.DialogRef;
 import app.dialog.PromptDialog;
 import pro.clean.greatful.cleaner.R;

@@ -13,12 +13,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dialog.DialogData;
 import app.dialog.DialogWindow;
-import callback.ClickHandler;
-import callback.ClickListener;
+import app.app.callback.ClickHandler;
+import app.app.callback.ClickListener;
 import scan.DialogCallback;
 
 /**
- * Text dialog whose clicks are routed back through handleClick by source id.
+ * Text dialog whose clicks are routed back through onClick by source id.
  */
 public final class DialogTextBindingImpl extends DialogTextBinding2 implements ClickHandler {
 
@@ -46,7 +46,7 @@ public final class DialogTextBindingImpl extends DialogTextBinding2 implements C
     this.titleText.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
-    // The source ids given here select the branch in handleClick: 2 for the listener set on
+    // The source ids given here select the branch in onClick: 2 for the listener set on
     // messageText, 1 for the one set on confirmText.
     mCallback5 = new ClickListener(this, 2);
     mCallback6 = new ClickListener(this, 1);
@@ -100,7 +100,7 @@ public final class DialogTextBindingImpl extends DialogTextBinding2 implements C
         super.requestRebind();
     }
     /**
-     * Marks bit 1, but no view mask includes it. handleClick reads mDialogData at click time, so
+     * Marks bit 1, but no view mask includes it. onClick reads mDialogData at click time, so
      * the latest value is used without a rebind.
      */
     @Override
@@ -158,7 +158,7 @@ public final class DialogTextBindingImpl extends DialogTextBinding2 implements C
 
     // source 1: confirmText, source 2: messageText
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // With no DialogData a click does nothing. Otherwise the callback, if set, runs before the
         // window is dismissed, and the window is dismissed even without a callback. Ids other than
         // 1 and 2 are ignored.

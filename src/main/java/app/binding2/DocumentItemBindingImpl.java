@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.clean.helpers.FileUtils;
 import pro.clean.greatful.cleaner.R;
 import pro.clean.greatful.cleaner.data.bean.DocumentInfo;
-import utils.CheckBoxUtils;
+import util.CheckBoxUtils;
 
 public final class DocumentItemBindingImpl extends DocumentItemBinding {
 

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.clean.helpers.FileUtils;
 import pro.clean.greatful.cleaner.R;
 import pro.clean.greatful.cleaner.data.bean.DocumentInfo;
-import utils.CheckBoxUtils;
+import util.CheckBoxUtils;
 
 public final class DocumentItemBindingImpl2 extends DocumentItemBinding2 {
     public final TextView dateText;

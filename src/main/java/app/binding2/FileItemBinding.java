@@ -19,12 +19,12 @@ import pro.clean.greatful.cleaner.data.bean.DocumentInfo;
  * Binding for one file row. Dirty bits: 1 is documentInfo, 2 is itemState, and 4 is a full
  * invalidation that also attaches the click listeners.
  */
-public final class FileItemBinding extends DocumentItemBinding4 implements listener.ClickHandler {
-    public final listener.ClickListener actionClickListener;
+public final class FileItemBinding extends DocumentItemBinding4 implements app.callback.ClickHandler {
+    public final app.callback.ClickListener actionClickListener;
     public final ImageView actionImage;
     public final ConstraintLayout consLayout;
     public long dirtyFlags;
-    public final listener.ClickListener rootClickListener;
+    public final app.callback.ClickListener rootClickListener;
     public static final SparseIntArray viewIndexes = new SparseIntArray();
 
     static {
@@ -57,8 +57,8 @@ public final class FileItemBinding extends DocumentItemBinding4 implements liste
         setRootTag(view);
         // The ids 1 and 2 are what onClick receives, so it can tell the row click from the action
         // image click.
-        this.rootClickListener = new listener.ClickListener(this, 1);
-        this.actionClickListener = new listener.ClickListener(this, 2);
+        this.rootClickListener = new app.callback.ClickListener(this, 1);
+        this.actionClickListener = new app.callback.ClickListener(this, 2);
         invalidateAll();
     }
 

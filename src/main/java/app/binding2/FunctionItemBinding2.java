@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import pro.clean.greatful.cleaner.data.bean.FunctionInfo;
-import utils.CheckBoxUtils;
+import util.CheckBoxUtils;
 
 /**
  * Dirty bits: 1 is functionInfo and 2 is a full invalidation. This layout has no click handling.

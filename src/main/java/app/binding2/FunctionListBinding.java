@@ -1,5 +1,6 @@
 package app.binding2;
 
+import adunit.AdUnit;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,9 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.view.AdViewUtils;
 import ui.complete.CompleteBackHandler;
-import listener.ClickHandler;
-import listener.ClickListener;
-import placement.AdPlacement;
+import app.app.callback.ClickHandler;
+import app.app.callback.ClickListener;
 import pro.clean.greatful.cleaner.R;
 import pro.clean.greatful.cleaner.ui.adapter.FunctionAdapter;
 import pro.clean.greatful.cleaner.ui.main.MainViewModel;
@@ -54,7 +54,7 @@ public final class FunctionListBinding extends ToolbarContentBinding implements 
         this.mboundView1.setTag(null);
         ((RecyclerView) this.contentView).setTag(null);
         setRootTag(view);
-        // Source id 1 routes clicks on mboundView1 to _internalCallbackOnClick.
+        // Source id 1 routes clicks on mboundView1 to onClick.
         mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -127,7 +127,7 @@ public final class FunctionListBinding extends ToolbarContentBinding implements 
         }
         final FunctionAdapter functionAdapter = (FunctionAdapter) this.extra;
         final MainViewModel mainViewModel = (MainViewModel) this.viewModel;
-        AdPlacement mainViewModelAdPlacement = null;
+        AdUnit mainViewModelAdPlacement = null;
         AdRevenue mainViewModelAdRevenue = null;
 
         // Mask 0xa is the view model or invalidate. A null view model passes null revenue and
@@ -151,7 +151,7 @@ public final class FunctionListBinding extends ToolbarContentBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // The handler is read when the click happens. With none set, the click does nothing.
         CompleteBackHandler onBack = (CompleteBackHandler) this.payload;
         boolean onBackJavaLangObjectNull = false;

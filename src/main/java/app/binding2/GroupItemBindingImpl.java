@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
 
-import bindingadapter.CheckBoxUtils;
+import util.CheckBoxUtils;
 import pro.clean.greatful.cleaner.R;
 import pro.clean.greatful.cleaner.data.bean.SizeGroupedData;
 

@@ -12,8 +12,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import listener.ClickHandler;
-import listener.ClickListener;
+import app.app.callback.ClickHandler;
+import app.app.callback.ClickListener;
 import observable.ObservableField2;
 import app.photo.PhotoRewardCallback;
 import pro.clean.greatful.cleaner.R;
@@ -349,7 +349,7 @@ public final class ImageActivityBinding extends ToolbarContentBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onClick(int sourceId) {
         switch (sourceId) {
             // secondButton turns compress mode off first, which hides the include through its
             // observer, then shows the confirm dialog.

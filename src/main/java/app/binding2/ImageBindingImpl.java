@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import bindingadapter.CheckBoxUtils;
+import util.CheckBoxUtils;
 import clean.document.RateItem;
 
 /**

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import adunit.AdUnit;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,7 +9,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import ads.manager.AdSize2;
-import placement.AdPlacement;
 import revenue.AdConfig;
 
 /**
@@ -20,7 +20,7 @@ public abstract class ItemCardBinding extends ViewDataBinding {
   @NonNull
   public final CardView card;
   public AdSize2 mItem;
-  public AdPlacement mSettings;
+  public AdUnit mSettings;
   public AdConfig mConfig;
 
   public ItemCardBinding(@Nullable Object bindingComponent, @NonNull View root, CardView card) {
@@ -29,7 +29,7 @@ public abstract class ItemCardBinding extends ViewDataBinding {
     this.card = card;
   }
 
-  public abstract void setSettings(@Nullable AdPlacement settings);
+  public abstract void setSettings(@Nullable AdUnit settings);
 
   public abstract void setItem(@Nullable AdSize2 item);
 

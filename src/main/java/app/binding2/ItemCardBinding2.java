@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.revenue.AdPlacement;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -12,8 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import ads.CardInfo;
 import ads.manager.AdSize2;
-import app.revenue.AdPlacement;
-
 /**
  * Binding with two cards, a label, two screen images and a progress bar. Seven m-fields hold the
  * values passed to the setters, including two CardInfo values and a progress with its maximum.

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import adunit.AdUnit;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -7,7 +8,6 @@ import androidx.cardview.widget.CardView;
 
 import app.ads.view.AdViewUtils;
 import ads.manager.AdSize2;
-import placement.AdPlacement;
 import revenue.AdConfig;
 
 public final class ItemCardBindingImpl extends ItemCardBinding {
@@ -28,7 +28,7 @@ public final class ItemCardBindingImpl extends ItemCardBinding {
         if (16 == variableId) {
             setItem((AdSize2) variable);
         } else if (12 == variableId) {
-            setSettings((AdPlacement) variable);
+            setSettings((AdUnit) variable);
         } else if (29 == variableId) {
             setConfig((AdConfig) variable);
         } else {
@@ -38,7 +38,7 @@ public final class ItemCardBindingImpl extends ItemCardBinding {
     }
 
     @Override
-    public final void setSettings(@Nullable AdPlacement Settings) {
+    public final void setSettings(@Nullable AdUnit Settings) {
         this.mSettings = Settings;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -70,7 +70,7 @@ public final class ItemCardBindingImpl extends ItemCardBinding {
             mDirtyFlags = 0;
         }
         AdConfig config = mConfig;
-        AdPlacement settings = mSettings;
+        AdUnit settings = mSettings;
         AdSize2 item = mItem;
 
         // 0xf covers config (0x1), settings (0x2), item (0x4) and full invalidate (0x8). Any one

@@ -11,12 +11,12 @@ import androidx.cardview.widget.CardView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.drawerlayout.widget.DrawerLayout
-import app.adapter.CheckBoxUtils
-import app.click.ClickHandler
-import app.click.ClickListener
+import util.CheckBoxUtils
+import app.app.callback.ClickHandler
+import app.app.callback.ClickListener
 import app.launch.ActivityLauncher
 import ui.main.callbacks.MainActivityHandler
-import app.observable.ObservableField2
+import observable.ObservableField2
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.ui.main.MainViewModel
 import pro.clean.greatful.cleaner.ui.my.AboutAc

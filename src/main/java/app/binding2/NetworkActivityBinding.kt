@@ -1,5 +1,6 @@
 package app.binding2
 
+import startup.BaseApplication
 import android.net.ConnectivityManager
 import android.util.SparseIntArray
 import android.view.View
@@ -18,14 +19,13 @@ import app.cache.CallbackLambda
 import app.rentavio.NetworkSpaceHolder
 import app.rentavio.ScanCoroutine
 import app.rentavio.alias.StorageUtils
-import core.AdManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import observable.ObservableField2
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.ui.network.NetworkViewModel
-import listener.ClickHandler
-import listener.ClickListener
+import app.app.callback.ClickHandler
+import app.app.callback.ClickListener
 
 /**
  * Binds the network screen to NetworkViewModel and routes two click ids to the holder's
@@ -323,7 +323,7 @@ class NetworkActivityBinding private constructor(
                         Downloader.isStopped.set(false)
                         Downloader.isFinished = false
                         // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-                        val connectivityManager = AdManager.getContext().getSystemService("connectivity") as ConnectivityManager
+                        val connectivityManager = BaseApplication.instance!!.getSystemService("connectivity") as ConnectivityManager
                         val activeNetworkInfo = connectivityManager.activeNetworkInfo
                         if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
                             val model = networkSpace.getViewModel() as NetworkViewModel

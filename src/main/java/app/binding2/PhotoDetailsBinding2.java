@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.protobuf.t5_2;
 
-import callback.ClickHandler;
-import callback.ClickListener;
+import app.app.callback.ClickHandler;
+import app.app.callback.ClickListener;
 
 import app.photo.PhotoDetailsListener;
 

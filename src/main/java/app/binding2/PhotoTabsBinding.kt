@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.click.ClickHandler
-import app.click.ClickListener
+import app.app.callback.ClickHandler
+import app.app.callback.ClickListener
 import app.details.PhotoDetailsLauncher
-import app.observable.ObservableField2
+import observable.ObservableField2
 import app.photo.PhotoHolder
 import app.photo.PhotoSource
 import app.photo.PhotoTabListener

@@ -7,9 +7,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import app.app.callback.ClickHandler
+import app.app.callback.ClickListener
 import app.dialog.OptionItem
+import app.prefs.SpUtils
 import app.prefs.SpUtilsProvider
 import app.util.getVersionCode
 import pro.clean.greatful.cleaner.R
@@ -150,9 +151,9 @@ class PrivacyDialogBinding private constructor(
                     if(checkableText!=null && checkableText.checkBox!=null &&checkableText.checkBox.isChecked){
                         // The hint flag is saved only when the box is ticked; the remaining accept
                         // steps run either way.
-                        SpUtilsProvider.getSpUtils().putBoolean("virus_first_hint",true)
+                        SpUtils.putBoolean2(SpUtilsProvider.getSpUtils(), "virus_first_hint", true)
                     }
-                    SpUtilsProvider.getSpUtils().putInt(dialog.context.getVersionCode(),"version_code")
+                    SpUtilsProvider.getSpUtils().putInt2(dialog.context.getVersionCode(),"version_code")
                     // The listener runs before dismiss, so it is called while the dialog is still
                     // showing.
                     dialog.listener?.onConfirm()

@@ -1,5 +1,6 @@
 package app.binding2
 
+import app.revenue.AdPlacement
 import android.app.Dialog
 import android.content.Intent
 import android.util.SparseIntArray
@@ -19,12 +20,11 @@ import app.dialog.RateDialog
 import app.action.FragmentAction
 import app.ads.view.AdViewUtils
 import app.ads.AdContent
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import app.app.callback.ClickHandler
+import app.app.callback.ClickListener
 import ui.my.FragmentHolder
 import ads.manager.AdSize2
-import app.revenue.AdPlacement
-import app.observable.ObservableField2
+import observable.ObservableField2
 
 /**
  * Binds the card with the privacy, about and rate entries and a native ad. Slots: 0 container, 1
@@ -83,7 +83,7 @@ class RateCardBinding private constructor(
         rateView = bindings[5] as TextView
         rateView.setTag(null)
         setRootTag(view)
-        // These ids map to handleClick: 1 privacy, 2 about, 3 rate.
+        // These ids map to onClick: 1 privacy, 2 about, 3 rate.
         privacyClickListener = ClickListener(this, 1)
         aboutClickListener = ClickListener(this, 2)
         rateClickListener = ClickListener(this, 3)
@@ -250,7 +250,7 @@ class RateCardBinding private constructor(
     }
 
     // callback impls
-    override fun handleClick(sourceView: Int) {
+    override fun onClick(sourceView: Int) {
         when (sourceView) {
             1 -> {
                 // Each click reads dataObject at click time; with none set, the click does

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import adunit.AdUnit;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import ads.manager.AdSize2;
-import placement.AdPlacement;
 import result.ScanResult;
 import scan.ProgressModel;
 
@@ -17,7 +17,7 @@ import scan.ProgressModel;
  */
 public abstract class ResultCardsBinding extends ViewDataBinding {
     public final TextView titleText;
-    public AdPlacement secondItem;
+    public AdUnit secondItem;
     public final TextView subtitleText;
     public final CardView topCard;
     public ProgressModel resultItem;
@@ -27,7 +27,7 @@ public abstract class ResultCardsBinding extends ViewDataBinding {
     public final ImageView iconView;
     public AdSize2 fileItem;
     public final TextView valueText;
-    public AdPlacement firstItem;
+    public AdUnit firstItem;
 
     /**
      * Argument order maps scheduleRoot to topCard, scheduleCard to bottomCard, scheduleDay to
@@ -48,9 +48,9 @@ public abstract class ResultCardsBinding extends ViewDataBinding {
 
     public abstract void setScan(ScanResult scanResult);
 
-    public abstract void setSecond(AdPlacement secondItem);
+    public abstract void setSecond(AdUnit secondItem);
 
-    public abstract void setFirst(AdPlacement firstItem);
+    public abstract void setFirst(AdUnit firstItem);
 
     public abstract void setResult(ProgressModel resultItem);
 

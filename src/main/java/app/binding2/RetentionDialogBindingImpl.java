@@ -18,9 +18,9 @@ import scan.DialogCallback;
 /**
  * Dirty bits: 1 presenter, 2 message, 4 full invalidation.
  */
-public final class RetentionDialogBindingImpl extends RetentionDialogBinding implements listener.ClickHandler {
-    public final listener.ClickListener negativeClickListener;
-    public final listener.ClickListener positiveClickListener;
+public final class RetentionDialogBindingImpl extends RetentionDialogBinding implements app.callback.ClickHandler {
+    public final app.callback.ClickListener negativeClickListener;
+    public final app.callback.ClickListener positiveClickListener;
     public long dirtyFlags;
     public static final SparseIntArray viewIndexes = new SparseIntArray();
 
@@ -49,8 +49,8 @@ public final class RetentionDialogBindingImpl extends RetentionDialogBinding imp
         setRootTag(view);
         // The ids 2 and 1 are what onClick receives, so it can tell the negative button from the
         // positive one.
-        this.negativeClickListener = new listener.ClickListener(this, 2);
-        this.positiveClickListener = new listener.ClickListener(this, 1);
+        this.negativeClickListener = new app.callback.ClickListener(this, 2);
+        this.positiveClickListener = new app.callback.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -64,7 +64,7 @@ public final class RetentionDialogBindingImpl extends RetentionDialogBinding imp
                 FunctionDialog functionDialog = functionListener.dialog;
                 DialogCallback callback = functionDialog.callback;
                 if (callback != null) {
-                    callback.onNegativeClick();
+                    callback.onCancel();
                 }
                 // The name is built from the dialog's type; for example, type 3 gives
                 // "retention_3_try_now". It is passed before dismiss.
@@ -78,7 +78,7 @@ public final class RetentionDialogBindingImpl extends RetentionDialogBinding imp
             FunctionDialog functionDialog = positiveListener.dialog;
             DialogCallback callback = functionDialog.callback;
             if (callback != null) {
-                callback.onPositiveClick();
+                callback.onConfirm();
             }
             functionDialog.dismiss();
         }

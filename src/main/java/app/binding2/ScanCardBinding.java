@@ -1,5 +1,6 @@
 package app.binding2;
 
+import adunit.AdUnit;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,8 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import ads.manager.AdSize2;
 import app.ads.view.AdViewUtils;
 import card.CardItem;
-import placement.AdPlacement;
-import widget.CheckBoxUtils;
+import util.CheckBoxUtils;
 
 import pro.clean.greatful.cleaner.R;
 
@@ -99,7 +99,7 @@ public final class ScanCardBinding extends ItemCardBinding2 {
 	@Override
 	public final boolean setVariable(int i, Object obj) {
 		if (12 == i) {
-			setSecondCardInfo((AdPlacement) obj);
+			setSecondCardInfo((AdUnit) obj);
 		} else if (32 == i) {
 			setLabel((String) obj);
 		} else if (18 == i) {
@@ -112,7 +112,7 @@ public final class ScanCardBinding extends ItemCardBinding2 {
 		} else if (29 == i) {
 			setThumbnail((AdSize2) obj);
 		} else if (9 == i) {
-			setCardInfo((AdPlacement) obj);
+			setCardInfo((AdUnit) obj);
 		} else if (33 != i) {
 			return false;
 		} else {
@@ -128,12 +128,12 @@ public final class ScanCardBinding extends ItemCardBinding2 {
 			j = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		AdPlacement adPlacement = this.secondCardInfo;
+		AdUnit adPlacement = this.secondCardInfo;
 		String str = this.label;
 		CardItem cardItem = this.cardItem;
 		Integer num = this.maxProgress;
 		AdSize2 adSize2 = this.thumbnail;
-		AdPlacement adPlacement2 = this.cardInfo;
+		AdUnit adPlacement2 = this.cardInfo;
 		Integer num2 = this.progress;
 		long labelDirty = j & 258;
 		int progressValue = 0;
@@ -236,7 +236,7 @@ public final class ScanCardBinding extends ItemCardBinding2 {
 	}
 
 	@Override
-	public final void setSecondCardInfo(AdPlacement adPlacement) {
+	public final void setSecondCardInfo(AdUnit adPlacement) {
 		this.secondCardInfo = adPlacement;
 		synchronized (this) {
 			this.dirtyFlags |= 1;
@@ -256,7 +256,7 @@ public final class ScanCardBinding extends ItemCardBinding2 {
 	}
 
 	@Override
-	public final void setCardInfo(AdPlacement adPlacement) {
+	public final void setCardInfo(AdUnit adPlacement) {
 		this.cardInfo = adPlacement;
 		synchronized (this) {
 			this.dirtyFlags |= 64;

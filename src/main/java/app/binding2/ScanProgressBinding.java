@@ -1,5 +1,6 @@
 package app.binding2;
 
+import adunit.AdUnit;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import ads.manager.AdSize2;
-import placement.AdPlacement;
 import revenue.AdSettings;
 import scan.ProgressModel;
 
@@ -18,8 +18,8 @@ import scan.ProgressModel;
  */
 public abstract class ScanProgressBinding extends ViewDataBinding {
     public AdSize2 statusInfo;
-    public AdPlacement firstItem;
-    public AdPlacement secondItem;
+    public AdUnit firstItem;
+    public AdUnit secondItem;
     public ProgressModel progressModel;
     public Integer percent;
     public AdSettings settings;
@@ -38,13 +38,13 @@ public abstract class ScanProgressBinding extends ViewDataBinding {
         this.percentText = percentText;
     }
 
-    public abstract void setFirstItem(AdPlacement adPlacement);
+    public abstract void setFirstItem(AdUnit adPlacement);
 
     public abstract void setPercent(Integer num);
 
     public abstract void setProgressModel(ProgressModel progressModel);
 
-    public abstract void setSecondItem(AdPlacement adPlacement);
+    public abstract void setSecondItem(AdUnit adPlacement);
 
     public abstract void setSettings(AdSettings adSettings);
 

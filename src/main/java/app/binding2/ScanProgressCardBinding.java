@@ -1,5 +1,6 @@
 package app.binding2;
 
+import adunit.AdUnit;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +15,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ads.view.AdViewUtils;
 import ads.manager.AdSize2;
-import placement.AdPlacement;
 import pro.clean.greatful.cleaner.R;
 import revenue.AdSettings;
 import scan.ProgressModel;
@@ -23,10 +23,10 @@ import scan.ProgressModel;
  * Dirty bits: 1 statusInfo, 2 firstItem, 4 secondItem, 8 progressModel, 16 settings, 32 percent,
  * 64 full invalidation.
  */
-public final class ScanProgressCardBinding extends ScanProgressBinding implements listener.ClickHandler {
+public final class ScanProgressCardBinding extends ScanProgressBinding implements app.callback.ClickHandler {
     public final ImageView actionImage;
     public long dirtyFlags;
-    public final listener.ClickListener imageClickListener;
+    public final app.callback.ClickListener imageClickListener;
     public static final SparseIntArray viewIndexes = new SparseIntArray();
 
     static {
@@ -53,7 +53,7 @@ public final class ScanProgressCardBinding extends ScanProgressBinding implement
         this.progressBar.setTag(null);
         this.percentText.setTag(null);
         setRootTag(view);
-        this.imageClickListener = new listener.ClickListener(this, 1);
+        this.imageClickListener = new app.callback.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -97,9 +97,9 @@ public final class ScanProgressCardBinding extends ScanProgressBinding implement
         if (29 == variableId) {
             setStatusInfo((AdSize2) obj);
         } else if (9 == variableId) {
-            setFirstItem((AdPlacement) obj);
+            setFirstItem((AdUnit) obj);
         } else if (12 == variableId) {
-            setSecondItem((AdPlacement) obj);
+            setSecondItem((AdUnit) obj);
         } else if (8 == variableId) {
             setProgressModel((ProgressModel) obj);
         } else if (16 == variableId) {
@@ -113,7 +113,7 @@ public final class ScanProgressCardBinding extends ScanProgressBinding implement
     }
 
     @Override
-    public final void setFirstItem(AdPlacement adPlacement) {
+    public final void setFirstItem(AdUnit adPlacement) {
         this.firstItem = adPlacement;
         synchronized (this) {
             this.dirtyFlags |= 2;
@@ -123,7 +123,7 @@ public final class ScanProgressCardBinding extends ScanProgressBinding implement
     }
 
     @Override
-    public final void setSecondItem(AdPlacement adPlacement) {
+    public final void setSecondItem(AdUnit adPlacement) {
         this.secondItem = adPlacement;
         synchronized (this) {
             this.dirtyFlags |= 4;
@@ -182,8 +182,8 @@ public final class ScanProgressCardBinding extends ScanProgressBinding implement
             this.dirtyFlags = 0L;
         }
         AdSize2 statusInfo = this.statusInfo;
-        AdPlacement firstItem = this.firstItem;
-        AdPlacement secondItem = this.secondItem;
+        AdUnit firstItem = this.firstItem;
+        AdUnit secondItem = this.secondItem;
         AdSettings settings = this.settings;
         Integer percent = this.percent;
         // 85 is 64+16+4+1: the second card's native ad is redrawn when statusInfo, settings or

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import adunit.AdUnit;
+import app.revenue.AdPlacement;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,12 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ads.manager.AdSize2;
-import app.ads.AdUnit;
 import app.ads.view.AdViewUtils;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
-import app.revenue.AdPlacement;
-import app.util.CheckBoxUtils;
+import app.app.callback.ClickHandler;
+import app.app.callback.ClickListener;
+import util.CheckBoxUtils;
 import pro.clean.greatful.cleaner.R;
 import scan.ProgressModel;
 

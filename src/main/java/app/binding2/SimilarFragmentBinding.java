@@ -1,5 +1,6 @@
 package app.binding2;
 
+import adunit.AdUnit;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import ads.manager.AdSize2;
-import placement.AdPlacement;
 import pro.clean.greatful.cleaner.R;
 import pro.clean.greatful.cleaner.ui.similar.SimilarViewModel;
 import revenue.AdSettings;
@@ -22,8 +22,8 @@ import similar.SimilarListState;
  * 32 listState, 128 full invalidation. Bits 256 and 512 record which side of the 100 threshold
  * scanCount fell on.
  */
-public final class SimilarFragmentBinding extends ScanBaseBinding implements listener.ClickHandler {
-    public final listener.ClickListener iconClickListener;
+public final class SimilarFragmentBinding extends ScanBaseBinding implements app.callback.ClickHandler {
+    public final app.callback.ClickListener iconClickListener;
     public final ImageView iconImage;
     public long dirtyFlags;
     public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(5);
@@ -52,7 +52,7 @@ public final class SimilarFragmentBinding extends ScanBaseBinding implements lis
         this.iconImage = (ImageView) bindings[1];
         this.iconImage.setTag(null);
         setRootTag(view);
-        this.iconClickListener = new listener.ClickListener(this, 1);
+        this.iconClickListener = new app.callback.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -169,8 +169,8 @@ public final class SimilarFragmentBinding extends ScanBaseBinding implements lis
     public final void executeBindings() {
         long flags;
         AdSettings pageType;
-        AdPlacement bannerAdUnit;
-        AdPlacement nativeAdUnit;
+        AdUnit bannerAdUnit;
+        AdUnit nativeAdUnit;
         AdSize2 adPosition;
         Integer selectedCount;
         Integer scanCount;

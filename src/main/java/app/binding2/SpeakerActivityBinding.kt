@@ -20,8 +20,8 @@ import observable.ObservableField2
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.ui.speaker.SpeakerViewModel
 import pro.clean.greatful.cleaner.view.WaveView
-import listener.ClickHandler
-import listener.ClickListener
+import app.app.callback.ClickHandler
+import app.app.callback.ClickListener
 import speaker.SpeakerHolder
 import speaker.SpeakerSeekListener
 import firebase.ActionLambda

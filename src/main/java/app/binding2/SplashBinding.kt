@@ -17,8 +17,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.prefs.SpUtils
 import app.prefs.SpUtilsProvider
 import app.splash.SplashHolder
-import callback.ClickHandler
-import callback.ClickListener
+import app.app.callback.ClickHandler
+import app.app.callback.ClickListener
 import com.bumptech.glide.g_2
 import observable.ObservableField2
 import pro.clean.greatful.cleaner.R
@@ -285,7 +285,7 @@ class SplashBinding private constructor(
                         // Stored under "is_first_start" and then pushed to the view model, whose
                         // change sets bit 0x8 and hides the agreement views.
                         activity.isFirstStart = true
-                        SpUtils.putBoolean(SpUtilsProvider.get(), "is_first_start", activity.isFirstStart)
+                        SpUtils.putBoolean2(SpUtilsProvider.getSpUtils(), "is_first_start", activity.isFirstStart)
                         activity.obtainViewModel().isFirstStart.set(activity.isFirstStart)
                         // A cached splash is shown directly. Otherwise a new load starts.
                         if (TopOnSplashCache.hasCache()) {

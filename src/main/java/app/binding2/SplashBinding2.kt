@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import app.app.callback.ClickHandler
+import app.app.callback.ClickListener
 import app.prefs.SpUtils
 import app.prefs.SpUtilsProvider
 import app.splash.BaseSplashHolder
@@ -82,7 +82,7 @@ class SplashBinding2 private constructor(
                 if (aa!!) {
                     // Marks first start done and starts SplashActivity, then runs
                     // SplashNavRunnable 200 ms later on the calling thread's looper.
-                    SpUtils.putBoolean(SpUtilsProvider.getSpUtils(), "is_first_start", true)
+                    SpUtils.putBoolean2(SpUtilsProvider.getSpUtils(), "is_first_start", true)
                     Logger2.startActivity(handler2.activity, SplashActivity::class.java)
                     Handler().postDelayed(SplashNavRunnable(handler2.activity, 2), 200)
                 } else {

@@ -1,5 +1,6 @@
 package app.binding2
 
+import app.revenue.AdPlacement
 import adloader.AdLoader
 import ads.manager.AdSize2
 import android.util.SparseIntArray
@@ -9,9 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import app.revenue.AdPlacement
-import callback.ClickHandler
-import callback.ClickListener
+import app.app.callback.ClickHandler
+import app.app.callback.ClickListener
 import observable.ObservableField2
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.ui.adapter.virus.VirusAdapter

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import adunit.AdUnit;
+import app.revenue.AdPlacement;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,12 +17,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.manager.AdSize2;
-import app.ads.AdUnit;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import app.app.callback.ClickHandler;
+import app.app.callback.ClickListener;
 import app.handler.ActionHandler;
-import app.observable.ObservableField2;
-import app.revenue.AdPlacement;
+import observable.ObservableField2;
 import pro.clean.greatful.cleaner.R;
 import pro.clean.greatful.cleaner.ui.adapter.wifi.WifiDeviceAdapter;
 import pro.clean.greatful.cleaner.ui.adapter.wifi.WifiNetworkAdapter;

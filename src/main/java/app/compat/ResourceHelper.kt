@@ -1,6 +1,6 @@
 package app.compat
 
-import ads.AdManager
+import startup.BaseApplication
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Resources
@@ -80,7 +80,7 @@ var cache: Cache? = null
  * is replaced.
  */
 fun formatBytes(value: Long): String {
-    val app = AdManager.application()
+    val app = BaseApplication.instance!!
     var value_txt_str =  android.text.format.Formatter.formatFileSize(app,value).toString()
     if (value_txt_str.contains("吉字节")) {
         value_txt_str = value_txt_str.replace("吉字节", "GB")

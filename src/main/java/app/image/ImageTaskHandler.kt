@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import options.LoadOptions
 import app.photo.CompressImageJob
 import app.prefs.SpUtils
+import app.prefs.SpUtilsProvider
 import pro.clean.greatful.cleaner.ui.img.ImageAc
 import pro.clean.greatful.cleaner.ui.img.ImageModel
 import pro.clean.greatful.cleaner.ui.main.MainViewModel
@@ -86,10 +87,10 @@ class ImageTaskHandler(@JvmField var target: Any?, @JvmField var mode: Int) : Lo
                 val activity = this.target as ImageAc
                 // Only an explicit false deletes. A null compressMode takes the compress branch.
                 if ((activity.getViewModel() as ImageModel).compressMode.get() == false) {
-                    val number: Number? = SpUtils.getInstance().getLong("clean_total", 0L)
+                    val number: Number? = SpUtilsProvider.getSpUtils().getLong("clean_total", 0L)
                     if (number != null) {
                         val longValue = number.toLong()
-                        SpUtils.getInstance().putLong(longValue, "clean_total")
+                        SpUtilsProvider.getSpUtils().putLong2(longValue, "clean_total")
                     }
                     val info = activity.imageInfo
                     if (info != null) {

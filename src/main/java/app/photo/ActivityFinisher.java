@@ -2,7 +2,7 @@ package app.photo;
 
 import pro.clean.greatful.cleaner.ui.img.PhotoDetailsAc;
 
-import screen.ActivityRef;
+import ui.ActivityRef;
 
 import callback.ActivityCallback;
 

@@ -11,7 +11,7 @@ class StoragePermissionCallback(
     val ctx: Context,
     val fragment: PhotoFragment
 ) : DialogCallback {
-    override fun onPositiveClick() {
+    override fun onConfirm() {
         MyApp.initialized2 = true
         // On Android 11 and later, broad file access is granted from the all-files-access settings
         // screen. Older versions use runtime read and write storage permissions.
@@ -25,9 +25,6 @@ class StoragePermissionCallback(
                 )
             )
         }
-    }
-
-    override fun onNegativeClick() {
     }
 
     override fun onCancel() {

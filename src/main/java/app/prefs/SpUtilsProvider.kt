@@ -1,6 +1,5 @@
 package app.prefs
 
-import core.AdManager
 
 /**
  * Process-wide holder; every caller shares one SpUtils for the "spUtils" preferences file.
@@ -21,7 +20,7 @@ object SpUtilsProvider {
                 if (instance == null) {
                     val spUtils = SpUtils()
                     instance = spUtils
-                    spUtils.prefs = AdManager.getContext().getSharedPreferences("spUtils", 0)
+                    spUtils.prefs = BaseApplication.instance!!.getSharedPreferences("spUtils", 0)
                     // Stored only after prefs is assigned, since reading the lateinit prefs before
                     // that throws.
                     instances["spUtils"] = spUtils

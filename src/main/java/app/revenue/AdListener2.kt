@@ -1,8 +1,8 @@
 package app.revenue
 
+import adunit.AdUnit
 import android.content.Context
 import android.os.Bundle
-import ads.AdPlacement
 import startup.BaseApplication
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
@@ -16,7 +16,7 @@ import org.json.JSONObject
  * Reports every AdMob paid event to Singular. A remotely configured share of events also gets the
  * scaled custom, impression and running-total events.
  */
-class AdListener2(val placementName: String, val adType: AdPlacement) :OnPaidEventListener{
+class AdListener2(val placementName: String, val adType: AdUnit) :OnPaidEventListener{
 
     // 用于缓存和管理TROAS数据的实例
     private val prefs = BaseApplication.instance.getSharedPreferences("TaichiTroasCache", Context.MODE_PRIVATE)

@@ -1,8 +1,8 @@
 package app.revenue
 
+import adunit.AdUnit
 import android.content.Context
 import android.util.Log
-import ads.AdPlacement
 import startup.BaseApplication
 import com.anythink.core.api.ATAdInfo
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -23,7 +23,7 @@ object TopOnRevenueTracker {
 
     fun reportTopOnRevenue(
         placementName: String,       // 广告位名称，用于标记广告来源
-        adType: AdPlacement,
+        adType: AdUnit,
         adInfo: ATAdInfo             // 广告信息
     ) {
         var ad_platform="TopOn"

@@ -1,9 +1,9 @@
 package app.splash
 
+import scene.AdScene
 import android.util.Log
 import adunit.AdUnit
 import ads.core.AdManager
-import app.revenue.AdPlacement
 import config.RemoteConfig
 import pro.clean.greatful.cleaner.ui.splash.SplashActivity
 import pro.clean.greatful.cleaner.ui.splash.SplashViewModel
@@ -27,7 +27,7 @@ internal class SplashAdLoadLambda(
     fun performAction() {
         when (action) {
             0 -> {
-                activity.openAdManager.loadAd(activity, AdPlacement.OPEN_APP)
+                activity.openAdManager.loadAd(activity, AdScene.OPEN_APP)
                 // firstLoad takes the remote NEW_USER_AD_SWITCH value, read after the load request
                 // is sent.
                 activity.firstLoad = RemoteConfig.getInstance().getBoolean("NEW_USER_AD_SWITCH")
@@ -38,9 +38,9 @@ internal class SplashAdLoadLambda(
             }
             1 -> {
                 // preload the home screen ads
-                AdManager.interstitialAd().load(activity, AdPlacement.MAIN, AdUnit.AD_UNIT_INT_HOME)
+                AdManager.interstitialAd().load(activity, AdScene.MAIN, AdUnit.AD_UNIT_INT_HOME)
                 // Loads target the home placement units.
-                AdManager.bannerAd().load(activity, AdPlacement.MAIN, AdUnit.AD_UNIT_BANNER_HOME_BOTTOM)
+                AdManager.bannerAd().load(activity, AdScene.MAIN, AdUnit.AD_UNIT_BANNER_HOME_BOTTOM)
                 AdManager.nativeAd().load(activity, AdUnit.AD_UNIT_NATIVE_FUNCTION_1)
             }
             else -> {

@@ -1,6 +1,6 @@
 package app.splash
 
-import app.revenue.AdPlacement
+import scene.AdScene
 import pro.clean.greatful.cleaner.ui.splash.SplashActivity
 import pro.clean.greatful.cleaner.ui.splash.SplashViewModel
 
@@ -16,7 +16,7 @@ internal class SplashFinishRunnable(
     override fun run() {
         when (action) {
             0 -> {
-                activity.openAdManager.showAd(activity, AdPlacement.OPEN_APP)
+                activity.openAdManager.showAd(activity, AdScene.OPEN_APP)
                 (activity.getViewModel() as SplashViewModel).count.set(100)
             }
             else -> {

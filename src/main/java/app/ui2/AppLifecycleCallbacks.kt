@@ -1,12 +1,12 @@
 package app.ui2
 
+import scene.AdScene
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.util.Log
 import ads.AdManager
 import ads.manager.Logger2
-import app.revenue.AdPlacement
 import com.google.protobuf.t5_2
 import kotlin.text.StringsKt
 import pro.clean.greatful.cleaner.app.MyApp
@@ -52,7 +52,7 @@ class AppLifecycleCallbacks(val app: MyApp) : Application.ActivityLifecycleCallb
                     Logger2.startActivity(activity, pro.clean.greatful.cleaner.ui.splash.LoadAdActivity::class.java)
                 } else {
                     AdManager.getInstance()
-                        .showAd(activity, AdPlacement.BG_TO_FG)
+                        .showAd(activity, AdScene.BG_TO_FG)
                 }
                 // Later restarts skip this branch while inForeground stays true.
                 app.inForeground = true

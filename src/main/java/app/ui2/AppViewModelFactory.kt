@@ -13,13 +13,13 @@ class AppViewModelFactory: ViewModelProvider.NewInstanceFactory() {
 
     companion object{
         @JvmField
-        var instance: AppViewModelFactory?=null
+        var instance: AppViewModelFactory? = AppViewModelFactory()
     }
     var mainViewModelInstance: MainViewModel? = null
     var photoViewModelInstance: PhotoViewModel? = null
 
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom is true for MainViewModel and any supertype, so a request for ViewModel
         // itself also returns the cached MainViewModel.
         if (modelClass.isAssignableFrom(MainViewModel::class.java)) {

@@ -1,8 +1,8 @@
 package ui.my
 
+import adunit.AdUnit
 import ads.core.AdManager
 import ads.manager.Logger2
-import ads.placement.AdUnit
 import app.binding2.BaseLayoutBinding
 import app.compat.ResourceHelper
 import app.prefs.SpUtilsProvider

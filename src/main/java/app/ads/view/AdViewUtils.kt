@@ -1,5 +1,6 @@
 package app.ads.view
 
+import app.revenue.AdPlacement
 import android.app.Activity
 import android.text.TextUtils
 import android.util.Log
@@ -13,7 +14,6 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 
 import app.stream.AdRevenueCallback
-import app.revenue.AdPlacement
 import app.ads.AdEventLogger
 import ads.AdMobCache
 import ads.config.AdConfig

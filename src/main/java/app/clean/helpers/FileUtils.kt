@@ -1,5 +1,6 @@
 package app.clean.helpers
 
+import startup.BaseApplication
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
@@ -350,7 +351,7 @@ object FileUtils {
 
     @JvmStatic
     fun getAppVersionName(): String {
-        val packageName = AppGlobals.getAppContext().packageName
+        val packageName = BaseApplication.instance!!.packageName
         var versionName: String? = ""
         var i = 0
         // The loop only looks for the first non-whitespace character. The lookup runs at most
@@ -358,7 +359,7 @@ object FileUtils {
         while (i < packageName.length) {
             if (!Character.isWhitespace(packageName[i])) {
                 try {
-                    val manager = AppGlobals.getAppContext().packageManager
+                    val manager = BaseApplication.instance!!.packageManager
                     val info = manager.getPackageInfo(packageName, 0)
                     // A null versionName, or a failed lookup after the start value, ends as the
                     // result of toString() on this variable. A null gives the text "null", not an
@@ -420,11 +421,11 @@ object FileUtils {
             val bytes = seed.toByteArray(Charsets.UTF_8)
             StringBuilder().append(prefix).append(UUID.nameUUIDFromBytes(bytes).toString().replace("-", "")).toString()
         }
-        val spUtils = SpUtilsProvider.getDefault()
+        val spUtils = SpUtilsProvider.getSpUtils()
         // The field is set before the preference is written. apply() stores it asynchronously, so
         // a read of KEY_UDID right after may still see the old value for a moment.
         val value = udid
-        spUtils.sharedPreferences.edit().putString("KEY_UDID", value).apply()
+        spUtils.prefs.edit().putString("KEY_UDID", value).apply()
         return udid
     }
 

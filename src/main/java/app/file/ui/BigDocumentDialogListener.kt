@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.prefs.SpUtils
+import app.prefs.SpUtilsProvider
 import pro.clean.greatful.cleaner.data.bean.DocumentInfo
 import pro.clean.greatful.cleaner.ui.file.BigDocumentManagerAc
 import scan.DialogCallback
@@ -34,8 +35,8 @@ class BigDocumentDialogListener(
                 activity.bigFileAdapter.notifyDataSetChanged()
             }
             // A missing value reads as 0, so the first clean stores just this total.
-            SpUtils.getInstance().getLong("clean_total", 0L)?.let {
-                SpUtils.getInstance().putLong2(it + totalSize, "clean_total")
+            SpUtilsProvider.getSpUtils().getLong("clean_total", 0L)?.let {
+                SpUtilsProvider.getSpUtils().putLong2(it + totalSize, "clean_total")
             }
             // A fresh iterator lets deletion walk the list from the start.
             val deleteIterator = listIterator()

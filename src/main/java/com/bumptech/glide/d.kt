@@ -329,9 +329,9 @@ object d {
     fun k(event: String) {
         // The flag is keyed by the event name itself. "first_" plus the name is sent only while
         // the stored flag is unset, and the plain event is sent every time.
-        if (!SpUtilsProvider.getInstance().getBoolean(event)) {
+        if (!SpUtilsProvider.getSpUtils().getBoolean(event)) {
             t("first_$event")
-            SpUtils.put(SpUtilsProvider.getInstance(), event, true)
+            SpUtils.putBoolean2(SpUtilsProvider.getSpUtils(), event, true)
         }
         t(event)
     }

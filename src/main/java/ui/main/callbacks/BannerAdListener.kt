@@ -1,10 +1,10 @@
 package ui.main.callbacks
 
+import adunit.AdUnit
+import scene.AdScene
 import app.ads.AdManager
 import app.ads.listener.NativeAdListener
 import app.binding2.MainActivityBinding
-import app.revenue.AdPlacement
-import app.revenue.AdSource
 import pro.clean.greatful.cleaner.ui.main.MainActivity
 
 /**
@@ -14,7 +14,7 @@ import pro.clean.greatful.cleaner.ui.main.MainActivity
 class BannerAdListener(private val adLoader: AdManager, private val activity: MainActivity):
     NativeAdListener {
     override fun showBanner() {
-        adLoader.showBannerAd(activity,AdSource.MAIN,AdPlacement.AD_UNIT_BANNER_HOME_BOTTOM,(activity.dataBinding as MainActivityBinding).adContainer)
+        adLoader.showBannerAd(activity,AdScene.MAIN,AdUnit.AD_UNIT_BANNER_HOME_BOTTOM,(activity.dataBinding as MainActivityBinding).adContainer)
 
     }
 
@@ -22,7 +22,7 @@ class BannerAdListener(private val adLoader: AdManager, private val activity: Ma
     }
 
     override fun reloadBanner() {
-        adLoader.showBannerAd(activity,AdSource.MAIN,AdPlacement.AD_UNIT_BANNER_HOME_BOTTOM,(activity.dataBinding as MainActivityBinding).adContainer)
+        adLoader.showBannerAd(activity,AdScene.MAIN,AdUnit.AD_UNIT_BANNER_HOME_BOTTOM,(activity.dataBinding as MainActivityBinding).adContainer)
 
     }
 }

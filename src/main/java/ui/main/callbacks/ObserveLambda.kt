@@ -1,13 +1,13 @@
 package ui.main.callbacks
 
+import adunit.AdUnit
+import scene.AdScene
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.util.Log
 import android.view.animation.LinearInterpolator
 import app.ads.core.AdManager
 import app.binding2.MainActivityBinding
-import app.revenue.AdPlacement
-import app.revenue.AdSource
 import pro.clean.greatful.cleaner.ui.main.MainActivity
 import pro.clean.greatful.cleaner.ui.main.MainViewModel
 
@@ -24,8 +24,8 @@ class ObserveLambda(private val activity: MainActivity,private val whichCall:Int
                Log.d("MainActivity-observeInActivity", "functionStr: $p1")
                 AdManager.getInstance().showInterstitialAd(
                     activity,
-                    AdSource.MAIN,
-                    AdPlacement.AD_UNIT_INT_HOME,
+                    AdScene.MAIN,
+                    AdUnit.AD_UNIT_INT_HOME,
                     FunctionCallback(p1,activity)
                 )
             }

@@ -16,16 +16,10 @@ import java.util.Locale
 
 /**
  * When whichCall is 0 the in-app review request runs. Any other value calls
- * ensurePermissionThenOpen. onDismissed and onPrepared do nothing.
+ * ensurePermissionThenOpen.
  */
 class ReviewRequestListener(private val activity: MainActivity,private val whichCall:Int) : DialogCallback {
-    override fun onDismissed() {
-    }
-
-    override fun onPrepared() {
-    }
-
-    override fun requestInAppReview() {
+    override fun onConfirm() {
         when(whichCall){
             0->{
                 // The application context is preferred, with the activity as the fallback.

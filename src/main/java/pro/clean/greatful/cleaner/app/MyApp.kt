@@ -13,7 +13,6 @@ import startup.BaseApplication
 import com.google.firebase.auth.FirebaseAuth
 import app.ui2.AppLifecycleCallbacks
 import app.ui2.UserIdCallback
-import core.AdManager
 import app.clean.helpers.FileUtils
 import ads.manager.Logger2
 import app.prefs.SpUtilsProvider
@@ -57,14 +56,14 @@ class MyApp : BaseApplication(), LifecycleObserver {
                 if (FileUtils.udid != "") {
                     udid = FileUtils.udid
                 } else {
-                    val savedUdid = SpUtilsProvider.getSpUtils().sharedPreferences.getString("KEY_UDID", "")!!
+                    val savedUdid = SpUtilsProvider.getSpUtils().prefs.getString("KEY_UDID", "")!!
                     if (savedUdid != "") {
                         FileUtils.udid = savedUdid
                         udid = FileUtils.udid
                     } else {
                         var generated: String? = null
                         try {
-                            val rawId = Settings.Secure.getString(AdManager.getAppContext().contentResolver, "android_id")
+                            val rawId = Settings.Secure.getString(BaseApplication.instance!!.contentResolver, "android_id")
                             // A null ANDROID_ID or this exact value counts as absent, so the
                             // fallback with prefix "9" is used.
                             val androidId = if ("9774d56d682e549c" == rawId || rawId == null) "" else rawId

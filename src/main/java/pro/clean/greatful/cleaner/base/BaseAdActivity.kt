@@ -15,7 +15,7 @@ abstract class BaseAdActivity<VM : BaseViewModel> : SimpleAdActivity<VM>() {
      * exists, so it must not call setBindingVariable.
      */
     final override fun setupBindingConfig(savedInstanceState: Bundle?) {
-        val layoutId = layoutId
+        val layoutId = getLayoutId()
         initParams()
         // 38 是布局中 ViewModel 变量的 id
         dataBindingConfig = DataBindingConfig(layoutId, 38, null)
@@ -33,8 +33,8 @@ abstract class BaseAdActivity<VM : BaseViewModel> : SimpleAdActivity<VM>() {
     open fun onBindingReady(){
 
     }
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
 
     abstract fun initParams()

@@ -19,7 +19,7 @@ abstract class BaseBindActivity<VM : BaseViewModel, V : ViewDataBinding> : Simpl
      * bindingConfig throws. initParams() runs before the config exists.
      */
     override fun initParams(savedInstanceState: Bundle?) {
-        val layoutId = layoutId
+        val layoutId = getLayoutId()
         initParams()
         // 38 是布局中 ViewModel 变量的 id
         dataBindingConfig = DataBindingConfig(layoutId, 38, null)
@@ -35,8 +35,8 @@ abstract class BaseBindActivity<VM : BaseViewModel, V : ViewDataBinding> : Simpl
     /**
      * activity的布局文件
      */
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
 
     abstract fun initParams()

@@ -19,7 +19,7 @@ abstract class BaseBindFragment<VM : BaseViewModel, V : ViewDataBinding> : Simpl
      * cannot add params yet. Use onBindingReady instead.
      */
     final override fun initParams(savedInstanceState: Bundle?) {
-        val layoutId = layoutId
+        val layoutId = getLayoutId()
         initParams()
         // 38 是布局中 ViewModel 变量的 id
         dataBindingConfig = DataBindingConfig(layoutId, 38, null)
@@ -37,8 +37,8 @@ abstract class BaseBindFragment<VM : BaseViewModel, V : ViewDataBinding> : Simpl
     open fun onBindingReady(){
 
     }
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
 
     abstract fun initParams()

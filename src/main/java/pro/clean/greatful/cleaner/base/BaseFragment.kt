@@ -18,7 +18,7 @@ abstract class BaseFragment<VM : BaseViewModel> : SimpleFragment<VM>() {
      * bindingConfig then throws. initParams() runs before the config exists.
      */
     override fun initParams(savedInstanceState: Bundle?) {
-        val layoutId = layoutId
+        val layoutId = getLayoutId()
         initParams()
         // 38 是布局中 ViewModel 变量的 id
         dataBindingConfig = DataBindingConfig(layoutId, 38, null)
@@ -35,8 +35,8 @@ abstract class BaseFragment<VM : BaseViewModel> : SimpleFragment<VM>() {
     open fun onBindingReady(){
 
     }
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
 
     abstract fun initParams()

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import core.AdManager
+import app.ui2.AppViewModelFactory
 import java.lang.reflect.ParameterizedType
 import ads.manager.Logger2
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
@@ -33,7 +33,7 @@ abstract class SimpleActivity<VM : BaseViewModel> : AppCompatActivity() {
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val factory = AdManager.getViewModelFactory()
+        val factory = AppViewModelFactory.instance
         var model: BaseViewModel? = null
         if (factory!=null){
             // The concrete activity's direct superclass must carry the view model as its first
@@ -44,7 +44,7 @@ abstract class SimpleActivity<VM : BaseViewModel> : AppCompatActivity() {
             model = ViewModelProvider(this,factory).get(tClass)
 
         }
-        // With no factory from AdManager, model stays null and this throws NullPointerException.
+        // With no factory, model stays null and this throws NullPointerException.
         mViewModel = model!!
 
         // Must run before bindingConfig is read, because the subclass assigns the config here.

@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import core.AdManager
+import app.ui2.AppViewModelFactory
 import java.lang.reflect.ParameterizedType
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
 
 abstract class SimpleAdActivity<VM : BaseViewModel> : BaseAppAdCompatActivity() {
-    lateinit var mViewModel : BaseViewModel
+    lateinit var mViewModel : VM
     lateinit var mDatabind : ViewDataBinding
 
     abstract fun setupBindingConfig(savedInstanceState: Bundle?)
@@ -23,18 +23,18 @@ abstract class SimpleAdActivity<VM : BaseViewModel> : BaseAppAdCompatActivity() 
         super.onCreate(savedInstanceState)
         // Same order as SimpleActivity, but built on BaseAppAdCompatActivity and without the
         // process-name log.
-        val factory = AdManager.getViewModelFactory()
-        var model: BaseViewModel? = null
+        val factory = AppViewModelFactory.instance
+        var model: VM? = null
         if (factory!=null){
             // The view model class comes from the first type argument of the concrete activity's
             // direct superclass.
             val tClass =
-                (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<BaseViewModel>
+                (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>
 
             model = ViewModelProvider(this,factory).get(tClass)
 
         }
-        // With no factory from AdManager, model stays null and this throws NullPointerException.
+        // With no factory, model stays null and this throws NullPointerException.
         mViewModel = model!!
 
         // Must run before bindingConfig is read, because the subclass assigns the config here.

@@ -32,7 +32,7 @@ abstract class SimpleBindActivity<VM : BaseViewModel, V : ViewDataBinding> : Bas
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // ViewModel的类型取自子类声明的第一个泛型参数
-        val factory = AppViewModelFactory.getInstance()
+        val factory = AppViewModelFactory.instance
         val model = if (factory != null) {
             // The cast holds only when the concrete activity extends this class directly with
             // concrete type arguments. An intermediate generic subclass yields a type variable
@@ -48,7 +48,7 @@ abstract class SimpleBindActivity<VM : BaseViewModel, V : ViewDataBinding> : Bas
         // This receives the saved state bundle, which is null on first creation. It runs before
         // the layout is set, so views do not exist yet.
         initParams(savedInstanceState)//参数初始化
-        val dataBindingConfig = getDataBindingConfig()
+        val dataBindingConfig = bindingConfig
         mDatabind = DataBindingUtil.setContentView(this, dataBindingConfig.layout)
         // Bound LiveData in the layout updates only while this activity is at least started.
         mDatabind.setLifecycleOwner(this)
@@ -154,7 +154,7 @@ abstract class SimpleBindActivity<VM : BaseViewModel, V : ViewDataBinding> : Bas
      *
      * @return 返回DataBinding的配置
      */
-    protected abstract fun getDataBindingConfig(): DataBindingConfig
+    abstract val bindingConfig: DataBindingConfig
 
     protected abstract fun initParams(bundle: Bundle?)
 

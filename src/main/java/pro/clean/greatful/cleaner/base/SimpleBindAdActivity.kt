@@ -32,7 +32,7 @@ abstract class SimpleBindAdActivity<VM : BaseViewModel, V : ViewDataBinding> : B
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // ViewModel的类型取自子类声明的第一个泛型参数
-        val factory = AppViewModelFactory.getInstance()
+        val factory = AppViewModelFactory.instance
         val model = if (factory != null) {
             val genericSuperclass = javaClass.genericSuperclass as ParameterizedType
             // The cast holds only when the concrete activity extends this class directly with
@@ -44,7 +44,7 @@ abstract class SimpleBindAdActivity<VM : BaseViewModel, V : ViewDataBinding> : B
         // A null factory makes this throw NullPointerException.
         mViewModel = model!!
         initParams(savedInstanceState)//参数初始化
-        val dataBindingConfig = getDataBindingConfig()
+        val dataBindingConfig = bindingConfig
         mDatabind = DataBindingUtil.setContentView(this, dataBindingConfig.layout)
         mDatabind.setLifecycleOwner(this)
         mDatabind.setVariable(dataBindingConfig.vmVariableId, mViewModel)
@@ -142,7 +142,7 @@ abstract class SimpleBindAdActivity<VM : BaseViewModel, V : ViewDataBinding> : B
      *
      * @return 返回DataBinding的配置
      */
-    protected abstract fun getDataBindingConfig(): DataBindingConfig
+    abstract val bindingConfig: DataBindingConfig
 
     protected abstract fun initParams(bundle: Bundle?)
 

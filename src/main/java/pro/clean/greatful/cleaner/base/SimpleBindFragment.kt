@@ -23,7 +23,7 @@ abstract class SimpleBindFragment<VM : BaseViewModel, V : ViewDataBinding> : Fra
         savedInstanceState: Bundle?
     ): View {
         // ViewModel的类型取自子类声明的第一个泛型参数
-        val factory = AppViewModelFactory.getInstance()
+        val factory = AppViewModelFactory.instance
         val model = if (factory != null) {
             val genericSuperclass = javaClass.genericSuperclass as ParameterizedType
             // ViewModelProvider(this) scopes the ViewModel to this fragment, so it is not shared
@@ -38,7 +38,7 @@ abstract class SimpleBindFragment<VM : BaseViewModel, V : ViewDataBinding> : Fra
         // This receives the saved state bundle, which is null on first creation; fragment
         // arguments are not passed here.
         initParams(savedInstanceState)//参数初始化
-        val dataBindingConfig = getDataBindingConfig()
+        val dataBindingConfig = bindingConfig
         // attachToParent is false because the fragment manager adds the returned root itself.
         mDatabind = DataBindingUtil.inflate(inflater, dataBindingConfig.layout, container, false)
         mDatabind.setLifecycleOwner(this)
@@ -74,7 +74,7 @@ abstract class SimpleBindFragment<VM : BaseViewModel, V : ViewDataBinding> : Fra
      * 返回DataBinding的配置
      * @return 返回DataBinding的配置
      */
-    protected abstract fun getDataBindingConfig(): DataBindingConfig
+    abstract val bindingConfig: DataBindingConfig
 
     protected abstract fun initParams(bundle: Bundle?)
     protected abstract fun initView()

@@ -23,7 +23,7 @@ abstract class SimpleFragment<VM : BaseViewModel> : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // ViewModel的类型取自子类声明的第一个泛型参数
-        val factory = AppViewModelFactory.getInstance()
+        val factory = AppViewModelFactory.instance
         val model = if (factory != null) {
             val genericSuperclass = javaClass.genericSuperclass as ParameterizedType
             // ViewModelProvider(this) scopes the ViewModel to this fragment, not to the host
@@ -36,7 +36,7 @@ abstract class SimpleFragment<VM : BaseViewModel> : Fragment() {
         mViewModel = model!!
         // This receives the saved state bundle, which is null on first creation.
         initParams(savedInstanceState)//参数初始化
-        val dataBindingConfig = getDataBindingConfig()
+        val dataBindingConfig = bindingConfig
         // attachToParent is false because the fragment manager adds the returned root itself.
         mDatabind = DataBindingUtil.inflate(inflater, dataBindingConfig.layout, container, false)
         mDatabind.setLifecycleOwner(this)
@@ -67,7 +67,7 @@ abstract class SimpleFragment<VM : BaseViewModel> : Fragment() {
      * 返回DataBinding的配置
      * @return 返回DataBinding的配置
      */
-    protected abstract fun getDataBindingConfig(): DataBindingConfig
+    abstract val bindingConfig: DataBindingConfig
 
     protected abstract fun initParams(bundle: Bundle?)
     protected abstract fun initView()

@@ -12,6 +12,7 @@ import callback.OnSuccessCallBack
 import app.clean.helpers.NotificationHelper2
 import notify.NotifyMsg
 import app.prefs.SpUtils
+import app.prefs.SpUtilsProvider
 import provider.NotifyProvider
 
 class AppReceiver : BroadcastReceiver() {
@@ -113,10 +114,10 @@ class AppReceiver : BroadcastReceiver() {
     companion object{
         @JvmStatic
         fun sendCustomNotify(context: Context) {
-            Log.i("AppInstallReceiver", "AppReceiver----ss  sendCustomNotify ${AdManager.currentAd()==null} ${SpUtils.getInstance().getLong("notify_frequency", 0)}")
+            Log.i("AppInstallReceiver", "AppReceiver----ss  sendCustomNotify ${AdManager.currentAd()==null} ${SpUtilsProvider.getSpUtils().getLong("notify_frequency", 0)}")
             //先获取缓存值内的时间，判断是否超过24小时
-            val time = SpUtils.getInstance().getLong("notify_frequency", 0)
-            var pollingNum = SpUtils.getInstance().getInt("notify_polling_num", 1)
+            val time = SpUtilsProvider.getSpUtils().getLong("notify_frequency", 0)
+            var pollingNum = SpUtilsProvider.getSpUtils().getInt("notify_polling_num", 1)
 
             Log.i(
                 "AppInstallReceiver",
@@ -125,19 +126,19 @@ class AppReceiver : BroadcastReceiver() {
             // The first call only stamps both times and sends nothing.
             if (time == 0L) {
                 // 如果缓存值为0，说明是第一次调用
-                SpUtils.getInstance()
+                SpUtilsProvider.getSpUtils()
                     .putLong2(SystemClock.elapsedRealtime(), "notify_interval_time")
-                SpUtils.getInstance()
+                SpUtilsProvider.getSpUtils()
                     .putLong2(SystemClock.elapsedRealtime(), "notify_frequency")
             } else if (SystemClock.elapsedRealtime() - time > 24 * 60 * 60 * 1000) {
                 // 如果缓存值超过24小时，重置缓存值为0
-                SpUtils.getInstance().putLong2(0, "notify_frequency")
-                SpUtils.getInstance().putInt2(1, "notify_polling_num")
+                SpUtilsProvider.getSpUtils().putLong2(0, "notify_frequency")
+                SpUtilsProvider.getSpUtils().putInt2(1, "notify_polling_num")
 
             } else {
                 // 如果缓存值在24小时内，增加计数器
                 if (pollingNum < 10) {
-                    val intervalTime = SpUtils.getInstance().getLong("notify_interval_time", SystemClock.elapsedRealtime())
+                    val intervalTime = SpUtilsProvider.getSpUtils().getLong("notify_interval_time", SystemClock.elapsedRealtime())
                     Log.i(
                         "AppInstallReceiver",
                         "AppReceiver----ss  intervalTime   ${SystemClock.elapsedRealtime() - intervalTime}"
@@ -151,7 +152,7 @@ class AppReceiver : BroadcastReceiver() {
                         )
                         // The gap is stamped before building, so the 2 hour wait applies even when
                         // no message results.
-                        SpUtils.getInstance().putLong2(SystemClock.elapsedRealtime(), "notify_interval_time")
+                        SpUtilsProvider.getSpUtils().putLong2(SystemClock.elapsedRealtime(), "notify_interval_time")
                         val disposable = NotifyProvider.instance.buildNotification(
                             context,
                             pollingNum,
@@ -166,7 +167,7 @@ class AppReceiver : BroadcastReceiver() {
                         Log.i("AppInstallReceiver", "AppReceiver----ss  pollingNum   $pollingNum")
                         // The count is stored after the increment. For example, pollingNum 1 is
                         // stored as 2 and the notification id becomes 3008.
-                        SpUtils.getInstance().putInt2(++pollingNum, "notify_polling_num")
+                        SpUtilsProvider.getSpUtils().putInt2(++pollingNum, "notify_polling_num")
                         disposable?.let {
                             // Custom ids run from 3008 up to 3016, so they stay clear of the fixed
                             // ids 3001 to 3006.

@@ -1,6 +1,6 @@
 package pro.clean.greatful.cleaner.data.bean
 
-import ads.AdPlacement
+import adunit.AdUnit
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
@@ -12,7 +12,7 @@ data class FunctionInfo(
     val resId: Int,
     val dataType: Int = 0,
     val actionType: String,
-    val configMob: AdPlacement = AdPlacement.AD_UNIT_NATIVE_FUNCTION_1,
+    val configMob: AdUnit = AdUnit.AD_UNIT_NATIVE_FUNCTION_1,
     val txt: String = ""
 ) : MultiItemEntity {
     override fun getItemType(): Int {

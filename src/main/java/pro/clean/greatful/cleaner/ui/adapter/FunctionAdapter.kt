@@ -1,5 +1,6 @@
 package pro.clean.greatful.cleaner.ui.adapter
 
+import scene.AdScene
 import ads.manager.AdSize2
 import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -10,8 +11,6 @@ import pro.clean.greatful.cleaner.databinding.FunctionCompleteNativeItemBinding
 import pro.clean.greatful.cleaner.databinding.FunctionGroupItemBinding
 import pro.clean.greatful.cleaner.databinding.FunctionItemBinding
 import pro.clean.greatful.cleaner.databinding.FunctionNativeItemBinding
-import revenue.AdPlacement
-
 class FunctionAdapter :
     BaseMultiItemQuickAdapter<FunctionInfo, BaseDataBindingHolder<ViewDataBinding>>(null) {
     init {
@@ -42,17 +41,17 @@ class FunctionAdapter :
             2 -> {
                 val config = functionInfo.configMob
                 val binding = holder.dataBinding as FunctionNativeItemBinding?
-                binding!!.config = AdPlacement.FUNCTION_LIST
+                binding!!.config = AdScene.FUNCTION_LIST
                 binding.settings = config
-                binding.item = (AdSize2.MIN)
+                binding.item = (AdSize2.Min)
             }
 
             3 -> {
                 val config = functionInfo.configMob
                 val binding = holder.dataBinding as FunctionCompleteNativeItemBinding?
-                binding!!.cardItem = AdPlacement.FUNCTION_LIST
+                binding!!.cardItem = AdScene.FUNCTION_LIST
                 binding.cardInfo = config
-                binding.thumbnail = (AdSize2.MIN_TWE)
+                binding.thumbnail = (AdSize2.Min_twe)
             }
 
             else -> {}

@@ -1,5 +1,6 @@
 package pro.clean.greatful.cleaner.ui.battery
 
+import scene.AdScene
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
@@ -7,7 +8,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.viewModelScope
 import adunit.AdUnit
 import app.dialog.ChoiceDialog
-import app.revenue.AdPlacement
 import app.usage.AppDetailsClickListener
 import app.usage.AppDetailsTabListener
 import com.bumptech.glide.g_2
@@ -23,7 +23,7 @@ import pro.clean.greatful.cleaner.ui.adapter.AppDetailAdapter
 
 class AppDetailsAc : BaseAdActivity<AppDetailsViewModel>() {
 
-    override val pageType: AdPlacement get() = AdPlacement.APP_DETAILS
+    override val pageType: AdScene get() = AdScene.APP_DETAILS
     override val adUnitType: AdUnit get() = AdUnit.INT_APP_DETAILS_INFO
 
     override fun onPermissionDenied() {
@@ -74,7 +74,7 @@ class AppDetailsAc : BaseAdActivity<AppDetailsViewModel>() {
     }
 
 
-    override val layoutId: Int get() = R.layout.activity_app_details
+    override fun getLayoutId(): Int = R.layout.activity_app_details
 
 
     override fun initParams() {

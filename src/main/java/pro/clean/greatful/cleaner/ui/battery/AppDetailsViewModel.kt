@@ -11,7 +11,7 @@ class AppDetailsViewModel : BaseViewModel() {
      */
     val todayText = ObservableField2("")
 
-    val permissionEvent = EventLiveData()
+    val permissionEvent = EventLiveData<Any>()
 
     val isPermissionGranted = ObservableField(false)
 }

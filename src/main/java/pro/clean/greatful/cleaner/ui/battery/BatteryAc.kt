@@ -1,9 +1,9 @@
 package pro.clean.greatful.cleaner.ui.battery
 
+import scene.AdScene
 import android.content.Intent
 import android.content.IntentFilter
 import adunit.AdUnit
-import app.revenue.AdPlacement
 import app.usage.BatteryDetailCallback
 import app.usage.BatteryStatusReceiver
 import com.bumptech.glide.f
@@ -21,7 +21,7 @@ class BatteryAc  : BaseBindAdActivity<BatteryViewModel, BatteryFragmentBinding>(
     private var scaleValue = 0.0
     private var rateValue = 0f
     private var isCharging = false
-    override val pageType: AdPlacement get() = AdPlacement.BATTER_INFO
+    override val pageType: AdScene get() = AdScene.BATTER_INFO
     override val adUnitType: AdUnit get() = AdUnit.AD_UNIT_INT_BATTERY_INFO
 
     private var lastLevel = 0
@@ -75,7 +75,7 @@ class BatteryAc  : BaseBindAdActivity<BatteryViewModel, BatteryFragmentBinding>(
 
     }
 
-    override val layoutId: Int get() = R.layout.activity_battery
+    override fun getLayoutId(): Int = R.layout.activity_battery
     override fun initParams() {}
 
 

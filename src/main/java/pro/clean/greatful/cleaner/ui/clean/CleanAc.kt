@@ -1,5 +1,7 @@
 package pro.clean.greatful.cleaner.ui.clean
 
+import adunit.AdUnit
+import scene.AdScene
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -7,7 +9,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import firebase.ActionLambda
 import ads.manager.Logger2
-import adunit.AdPlacement2
 import app.binding2.ToolbarContentBinding
 import app.clean.callbacks.CleanAcListener
 import app.clean.callbacks.CleanAcUpdateLambda
@@ -26,14 +27,12 @@ import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.app.MyApp
 import pro.clean.greatful.cleaner.base.BaseBindAdActivity
 import pro.clean.greatful.cleaner.ui.adapter.CleanFileAdapter
-import revenue.AdPlacement
-
 class CleanAc : BaseBindAdActivity<CleanViewModel, ToolbarContentBinding>() {
 
     val cleanFileAdapter = CleanFileAdapter()
 
-    override fun functionType() = AdPlacement.JUNK_CLEAN
-    override fun interstitialAdUnit() = AdPlacement2.AD_UNIT_INT_JUNK_CLEAN
+    override fun functionType() = AdScene.JUNK_CLEAN
+    override fun interstitialAdUnit() = AdUnit.AD_UNIT_INT_JUNK_CLEAN
     override fun getLayoutId(): Int = R.layout.activity_clean
 
     /**
@@ -103,15 +102,15 @@ class CleanAc : BaseBindAdActivity<CleanViewModel, ToolbarContentBinding>() {
 
         initRelated()
 
-        AdManager.getInstance().loadNativeAd(this, AdPlacement2.AD_UNIT_NATIVE_CLEAN_COMPLETE)
+        AdManager.getInstance().loadNativeAd(this, AdUnit.AD_UNIT_NATIVE_CLEAN_COMPLETE)
         setBindingVariable(8, CleanPresenter(this))
         setBindingVariable(1, cleanFileAdapter)
     }
 
     fun startScan(includeAppCache: Boolean) {
 
-        vm().bannerAdUnit.set(AdPlacement2.AD_UNIT_BANNER_JUNK_CLEAN_SCANN)
-        vm().nativeAdUnit.set(AdPlacement2.AD_UNIT_NATIVE_JUNK_CLEAN_SCANN)
+        vm().bannerAdUnit.set(AdUnit.AD_UNIT_BANNER_JUNK_CLEAN_SCANN)
+        vm().nativeAdUnit.set(AdUnit.AD_UNIT_NATIVE_JUNK_CLEAN_SCANN)
 
         // The mutable box lets the progress lambda keep one counter that changes from call to
         // call.

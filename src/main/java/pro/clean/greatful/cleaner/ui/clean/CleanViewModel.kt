@@ -1,13 +1,12 @@
 package pro.clean.greatful.cleaner.ui.clean
 
+import adunit.AdUnit
+import scene.AdScene
 import androidx.lifecycle.MutableLiveData
 import ads.manager.AdSize2
-import adunit.AdPlacement2
 import observable.ObservableField2
 import observers.EventLiveData
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
-import revenue.AdPlacement
-
 /**
  * isLoading starts true and totalSize starts at 0 until a scan reports otherwise.
  */
@@ -21,13 +20,13 @@ class CleanViewModel : BaseViewModel() {
 
     var isScanning = false
 
-    val reportFunction = AdPlacement.JUNK_CLEAN
+    val reportFunction = AdScene.JUNK_CLEAN
 
     /**
      * Both units start as ALL; startScan switches them to the junk-clean scanning units.
      */
-    val bannerAdUnit = ObservableField2(AdPlacement2.ALL)
-    val nativeAdUnit = ObservableField2(AdPlacement2.ALL)
+    val bannerAdUnit = ObservableField2(AdUnit.ALL)
+    val nativeAdUnit = ObservableField2(AdUnit.ALL)
     val maxAdSize = AdSize2.Max
 
 }

@@ -1,6 +1,7 @@
 package pro.clean.greatful.cleaner.ui.complete
 
-import adunit.AdPlacement2
+import adunit.AdUnit
+import scene.AdScene
 import app.binding2.ToolbarContentBinding
 import ui.complete.CompleteBackHandler
 import pro.clean.greatful.cleaner.R
@@ -8,8 +9,6 @@ import pro.clean.greatful.cleaner.base.BaseBindAdActivity
 import pro.clean.greatful.cleaner.data.bean.FunctionInfo
 import pro.clean.greatful.cleaner.ui.adapter.FunctionAdapter
 import pro.clean.greatful.cleaner.ui.main.MainViewModel
-import revenue.AdPlacement
-
 class CompleteAc : BaseBindAdActivity<MainViewModel, ToolbarContentBinding>() {
 
     var reportFunction: String? = null
@@ -19,8 +18,8 @@ class CompleteAc : BaseBindAdActivity<MainViewModel, ToolbarContentBinding>() {
      * Both extras are required: a missing extra throws NullPointerException, and a string naming
      * no enum constant makes valueOf throw IllegalArgumentException.
      */
-    override fun functionType() = AdPlacement.valueOf(intent.getStringExtra("report_function")!!)
-    override fun interstitialAdUnit() = AdPlacement2.valueOf(intent.getStringExtra("mob_type")!!)
+    override fun functionType() = AdScene.valueOf(intent.getStringExtra("report_function")!!)
+    override fun interstitialAdUnit() = AdUnit.valueOf(intent.getStringExtra("mob_type")!!)
 
     override fun getLayoutId(): Int = R.layout.activity_complete
 
@@ -41,7 +40,7 @@ class CompleteAc : BaseBindAdActivity<MainViewModel, ToolbarContentBinding>() {
                 R.mipmap.battery_icon,
                 3,
                 "greatful_junk_clean",
-                AdPlacement2.AD_UNIT_NATIVE_CLEAN_COMPLETE
+                AdUnit.AD_UNIT_NATIVE_CLEAN_COMPLETE
             ),
             FunctionInfo(
                 getString(R.string.large_file_scan),

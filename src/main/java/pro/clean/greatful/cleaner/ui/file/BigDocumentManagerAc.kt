@@ -1,8 +1,9 @@
 package pro.clean.greatful.cleaner.ui.file
 
+import adunit.AdUnit
+import scene.AdScene
 import androidx.lifecycle.Observer
 import firebase.ActionLambda
-import adunit.AdPlacement2
 import app.binding2.BigFileFragmentBinding
 import com.bumptech.glide.g_2
 import common.AdManager
@@ -19,8 +20,6 @@ import media.FileType
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseBindAdActivity
 import pro.clean.greatful.cleaner.ui.adapter.BigFileAdapter
-import revenue.AdPlacement
-
 class BigDocumentManagerAc : BaseBindAdActivity<BigDocumentViewModel, BigFileFragmentBinding>() {
 
     /**
@@ -36,8 +35,8 @@ class BigDocumentManagerAc : BaseBindAdActivity<BigDocumentViewModel, BigFileFra
     var startTimeSeconds = System.currentTimeMillis() / 1000
     val bigFileAdapter = BigFileAdapter()
     var choiceDialog: ChoiceDialog? = null
-    override fun functionType() = AdPlacement.LARGE_FILE
-    override fun interstitialAdUnit() = AdPlacement2.AD_UNIT_INT_LARGE_FILE_CLEAN
+    override fun functionType() = AdScene.LARGE_FILE
+    override fun interstitialAdUnit() = AdUnit.AD_UNIT_INT_LARGE_FILE_CLEAN
     override fun getLayoutId(): Int = R.layout.activity_big_document
 
     override fun initParams() {}
@@ -94,7 +93,7 @@ class BigDocumentManagerAc : BaseBindAdActivity<BigDocumentViewModel, BigFileFra
 
         initRelated()
 
-        AdManager.getInstance().loadNativeAd(this, AdPlacement2.AD_UNIT_NATIVE_CLEAN_COMPLETE)
+        AdManager.getInstance().loadNativeAd(this, AdUnit.AD_UNIT_NATIVE_CLEAN_COMPLETE)
         setBindingVariable(8, BigDocumentPresenter(this))
         setBindingVariable(1, bigFileAdapter)
         setBindingVariable(36, BigDocumentSpinnerListener(this))

@@ -1,11 +1,12 @@
 package pro.clean.greatful.cleaner.ui.file
 
+import adunit.AdUnit
+import scene.AdScene
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import ads.manager.AdSize2
-import adunit.AdPlacement2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import largefile.LargeFileScanCoroutine
@@ -13,8 +14,6 @@ import media.FileType
 import observable.ObservableField2
 import observers.EventLiveData
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
-import revenue.AdPlacement
-
 /**
  * scanDoneEvent delivers the scan results as a list; deleteDoneEvent delivers a Boolean after
  * deletion.
@@ -30,9 +29,9 @@ class BigDocumentViewModel : BaseViewModel() {
 
     var isScanning = false
 
-    val reportFunction = AdPlacement.LARGE_FILE
-    val bannerAdUnit = AdPlacement2.AD_UNIT_BANNER_LARGE_FILE_SCANN
-    val nativeAdUnit = AdPlacement2.AD_UNIT_NATIVE_LARGE_FILE_SCANN
+    val reportFunction = AdScene.LARGE_FILE
+    val bannerAdUnit = AdUnit.AD_UNIT_BANNER_LARGE_FILE_SCANN
+    val nativeAdUnit = AdUnit.AD_UNIT_NATIVE_LARGE_FILE_SCANN
     val maxAdSize = AdSize2.Max
 
 

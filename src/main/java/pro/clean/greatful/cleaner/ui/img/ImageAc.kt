@@ -1,14 +1,14 @@
 package pro.clean.greatful.cleaner.ui.img
 
+import adunit.AdUnit
+import scene.AdScene
 import android.content.Intent
 import android.util.Log
 import app.binding2.ToolbarContentBinding
 import app.dialog.ChoiceDialog
 import app.image.ImageTaskHandler
-import app.page.PageType
 import app.photo.PhotoRewardCallback
 import app.prefs.SpUtilsProvider
-import app.revenue.AdPlacement
 import app.service.DefaultService
 import app.service.ServiceHolder
 import pro.clean.greatful.cleaner.R
@@ -82,14 +82,14 @@ class ImageAc : BaseBindAdActivity<ImageModel, ToolbarContentBinding>() {
 
     }
 
-    override fun getPageType(): PageType {
-        return PageType.IMG
+    override fun getPageType(): AdScene {
+        return AdScene.IMG
     }
 
-    override fun getAdUnit(): AdPlacement {
-        // Throws if the "mob_type" extra is missing or does not name an AdPlacement constant.
+    override fun getAdUnit(): AdUnit {
+        // Throws if the "mob_type" extra is missing or does not name an AdUnit constant.
         val extra = intent.getStringExtra("mob_type")
-        return AdPlacement.valueOf(extra!!)
+        return AdUnit.valueOf(extra!!)
     }
 
     override fun onBindingReady() {

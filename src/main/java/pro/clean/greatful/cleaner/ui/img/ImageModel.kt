@@ -1,6 +1,6 @@
 package pro.clean.greatful.cleaner.ui.img
 
-import app.observable.ObservableField2
+import observable.ObservableField2
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
 
 /**

@@ -2,7 +2,7 @@ package pro.clean.greatful.cleaner.ui.img
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import app.observable.ObservableField2
+import observable.ObservableField2
 import app.photo.DeleteSelectedJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -1,5 +1,7 @@
 package pro.clean.greatful.cleaner.ui.img
 
+import adunit.AdUnit
+import scene.AdScene
 import android.app.ProgressDialog
 import android.content.Intent
 import android.graphics.Color
@@ -14,11 +16,9 @@ import app.clean.helpers.CancelListener
 import app.clean.helpers.DialogKeyListener
 import app.dialog.ChoiceDialog
 import app.dialog.CompressDialog
-import app.page.PageType
 import app.photo.PhotoDetailsClickListener
 import app.photo.PhotoDetailsListener
 import app.photo.PhotoSpanSizeLookup
-import app.revenue.AdPlacement
 import app.stream.AdRevenueCallback
 import app.prefs.SpUtilsProvider
 import app.usage.ObserverWrapper
@@ -91,12 +91,12 @@ class PhotoDetailsAc : BaseBindAdActivity<PhotoAcViewModel, PhotoDetailsBinding>
         return R.layout.activity_photo_details
     }
 
-    override fun getPageType(): PageType {
-        return PageType.PICTURES
+    override fun getPageType(): AdScene {
+        return AdScene.PICTURES
     }
 
-    override fun getAdUnit(): AdPlacement {
-        return AdPlacement.AD_UNIT_INT_INT_PICTURES
+    override fun getAdUnit(): AdUnit {
+        return AdUnit.AD_UNIT_INT_INT_PICTURES
     }
 
     override fun onBindingReady() {

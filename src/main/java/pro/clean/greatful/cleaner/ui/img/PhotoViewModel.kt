@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.ad.AdManager
-import app.observable.ObservableField2
+import observable.ObservableField2
 import app.photo.LoadImagesTask
 import app.photo.PhotoSortMode
 import com.bumptech.glide.d

@@ -3,7 +3,7 @@ package pro.clean.greatful.cleaner.ui.main
 import adapters.ObserverAdapter
 import admobbanner.AdMobBannerCache
 import admobnative.AdMobNativeCache
-import adplatform.AdPlatform
+import ad.open.AdUtils
 import adunit.AdUnit
 import ai.velvatro.sdk.VelvaTro
 import android.Manifest
@@ -37,7 +37,7 @@ import app.dialog.PromptDialog
 import app.dialog.RateDialog
 import app.home.HomeFragment
 import ui.my.MyFragment
-import ads.manager.NativeAdManager
+import ads.manager.Logger2
 import permission.PermissionUtils
 import photo.PhotoFragment
 import app.prefs.SpUtils
@@ -118,7 +118,7 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
             PermissionResultCallback(this, 1)
         )
         getViewModel().clickActionEvent.observeEvent(this, ObserverAdapter(5, ObserveLambda(this, 0)))
-        getViewModel().eventCenter().refreshEvent().observeEvent(this, ObserverAdapter(5, ObserveLambda(this, 1)))
+        getViewModel().helper.notificationAllow.observeEvent(this, ObserverAdapter(5, ObserveLambda(this, 1)))
 
     }
 
@@ -133,7 +133,7 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
     }
 
     override fun onReady() {
-        NativeAdManager.logDebug(this, "onNewIntent--- initData")
+        Logger2.logDebug(this, "onNewIntent--- initData")
         // List order fixes the tab indexes: home 0, photo 1, widget 2, my 3. Fragments restored by
         // the system are reused by tag so recreation does not stack a second copy of each.
         supportFragmentManager.findFragmentByTag("home")?.let {
@@ -177,7 +177,7 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
         val bannerManager = ServiceLocator.getBannerAdManager()
         val bannerUnit = AdUnit.AD_UNIT_BANNER_HOME_BOTTOM
         val bannerListener = BannerAdListener(bannerManager, this)
-        val platform = AdPlatform.resolve(RemoteConfig.getInstance().getAdSource())
+        val platform = AdUtils.getAdMediation(RemoteConfig.getInstance().getString())
         // Register the listener and notify it at once if the banner is already cached and not loading
         if (platform == "topon") {
             TopOnBannerCache.listeners[bannerUnit] = bannerListener
@@ -213,7 +213,7 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
         // give 1000 + 2000 > 2500, so the dialog shows. The time is stamped on every press, and
         // super is never called, so back never closes the screen directly.
         if (lastBackPressTime + INTERVAL > System.currentTimeMillis()) {
-            NativeAdManager.logDebug(this, "backPressedTime----")
+            Logger2.logDebug(this, "backPressedTime----")
             showBackDialog()
         } else {
             ToastUtils.show(this, "Press back again to exit")
@@ -224,7 +224,7 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         val configMob = AdUnit.ALL
-        val platform = AdPlatform.resolve(AdPlatform.getCurrent())
+        val platform = AdUtils.getAdMediation(RemoteConfig.getInstance().getString())
         Log.i("", "showInterstitial-----$configMob")
         // Release the cached native ads of the active platform
         if (platform == "topon") {
@@ -261,7 +261,7 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
             val number = sp.getInt("clean_number", 0)!!
             // The remote value is a Long and is narrowed to Int here.
             val rate = RemoteConfig.getInstance().getLong("app_score_rate").toInt()
-            NativeAdManager.logDebug(this, "number-----$number")
+            Logger2.logDebug(this, "number-----$number")
             if (number > 0) {
                 // The rate prompt appears when clean_number is a positive multiple of
                 // app_score_rate. With a rate of 3 that happens at 3, 6, 9 and so on.
@@ -269,7 +269,7 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
                 // cleans.
                 if (number % rate == 0) {
                     com.bumptech.glide.d.t("rate_auto_show_${RateDialog.TAG}")
-                    NativeAdManager.logDebug(this, "ratefrom ---${RateDialog.TAG}")
+                    Logger2.logDebug(this, "ratefrom ---${RateDialog.TAG}")
                     showRateDialog()
                 }
             }
@@ -300,14 +300,14 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
      */
     fun handleIntent() {
         val intentType = intent.getStringExtra("type")
-        NativeAdManager.logDebug(this, "onNewIntent---type $intentType")
+        Logger2.logDebug(this, "onNewIntent---type $intentType")
         intentType?.let { type ->
             when (type) {
                 "package" -> {
                     val packageNames = intent.getStringExtra("packageName")
-                    NativeAdManager.logDebug(this, "onNewIntent--- packageName $packageNames")
+                    Logger2.logDebug(this, "onNewIntent--- packageName $packageNames")
                     packageNames?.let {
-                        NativeAdManager.logInfo("startPackageName----$it")
+                        Logger2.logInfo("startPackageName----$it")
                         // This returns null when the package has no launch entry, in which case
                         // nothing starts.
                         val intent2 = packageManager.getLaunchIntentForPackage(it)
@@ -339,7 +339,7 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
 
                 "normal", "widget" -> {
                     val action = intent.getStringExtra("click_action")
-                    NativeAdManager.logDebug(this, "onNewIntent--- main $action")
+                    Logger2.logDebug(this, "onNewIntent--- main $action")
                     action?.let {
                         if (it.isNotEmpty()){
                             getViewModel().clickActionEvent.value =  it
@@ -421,7 +421,7 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
     fun showRateDialog() {
         // The counter is reset before the dialog shows, so coming back to onResume does not reopen
         // it.
-        SpUtilsProvider.getSpUtils().putInt(0, "clean_number")
+        SpUtilsProvider.getSpUtils().putInt2(0, "clean_number")
         rateDialog = RateDialog(this, ReviewRequestListener(this, 0))
         com.bumptech.glide.d.t("rate_popup_show")
         rateDialog?.show()
@@ -431,10 +431,10 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
 
         // Values not listed here open nothing.
         when (clickAction) {
-            "greatful_junk_clean" -> NativeAdManager.launchActivity(this, CleanAc::class.java)
-            "greatful_large_file" -> NativeAdManager.launchActivity(this, BigDocumentManagerAc::class.java)
-            "greatful_similar_file" -> NativeAdManager.launchActivity(this, SimilarAc::class.java)
-            "greatful_anti_virus" -> NativeAdManager.launchActivity(this, KillVirusAc::class.java)
+            "greatful_junk_clean" -> Logger2.startActivity(this, CleanAc::class.java)
+            "greatful_large_file" -> Logger2.startActivity(this, BigDocumentManagerAc::class.java)
+            "greatful_similar_file" -> Logger2.startActivity(this, SimilarAc::class.java)
+            "greatful_anti_virus" -> Logger2.startActivity(this, KillVirusAc::class.java)
         }
     }
 
@@ -461,11 +461,11 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
                             promptDialog.show()
                         }
                     }
-                    "greatful_wifi_scan" -> NativeAdManager.launchActivity(activity, WifiAc::class.java)
-                    "greatful_battery_info" -> NativeAdManager.launchActivity(activity, BatteryAc::class.java)
-                    "greatful_app_details" -> NativeAdManager.launchActivity(activity, AppDetailsAc::class.java)
-                    "greatful_speaker" -> NativeAdManager.launchActivity(activity, SpeakerAc::class.java)
-                    "greatful_network_speed" -> NativeAdManager.launchActivity(activity, NetWorkSpaceAc::class.java)
+                    "greatful_wifi_scan" -> Logger2.startActivity(activity, WifiAc::class.java)
+                    "greatful_battery_info" -> Logger2.startActivity(activity, BatteryAc::class.java)
+                    "greatful_app_details" -> Logger2.startActivity(activity, AppDetailsAc::class.java)
+                    "greatful_speaker" -> Logger2.startActivity(activity, SpeakerAc::class.java)
+                    "greatful_network_speed" -> Logger2.startActivity(activity, NetWorkSpaceAc::class.java)
                     else -> activity.ensurePermissionThenOpen()
                 }
             }

@@ -1,7 +1,7 @@
 package pro.clean.greatful.cleaner.ui.main
 
+import ads.manager.AdSize2
 import adunit.AdUnit
-import nativead.NativeAdSize
 import observable.ObservableField2
 import observers.EventLiveData
 import pro.clean.greatful.cleaner.data.bean.battery.BatteryInfo
@@ -24,7 +24,7 @@ class MainViewModel : BaseViewModel() {
     val cleanCount = ObservableField2(0)
     val scanType: AdScene = AdScene.JUNK_CLEAN_COMPLETE
     val bannerAdUnit: AdUnit = AdUnit.AD_UNIT_BANNER_CLEAN_COMPLETE
-    val priority: NativeAdSize = NativeAdSize.Max
+    val priority: AdSize2 = AdSize2.Max
 
     val statusText = ObservableField2("")
     val detailText = ObservableField2("")
@@ -34,7 +34,7 @@ class MainViewModel : BaseViewModel() {
     /**
      * handleIntent posts click actions here, and never posts empty strings.
      */
-    val clickActionEvent = EventLiveData()
+    val clickActionEvent = EventLiveData<String>()
 
     val batteryInfo = ObservableField2(BatteryInfo())
     val messageText = ObservableField2("")

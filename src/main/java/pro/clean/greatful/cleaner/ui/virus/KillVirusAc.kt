@@ -1,8 +1,8 @@
 package pro.clean.greatful.cleaner.ui.virus
 
+import adunit.AdUnit
+import scene.AdScene
 import admanager.AdManager
-import adscene.AdScene
-import adunit.AdPlacement
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContracts
@@ -105,8 +105,8 @@ class KillVirusAc : BaseBindAdActivity<VirusModel, VirusBinding>() {
         return AdScene.ANTI_VIRUS
     }
 
-    override fun getInterstitialAdUnit(): AdPlacement {
-        return AdPlacement.AD_UNIT_INT_KILL_VIRUS
+    override fun getInterstitialAdUnit(): AdUnit {
+        return AdUnit.AD_UNIT_INT_KILL_VIRUS
     }
 
     override fun initView() {
@@ -218,8 +218,8 @@ class KillVirusAc : BaseBindAdActivity<VirusModel, VirusBinding>() {
 
     override fun onBindingReady() {
         initAd()
-        AdManager.nativeAdLoader().loadAd(this, AdPlacement.AD_UNIT_NATIVE_VIRUS_COMPLETE)
-        AdManager.bannerAdLoader().loadBanner(this, AdScene.ANTI_VIRUS_COMPLETE, AdPlacement.AD_UNIT_BANNER_VIRUS_COMPLETE)
+        AdManager.nativeAdLoader().loadAd(this, AdUnit.AD_UNIT_NATIVE_VIRUS_COMPLETE)
+        AdManager.bannerAdLoader().loadBanner(this, AdScene.ANTI_VIRUS_COMPLETE, AdUnit.AD_UNIT_BANNER_VIRUS_COMPLETE)
 
         // 8 and 1 are generated data-binding ids. They must match the variables declared in
         // activity_virus.

@@ -1,8 +1,8 @@
 package pro.clean.greatful.cleaner.ui.virus
 
+import adunit.AdUnit
+import scene.AdScene
 import ads.manager.AdSize2
-import adscene.AdScene
-import adunit.AdPlacement
 import observers.EventLiveData
 import observable.ObservableField2
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
@@ -28,11 +28,11 @@ class VirusModel : BaseViewModel() {
      * the completed phase.
      */
     val scanType = AdScene.ANTI_VIRUS_SCANN
-    val bannerAdUnit = AdPlacement.AD_UNIT_BANNER_VIRUS
-    val nativeScanAdUnit = AdPlacement.AD_UNIT_NATIVE_VIRUS_SCANN
+    val bannerAdUnit = AdUnit.AD_UNIT_BANNER_VIRUS
+    val nativeScanAdUnit = AdUnit.AD_UNIT_NATIVE_VIRUS_SCANN
     val adPlatform = AdSize2.Max
     val completeType = AdScene.ANTI_VIRUS_COMPLETE
-    val bannerCompleteAdUnit = AdPlacement.AD_UNIT_BANNER_VIRUS_COMPLETE
-    val nativeCompleteAdUnit = AdPlacement.AD_UNIT_NATIVE_VIRUS_COMPLETE
+    val bannerCompleteAdUnit = AdUnit.AD_UNIT_BANNER_VIRUS_COMPLETE
+    val nativeCompleteAdUnit = AdUnit.AD_UNIT_NATIVE_VIRUS_COMPLETE
 
 }

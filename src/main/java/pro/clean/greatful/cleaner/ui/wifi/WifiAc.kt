@@ -1,7 +1,7 @@
 package pro.clean.greatful.cleaner.ui.wifi
 
+import adunit.AdUnit
 import action.ActionHandler
-import ads.AdPlacement
 import app.binding2.WifiBinding
 import com.bumptech.glide.g_2
 import feature.FeatureType
@@ -30,7 +30,7 @@ class WifiAc : BaseBindAdActivity<WifiViewModel, WifiBinding>() {
 
     override fun initParams() {}
 
-    override val interstitialAdUnit = AdPlacement.AD_UNIT_INT_WIFI_SCAN
+    override val interstitialAdUnit = AdUnit.AD_UNIT_INT_WIFI_SCAN
 
     override fun onBindingReady() {
         initViews()

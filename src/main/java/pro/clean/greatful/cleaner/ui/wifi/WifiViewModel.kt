@@ -1,6 +1,6 @@
 package pro.clean.greatful.cleaner.ui.wifi
 
-import ads.AdPlacement
+import adunit.AdUnit
 import feature.FeatureType
 import helpers.getDeviceModel
 import java.text.SimpleDateFormat
@@ -25,7 +25,7 @@ class WifiViewModel : BaseViewModel() {
 
 
     @JvmField val scanType = FeatureType.WIFI_SCAN
-    @JvmField val bannerAdUnit = AdPlacement.AD_UNIT_BANNER_WIFI_SCANN
-    @JvmField val nativeAdUnit = AdPlacement.AD_UNIT_NATIVE_WIFI_SCANN
+    @JvmField val bannerAdUnit = AdUnit.AD_UNIT_BANNER_WIFI_SCANN
+    @JvmField val nativeAdUnit = AdUnit.AD_UNIT_NATIVE_WIFI_SCANN
     @JvmField val priority = AdSize2.Max
 }
