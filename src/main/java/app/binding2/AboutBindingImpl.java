@@ -14,8 +14,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ui.my.AboutHandler;
-import app.app.callback.ClickHandler;
-import app.app.callback.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import observable.ObservableField2;
 import pro.clean.greatful.cleaner.R;
 import pro.clean.greatful.cleaner.ui.adapter.CleanFileAdapter;

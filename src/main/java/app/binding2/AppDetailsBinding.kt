@@ -13,8 +13,8 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.app.callback.ClickHandler
-import app.app.callback.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import app.dialog.ChoiceDialog
 import app.usage.AppDetailsHandler
 import app.usage.AppDetailsStateUpdater

@@ -17,8 +17,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import chart.TimeAxisFormatter
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
-import app.app.callback.ClickHandler
-import app.app.callback.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.data.bean.battery.BatteryInfo
 import pro.clean.greatful.cleaner.ui.battery.AppDetailsAc

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bigfile.BigDocumentDialogListener
 import app.bigfile.BigDocumentPresenter
 import app.bigfile.BigDocumentSpinnerListener
-import app.app.callback.ClickHandler
-import app.app.callback.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import app.dialog.ChoiceDialog
 import app.file.FileCategory
 import ads.manager.AdSize2

@@ -28,8 +28,8 @@ import observable.ObservableField2
 import app.clean.helpers.FileUtils
 import app.clean.callbacks.CleanPresenter
 import app.clean.callbacks.DeleteTrashFilesSuspendLambda
-import app.app.callback.ClickHandler
-import app.app.callback.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import app.ads.AdContent
 import ads.manager.AdSize2
 

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 
 import app.dialog.DialogItem;
 import app.dialog.PromptDialog;
-import app.app.callback.ClickHandler;
-import app.app.callback.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import pro.clean.greatful.cleaner.R;
 import scan.DialogCallback;
 

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.app.callback.ClickHandler;
-import app.app.callback.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 
 import pro.clean.greatful.cleaner.R;
 

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.app.callback.ClickHandler;
-import app.app.callback.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import app.dialog.CompressDialog;
 import app.dialog.CompressListener;
 import pro.clean.greatful.cleaner.R;

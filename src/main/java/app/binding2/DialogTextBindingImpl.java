@@ -13,8 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dialog.DialogData;
 import app.dialog.DialogWindow;
-import app.app.callback.ClickHandler;
-import app.app.callback.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import scan.DialogCallback;
 
 /**

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.view.AdViewUtils;
 import ui.complete.CompleteBackHandler;
-import app.app.callback.ClickHandler;
-import app.app.callback.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import pro.clean.greatful.cleaner.R;
 import pro.clean.greatful.cleaner.ui.adapter.FunctionAdapter;
 import pro.clean.greatful.cleaner.ui.main.MainViewModel;

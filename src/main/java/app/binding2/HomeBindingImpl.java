@@ -18,8 +18,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ads.AdManager;
 import com.github.mikephil.charting.charts.LineChart;
 
-import app.app.callback.ClickHandler;
-import app.app.callback.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import pro.clean.greatful.cleaner.R;
 import pro.clean.greatful.cleaner.data.bean.battery.BatteryInfo;
 import pro.clean.greatful.cleaner.ui.main.MainViewModel;

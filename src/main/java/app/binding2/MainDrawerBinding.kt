@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.drawerlayout.widget.DrawerLayout
 import util.CheckBoxUtils
-import app.app.callback.ClickHandler
-import app.app.callback.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import app.launch.ActivityLauncher
 import ui.main.callbacks.MainActivityHandler
 import observable.ObservableField2

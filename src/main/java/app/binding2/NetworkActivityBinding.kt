@@ -24,8 +24,8 @@ import kotlinx.coroutines.launch
 import observable.ObservableField2
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.ui.network.NetworkViewModel
-import app.app.callback.ClickHandler
-import app.app.callback.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 
 /**
  * Binds the network screen to NetworkViewModel and routes two click ids to the holder's

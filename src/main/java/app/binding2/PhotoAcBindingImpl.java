@@ -13,8 +13,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.app.callback.ClickHandler;
-import app.app.callback.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import app.photo.PhotoDetailsListener;
 import pro.clean.greatful.cleaner.R;
 import pro.clean.greatful.cleaner.ui.img.PhotoAcViewModel;

@@ -20,8 +20,8 @@ import app.dialog.RateDialog
 import app.action.FragmentAction
 import app.ads.view.AdViewUtils
 import app.ads.AdContent
-import app.app.callback.ClickHandler
-import app.app.callback.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import ui.my.FragmentHolder
 import ads.manager.AdSize2
 import observable.ObservableField2

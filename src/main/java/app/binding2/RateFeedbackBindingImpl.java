@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.app.callback.ClickHandler;
-import app.app.callback.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import app.dialog.FeedbackSender;
 import pro.clean.greatful.cleaner.R;
 import pro.clean.greatful.cleaner.data.bean.DocumentInfo;

@@ -14,8 +14,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ads.manager.AdSize2;
 import app.ads.view.AdViewUtils;
-import app.app.callback.ClickHandler;
-import app.app.callback.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import util.CheckBoxUtils;
 import pro.clean.greatful.cleaner.R;
 import scan.ProgressModel;

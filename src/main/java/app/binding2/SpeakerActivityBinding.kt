@@ -20,8 +20,8 @@ import observable.ObservableField2
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.ui.speaker.SpeakerViewModel
 import pro.clean.greatful.cleaner.view.WaveView
-import app.app.callback.ClickHandler
-import app.app.callback.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import speaker.SpeakerHolder
 import speaker.SpeakerSeekListener
 import firebase.ActionLambda

@@ -17,8 +17,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.prefs.SpUtils
 import app.prefs.SpUtilsProvider
 import app.splash.SplashHolder
-import app.app.callback.ClickHandler
-import app.app.callback.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import com.bumptech.glide.g_2
 import observable.ObservableField2
 import pro.clean.greatful.cleaner.R

@@ -17,8 +17,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.manager.AdSize2;
-import app.app.callback.ClickHandler;
-import app.app.callback.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import app.handler.ActionHandler;
 import observable.ObservableField2;
 import pro.clean.greatful.cleaner.R;

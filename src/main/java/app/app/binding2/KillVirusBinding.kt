@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import app.app.callback.ClickHandler
-import app.app.callback.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pro.clean.greatful.cleaner.R
