@@ -1,0 +1,9 @@
+// Stand-in for the AnyThink (TopOn) SDK's ATNativeDislikeListener: the close button of a shown
+// native ad.
+package com.anythink.nativead.api;
+
+import com.anythink.core.api.ATAdInfo;
+
+public abstract class ATNativeDislikeListener {
+    public abstract void onAdCloseButtonClick(ATNativeAdView view, ATAdInfo adInfo);
+}
