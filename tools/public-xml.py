@@ -11,7 +11,9 @@ R = os.path.join(ROOT, "src/main/java/pro/clean/greatful/cleaner")
 ids = {}  # (type, field) -> id
 for path in glob.glob(os.path.join(R, "R$*.java")):
     kind = os.path.basename(path)[2:-5]
-    if kind == "styleable":
+    # aapt1 needs attr as the package's first type (0x01); R$attr says 0x04 and R$anim 0x01, so
+    # neither can keep its R$ type: aapt picks their ids
+    if kind in ("styleable", "attr", "anim"):
         continue
     for name, value in re.findall(r"public static int (\w+) = (\d+);", open(path).read()):
         ids[(kind, name)] = int(value)
