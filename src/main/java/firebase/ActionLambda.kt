@@ -104,11 +104,11 @@ class ActionLambda(
                     }
                     7 -> {
                         val loadAdActivity = target as pro.clean.greatful.cleaner.ui.splash.LoadAdActivity
-                        (loadAdActivity.getModel() as pro.clean.greatful.cleaner.ui.splash.LoadViewModel).progress.set(120)
+                        loadAdActivity.mViewModel.loadTime.set(120)
                         // A resumed activity only gets the progress update.
                         if (!loadAdActivity.isResumed) {
                             loadAdActivity.finish()
-                            loadAdActivity.openAdManager.proceed()
+                            loadAdActivity.openAdManager.closeAd()
                         }
                     }
                     8 -> {

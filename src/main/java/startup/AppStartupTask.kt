@@ -2,36 +2,24 @@ package startup
 
 import android.content.Intent
 import android.util.Log
-import app.compat.FirebaseAppHolder
 import app.prefs.MapTypeToken
 import app.prefs.SpUtilsProvider
 import app.revenue.AdRevenueHelper
-import binding.SplashBinding
 import callbacks.CallbackAction
-import callbacks.TaskRunnable
 import com.anythink.core.api.ATSDK
-import com.applovin.impl.gv
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.gson.Gson
 import com.singular.sdk.Singular
 import com.singular.sdk.SingularConfig
-import configinternal.ConfigFetchHandler
-import configinternal.ConfigSettings
-import configinternal.ConfigUpdateListener
-import configtasks.SettingsCallable
-import crashlytics.CrashlyticsComponent
-import executors.InlineExecutor
-import json.JsonHelper
-import org.json.JSONException
-import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
 import pro.optimization.ful.xjerry.R
-import remoteconfig.ConfigSettingsBuilder
-import remoteconfig.FetchResultContinuation
-import remoteconfig.RemoteConfig
-import typeinfo.TypeToken
 import java.io.IOException
 import java.util.HashMap
 
@@ -54,7 +42,7 @@ class AppStartupTask(private val app: BaseApplication) {
         val json = SpUtilsProvider.getSpUtils().prefs.getString("clean_channel", null)
         val map = if (json == null) null else {
             val type = MapTypeToken().type
-            JsonHelper().fromJson(json, TypeToken<Map<String, Any>>(type)) as Map<String, Any>?
+            Gson().fromJson<Map<String, Any>>(json, type)
         }
         // Attribution counts as present only when clean_channel holds a non-empty JSON map; a
         // missing key or an empty map leaves it false.
@@ -79,36 +67,31 @@ class AppStartupTask(private val app: BaseApplication) {
         }
         Singular.init(app, config)
 
-        val remoteConfig = RemoteConfig.getInstance()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
 
         val settingsAction = RemoteConfigSettingsAction.instance
-        val settingsBuilder = ConfigSettingsBuilder()
-        settingsBuilder.fetchTimeoutInSeconds = 60L
-        settingsBuilder.minimumFetchIntervalInSeconds = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS
-        // The action overwrites the 60 s timeout and the default interval, so 3 s and 300 s are
-        // what reach SplashBinding.
+        val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
+        settingsBuilder.setFetchTimeoutInSeconds(60L)
+        // The action overwrites the 60 s timeout and the default interval with 3 s and 300 s.
         settingsAction.invoke(settingsBuilder)
-        val settings = SplashBinding(0)
-        settings.fetchTimeoutInSeconds = settingsBuilder.fetchTimeoutInSeconds
-        settings.minimumFetchIntervalInSeconds = settingsBuilder.minimumFetchIntervalInSeconds
-
-        val settingsCallable = SettingsCallable(remoteConfig, settings, 2)
         // The returned task is not awaited; the settings apply later on remoteConfig's executor.
-        Tasks.call(remoteConfig.executor, settingsCallable)
+        remoteConfig.setConfigSettingsAsync(settingsBuilder.build())
 
-        val updateListener = ConfigUpdateListener(remoteConfig, 1)
-        val listenerRegistry = remoteConfig.listenerRegistry
-        // The listener set is changed and update runs under the registry lock, so both see the
-        // same set.
-        synchronized(listenerRegistry) {
-            (listenerRegistry.listeners as MutableSet<Any>).add(updateListener)
-            listenerRegistry.update()
-        }
+        // A config pushed in real time is activated at once.
+        remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
+            override fun onUpdate(configUpdate: ConfigUpdate) {
+                remoteConfig.activate()
+            }
+
+            override fun onError(error: FirebaseRemoteConfigException) {
+                Log.w("FirebaseRemoteConfig", "Config update listener error", error)
+            }
+        })
 
         // Load in-app defaults from the remote_config_defaults XML resource
         val defaultsRes = R.xml.remote_config_defaults
-        val context = remoteConfig.context
-        val defaults = HashMap<String, String>()
+        val context = app
+        val defaults = HashMap<String, Any>()
         try {
             val resources = context.resources
             if (resources == null) {
@@ -163,94 +146,29 @@ class AppStartupTask(private val app: BaseApplication) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
         }
 
-        try {
-            val builder = ConfigSettings.newBuilder()
-            builder.defaults = JSONObject(defaults)
-            val container = builder.build()
-            // A JSONException here skips the cache write and is only logged.
-            remoteConfig.defaultConfigsCache.put(container).onSuccessTask(InlineExecutor.INSTANCE, CallbackAction(16))
-        } catch (e: JSONException) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-            Tasks.forResult<Void>(null)
+        // The defaults apply in the background; until then getters return the static defaults.
+        remoteConfig.setDefaultsAsync(defaults)
+
+        // Fetches the remote values (no more often than the minimum interval) and activates them.
+        remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
+            Log.i("FirebaseRemoteConfig", "fetchAndActivate successful=${task.isSuccessful}")
         }
 
-        val fetchHandler = remoteConfig.fetchHandler
-        val metadataClient = fetchHandler.metadataClient
-        val defaultInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS
-        // The interval stored by the metadata client takes precedence over the library default;
-        // settingsBuilder's 300 s is not used here.
-        val minimumInterval = metadataClient.preferences.getLong("minimum_fetch_interval_in_seconds", defaultInterval)
-        val headers = HashMap(fetchHandler.customHeaders)
-        headers["X-Firebase-RC-Fetch-Type"] = "BASE/1"
-        val cachedTask = fetchHandler.fetchedConfigsCache.get()
-        val fetchContinuation = gv(fetchHandler, minimumInterval, headers)
-        // The fetch continues from the cached configs on the fetch handler's executor.
-        // FetchResultContinuation runs only after that fetch succeeds.
-        val fetchTask = cachedTask.continueWithTask(fetchHandler.executor, fetchContinuation)
-            .onSuccessTask(InlineExecutor.INSTANCE, CallbackAction(17))
-
-        fetchTask.onSuccessTask(remoteConfig.executor, FetchResultContinuation(remoteConfig))
-            .addOnCompleteListener(androidx.privacysandbox.ads.adservices.java.internal.a(remoteConfig, app, 2))
-
-        // getInstance is called while holding the FirebaseMessaging class lock.
-        val firebaseMessaging = synchronized(FirebaseMessaging::class.java) {
-            FirebaseMessaging.getInstance(FirebaseAppHolder.getInstance())
-        }
-        val tokenSource = TaskCompletionSource<String>()
-        // TaskRunnable runs on the messaging executor; its result arrives through tokenSource's
-        // completion listener.
-        firebaseMessaging.f.execute(TaskRunnable(firebaseMessaging, tokenSource, 6))
-        tokenSource.task.addOnCompleteListener(androidx.work.impl.model.a(0))
-
-        val topicMessaging = synchronized(FirebaseMessaging::class.java) {
-            FirebaseMessaging.getInstance(FirebaseAppHolder.getInstance())
-        }
-        topicMessaging.h.onSuccessTask(androidx.core.view.inputmethod.a("noti_greatful", 17))
-            .addOnCompleteListener(androidx.work.impl.model.a(1))
-
-        val crashlyticsComponent =
-            FirebaseAppHolder.getInstance().get(CrashlyticsComponent::class.java) as CrashlyticsComponent?
-                ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-        val crashlyticsCore = crashlyticsComponent.core
-        // With enabled true, the manifest flag is overridden, collection is on, and true is
-        // persisted.
-        val enabled: Boolean? = true
-        val crashlyticsSettings = crashlyticsCore.settings
-        synchronized(crashlyticsSettings) {
-            if (enabled != null) {
-                crashlyticsSettings.setInManifest = false
-            }
-
-            val collectionEnabled = if (enabled != null) {
-                enabled
+        // The FCM registration token goes to Singular.
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            if (!task.isSuccessful) {
+                Log.w("TAG", "Fetching FCM registration token failed", task.exception)
             } else {
-                val firebaseApp = crashlyticsSettings.firebaseApp
-                firebaseApp.checkNotDeleted()
-                crashlyticsSettings.readCollectionEnabled(firebaseApp.applicationContext)
-            }
-            crashlyticsSettings.collectionEnabled = collectionEnabled
-            val editor = crashlyticsSettings.preferences.edit()
-            if (enabled != null) {
-                editor.putBoolean("firebase_crashlytics_collection_enabled", true)
-            } else {
-                editor.remove("firebase_crashlytics_collection_enabled")
-            }
-            editor.apply()
-
-            // When collection is on, the task is completed only once. If it is turned off after
-            // being configured, a fresh pending task replaces it, so waiters block again.
-            synchronized(crashlyticsSettings.taskLock) {
-                if (crashlyticsSettings.isCollectionEnabled()) {
-                    if (!crashlyticsSettings.taskConfigured) {
-                        crashlyticsSettings.collectionEnabledTask.trySetResult(null)
-                        crashlyticsSettings.taskConfigured = true
-                    }
-                } else if (crashlyticsSettings.taskConfigured) {
-                    crashlyticsSettings.collectionEnabledTask = TaskCompletionSource<Void>()
-                    crashlyticsSettings.taskConfigured = false
-                }
+                Log.i("TAG", "FCM registration token received")
+                Singular.setFCMDeviceToken(task.result)
             }
         }
 
+        FirebaseMessaging.getInstance().subscribeToTopic("noti_greatful").addOnCompleteListener { task ->
+            Log.d("TAG", if (!task.isSuccessful) "Subscribe failed" else "Subscribed ")
+        }
+
+        // Crash reports are collected; the choice is persisted and overrides the manifest flag.
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
     }
 }

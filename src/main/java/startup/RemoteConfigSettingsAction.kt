@@ -1,7 +1,7 @@
 package startup
 
 import kotlin.jvm.internal.Lambda
-import remoteconfig.ConfigSettingsBuilder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 class RemoteConfigSettingsAction(
     kind: Int,
@@ -16,8 +16,8 @@ class RemoteConfigSettingsAction(
      * Overwrites earlier values: fetches allowed every 300 seconds and time out after 3 seconds.
      */
     override fun invoke(value: Any) {
-        val builder = value as ConfigSettingsBuilder
-        builder.minimumFetchIntervalInSeconds = 300L
-        builder.fetchTimeoutInSeconds = 3L
+        val builder = value as FirebaseRemoteConfigSettings.Builder
+        builder.setMinimumFetchIntervalInSeconds(300L)
+        builder.setFetchTimeoutInSeconds(3L)
     }
 }

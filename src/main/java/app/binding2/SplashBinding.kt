@@ -45,7 +45,7 @@ class SplashBinding private constructor(
 
     // Bits 0x1-0x8: observed fields, 0x10: viewModel, 0x20: holder, 0x40: rebind all
     var mDirtyFlags: Long = -1
-    val mcallback4 = BindingInverseListener(this, 1)
+    val mcallback4 = TwoWayListener(this, 1)
     val contentText: TextView
     val agreeText: TextView
     val privacyText: TextView
@@ -280,13 +280,13 @@ class SplashBinding private constructor(
                     val activity: SplashActivity = holder.activity
                     // Throws if isLoaded holds null. The check box checked state is bound from
                     // this same field.
-                    val agreed = activity.obtainViewModel().isLoaded.get()!!
+                    val agreed = activity.mViewModel.isLoaded.get()!!
                     if (agreed) {
                         // Stored under "is_first_start" and then pushed to the view model, whose
                         // change sets bit 0x8 and hides the agreement views.
                         activity.isFirstStart = true
                         SpUtils.putBoolean2(SpUtilsProvider.getSpUtils(), "is_first_start", activity.isFirstStart)
-                        activity.obtainViewModel().isFirstStart.set(activity.isFirstStart)
+                        activity.mViewModel.isFirstStart.set(activity.isFirstStart)
                         // A cached splash is shown directly. Otherwise a new load starts.
                         if (TopOnSplashCache.hasCache()) {
                             activity.showCachedSplash()

@@ -78,7 +78,7 @@ class SplashBinding2 private constructor(
 
                 // Start proceeds only when isLoaded is true, the same field that sets the
                 // checkbox's checked state. A null value throws at !!.
-                val aa = (holder.obtainViewModel() as SplashViewModel).isLoaded.get()
+                val aa = holder.mViewModel.isLoaded.get()
                 if (aa!!) {
                     // Marks first start done and starts SplashActivity, then runs
                     // SplashNavRunnable 200 ms later on the calling thread's looper.
@@ -104,7 +104,7 @@ class SplashBinding2 private constructor(
             l = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel: SplashViewModel? = mViewModel as SplashViewModel?
+        val viewModel: SplashViewModel? = viewModel as SplashViewModel?
         var z2 = false
         if ((0x1bL and l) != 0L) {
             val l5: Long = l and 0x19L
@@ -215,7 +215,7 @@ class SplashBinding2 private constructor(
         if (38 != i) {
             return false
         }
-        mViewModel = obj as SplashViewModel?
+        viewModel = obj as SplashViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8
         }

@@ -42,9 +42,9 @@ public final class TwoWayListener implements InverseBindingListener {
                 }
             }
             break;
-            // The same transfer, from SplashBindingImpl's checkBox.
+            // The same transfer, from SplashBinding's checkBox.
             case 1: {
-                SplashBinding binding = (SplashBindingImpl) this.binding;
+                SplashBinding binding = (SplashBinding) this.binding;
                 CheckBox checkBox = ((CheckBox) binding.checkBox);
                 checked = !checkBox.isChecked() ? false : true;
                 SplashViewModel viewModel = (SplashViewModel) binding.viewModel;

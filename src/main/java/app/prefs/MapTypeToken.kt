@@ -1,9 +1,9 @@
 package app.prefs
 
-import typing.GenericType
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass records Map<String, Any> as its superclass type argument, which stays readable at
  * runtime.
  */
-class MapTypeToken : GenericType<Map<String, Any>>()
+class MapTypeToken : TypeToken<Map<String, Any>>()

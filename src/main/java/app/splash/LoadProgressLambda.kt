@@ -15,6 +15,6 @@ internal class LoadProgressLambda(
     override fun invoke(p1: Any?) {
         (p1 as Number).toInt()
         counter.element++
-        (activity.getViewModel() as LoadViewModel).count.set(counter.element)
+        activity.mViewModel.loadTime.set(counter.element)
     }
 }

@@ -44,7 +44,7 @@ internal class SplashAdLoadLambda(
                 AdManager.nativeAd().load(activity, AdUnit.AD_UNIT_NATIVE_FUNCTION_1)
             }
             else -> {
-                (activity.getViewModel() as SplashViewModel).count.set(100)
+                activity.mViewModel.count.set(100)
                 // Count reaches 100 every time, but navigation is scheduled only if not already
                 // navigating.
                 if (!activity.isNavigating) activity.scheduleNavigation()

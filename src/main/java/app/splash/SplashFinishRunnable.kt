@@ -17,7 +17,7 @@ internal class SplashFinishRunnable(
         when (action) {
             0 -> {
                 activity.openAdManager.showAd(activity, AdScene.OPEN_APP)
-                (activity.getViewModel() as SplashViewModel).count.set(100)
+                activity.mViewModel.count.set(100)
             }
             else -> {
                 activity.finish()

@@ -19,11 +19,11 @@ internal class SplashSlideLambda(
         if (activity.isNavigating) return
         // slide wraps from 3 to 0, so scanLabels needs at least three entries.
         count.element++
-        (activity.getViewModel() as SplashViewModel).count.set(count.element)
+        activity.mViewModel.count.set(count.element)
         // cycle through the three status labels
         slide.element++
         if (slide.element == 3) slide.element = 0
-        (activity.getViewModel() as SplashViewModel).statusText.set(activity.scanLabels[slide.element])
+        activity.mViewModel.statusText.set(activity.scanLabels[slide.element])
     }
 
 }

@@ -8,7 +8,6 @@ import android.util.Log
 import ads.AdManager
 import ads.manager.Logger2
 import com.google.protobuf.t5_2
-import kotlin.text.StringsKt
 import pro.clean.greatful.cleaner.app.MyApp
 import pro.clean.greatful.cleaner.ui.splash.LoadAdActivity
 import pro.clean.greatful.cleaner.ui.splash.SplashActivity
@@ -32,20 +31,19 @@ class AppLifecycleCallbacks(val app: MyApp) : Application.ActivityLifecycleCallb
 
     override fun onActivityStarted(activity: Activity) {
         Logger2.log(
-            app, "LifecycleObserver------onActivityStarted " + MyApp.initialized + "   "
+            app, "LifecycleObserver------onActivityStarted " + MyApp.initialized2 + "   "
                     + app.inForeground + " " + lastActivityName + " " + app.packageName
                     + " " + activity.javaClass.name + " "
-                    + StringsKt.B(activity.javaClass.name, app.packageName)
+                    + activity.javaClass.name.startsWith(app.packageName)
         )
-        // Applies only when the same activity restarts and passes the StringsKt.B check against
-        // the app package. Splash and LoadAdActivity are excluded, so those screens never trigger
+        // Applies only when the same activity restarts and is one of this app's own. Splash and LoadAdActivity are excluded, so those screens never trigger
         // themselves.
-        if (lastActivityName == activity.javaClass.name && StringsKt.B(activity.javaClass.name, app.packageName)
+        if (lastActivityName == activity.javaClass.name && activity.javaClass.name.startsWith(app.packageName)
             && (lastActivityName != SplashActivity::class.java.name && lastActivityName != LoadAdActivity::class.java.name)
         ) {
-            // A set MyApp.initialized skips one such return and is then cleared, so the next
+            // A set MyApp.initialized2 skips one such return and is then cleared, so the next
             // return is handled.
-            if (!MyApp.initialized && !app.inForeground) {
+            if (!MyApp.initialized2 && !app.inForeground) {
                 // When TopOnSplashCache has no ad ready, LoadAdActivity is opened instead of
                 // showing one.
                 if (!TopOnSplashCache.isAdReady()) {
@@ -57,7 +55,8 @@ class AppLifecycleCallbacks(val app: MyApp) : Application.ActivityLifecycleCallb
                 // Later restarts skip this branch while inForeground stays true.
                 app.inForeground = true
             } else {
-                MyApp.initialized = false
+                MyApp.initialized2 = false
+                app.inForeground = true
             }
         }
     }

@@ -320,7 +320,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
-            return new binding.SplashBinding(view, component);
+            return new app.binding2.SplashBinding(view, component);
           }
           throw new java.lang.IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }

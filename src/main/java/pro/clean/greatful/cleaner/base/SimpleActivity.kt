@@ -21,7 +21,7 @@ import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
  * lifecycle observer, then onViewReady and initData.
  */
 abstract class SimpleActivity<VM : BaseViewModel> : AppCompatActivity() {
-    lateinit var mViewModel : BaseViewModel
+    lateinit var mViewModel : VM
     lateinit var mDatabind : ViewDataBinding
 
     abstract fun setupBindingConfig(savedInstanceState: Bundle?)
@@ -34,12 +34,12 @@ abstract class SimpleActivity<VM : BaseViewModel> : AppCompatActivity() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val factory = AppViewModelFactory.instance
-        var model: BaseViewModel? = null
+        var model: VM? = null
         if (factory!=null){
             // The concrete activity's direct superclass must carry the view model as its first
             // type argument, e.g. X : BaseActivity<MyViewModel>(). Otherwise the cast fails.
             val tClass =
-                (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<BaseViewModel>
+                (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>
 
             model = ViewModelProvider(this,factory).get(tClass)
 

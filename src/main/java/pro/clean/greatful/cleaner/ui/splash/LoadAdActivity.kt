@@ -1,0 +1,49 @@
+package pro.clean.greatful.cleaner.ui.splash
+
+import ad.open.OpenAdManager
+import ads.listener.AdListener2
+import app.splash.LoadProgressLambda
+import app.splash.SplashScopeLambda
+import com.bumptech.glide.g_2
+import core.ServiceLocator
+import firebase.ActionLambda
+import kotlin.jvm.internal.Ref
+import pro.clean.greatful.cleaner.R
+import pro.clean.greatful.cleaner.base.BaseActivity
+import scene.AdScene
+
+/**
+ * Opened on return from the background when no app-open ad is ready: loads one with a progress
+ * bar, shows it when it comes, and goes back once the ad fails or ends.
+ */
+class LoadAdActivity : BaseActivity<LoadViewModel>() {
+
+    val openAdManager: OpenAdManager = ServiceLocator.getOpenAdManager()
+
+    override fun getLayoutId(): Int = R.layout.activity_load_ad
+
+    override fun initParams() {}
+
+    override fun onViewReady() {
+        openAdManager.listener = object : AdListener2 {
+            override fun onLoaded() {
+                mViewModel.isLoaded.set(true)
+                openAdManager.showAd(this@LoadAdActivity, AdScene.BG_TO_FG)
+            }
+
+            override fun onLoadFailed() = leave()
+
+            override fun onFinished() = leave()
+        }
+        g_2.g(
+            this, 50L, 100, SplashScopeLambda.OfTwo, ActionLambda(this, 7),
+            LoadProgressLambda(Ref.IntRef(), this), SplashScopeLambda.ofThree
+        )
+        openAdManager.loadAd(this, AdScene.BG_TO_FG)
+    }
+
+    private fun leave() {
+        finish()
+        openAdManager.closeAd()
+    }
+}
