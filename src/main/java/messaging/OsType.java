@@ -1,11 +1,11 @@
 package messaging;
 
-import encoding.NumberedEnum;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 /**
  * Zero marks the unknown value; getNumber() returns the explicit number, not ordinal().
  */
-public enum OsType implements NumberedEnum {
+public enum OsType implements ProtoEnum {
     UNKNOWN_OS(0),
     ANDROID(1),
     IOS(2),

@@ -1,18 +1,18 @@
 package app.dispatch
 
-import container.ComponentContainer
-import executors.BackgroundExecutor
-import executors.BlockingExecutor
-import executors.LightweightExecutor
-import executors.UiExecutor
-import components.ComponentFactory
-import components.Qualified
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.annotations.concurrent.Background as BackgroundExecutor
+import com.google.firebase.annotations.concurrent.Blocking as BlockingExecutor
+import com.google.firebase.annotations.concurrent.Lightweight as LightweightExecutor
+import com.google.firebase.annotations.concurrent.UiThread as UiExecutor
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executor
 
 // 按 kind 取对应的执行器并包装为协程调度器
-class DispatcherFactory(private val kind: Int) : ComponentFactory {
+class DispatcherFactory(private val kind: Int) : ComponentFactory<Any> {
 
     /**
      * These are shared instances. kind 0, 1 and 2 select the background, lightweight and blocking

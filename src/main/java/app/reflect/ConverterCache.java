@@ -2,22 +2,21 @@ package app.reflect;
 
 import androidx.collection.ArrayMap;
 
-import app.image.DefaultConverter;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import registry.ConverterEntry;
-import registry.ConverterRegistry;
-
 public final class ConverterCache {
     /**
-     * Shared fallback registry with one Object-to-Object entry that uses DefaultConverter and an
+     * Shared fallback registry with one Object-to-Object entry that uses UnitTranscoder and an
      * empty list.
      */
-    public static final ConverterRegistry DEFAULT_CACHE = new ConverterRegistry(Object.class, Object.class,
-            Object.class, Collections.singletonList(new ConverterEntry(Object.class, Object.class,
-            Object.class, Collections.emptyList(), new DefaultConverter(),
+    public static final LoadPath DEFAULT_CACHE = new LoadPath(Object.class, Object.class,
+            Object.class, Collections.singletonList(new DecodePath(Object.class, Object.class,
+            Object.class, Collections.emptyList(), new UnitTranscoder(),
             null)), null);
     public final ArrayMap cache = new ArrayMap();
     public final AtomicReference reference = new AtomicReference();

@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * Settings that AppState carries beside its context.
+ */
+public class AppSettings {
+}

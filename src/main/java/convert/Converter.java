@@ -1,0 +1,7 @@
+package convert;
+
+/**
+ * Converts a value of the class it is registered for; ClassBinding pairs it with that class.
+ */
+public interface Converter {
+}
