@@ -6,7 +6,7 @@ import app.cache.DiskCache
 import app.cache.DiskCacheEntry
 import app.cache.EditorFailureHandler
 import app.cache.ErrorSuppressingSink
-import components.ComponentContainer
+import com.google.firebase.components.ComponentContainer
 import connectivity.ConnectivityListener
 import connectivity.ConnectivityRegistrar
 import connectivity.DefaultNetworkCallback

@@ -1,8 +1,8 @@
 package app.bytes
 
-import app.util.arrayRangeEquals
-import app.util.checkOffsetAndCount
-import app.util.findIndex
+import ads.interstitial.InterstitialManager.Companion.checkOffsetAndCount
+import ads.interstitial.InterstitialManager.Companion.findIndex
+import ads.interstitial.InterstitialManager.Companion.regionMatches as arrayRangeEquals
 import java.security.MessageDigest
 
 /**
@@ -10,7 +10,7 @@ import java.security.MessageDigest
  * and directory[segments.size + i] is where its bytes start in segments[i]. Example: 3 bytes at
  * position 0 and then 5 bytes at position 2 give [3, 8, 0, 2].
  */
-internal class SegmentedByteString(
+class SegmentedByteString(
   @JvmField @Transient internal val segments: Array<ByteArray>,
   @JvmField @Transient internal val directory: IntArray
 ) : ByteString(EMPTY.data) {

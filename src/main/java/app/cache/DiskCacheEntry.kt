@@ -20,7 +20,7 @@ class DiskCacheEntry(val cache: DiskCache, val key: String) {
     val cleanFiles: MutableList<File?>
     val dirtyFiles: MutableList<File?>
     var readable: Boolean = false
-    var editor: NetworkConnectivityMonitor? = null
+    var currentEditor: NetworkConnectivityMonitor? = null
     var sequenceNumber: Long = 0
     var zombie: Boolean = false
     var readCount = 0
@@ -47,7 +47,7 @@ class DiskCacheEntry(val cache: DiskCache, val key: String) {
 
     fun snapshot(): DiskCacheSnapshot? {
         if (!readable) return null
-        if (!cache.civilizedFileSystem && (editor != null || zombie)) {
+        if (!cache.civilizedFileSystem && (currentEditor != null || zombie)) {
             return null // Not readable while an editor is open or the entry is a zombie.
         }
 

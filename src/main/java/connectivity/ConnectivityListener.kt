@@ -1,0 +1,8 @@
+package connectivity
+
+/**
+ * Told when the device goes online or offline.
+ */
+interface ConnectivityListener {
+  fun onConnectivityChanged(isConnected: Boolean)
+}
