@@ -1,0 +1,7 @@
+package app.util
+
+object Util {
+    /** An empty byte array, shared. */
+    @JvmField
+    val BYTES = ByteArray(0)
+}
