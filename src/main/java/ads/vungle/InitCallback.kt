@@ -1,0 +1,12 @@
+package ads.vungle
+
+import com.google.android.gms.ads.AdError
+
+/**
+ * Told once how a VungleInitializer2.initialize call ended.
+ */
+interface InitCallback {
+    fun onSuccess()
+
+    fun onFailure(error: AdError)
+}
