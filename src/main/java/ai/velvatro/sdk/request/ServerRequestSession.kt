@@ -28,7 +28,7 @@ abstract class ServerRequestSession(
     val initiatedByClient: Boolean
     private val event: String
 
-    override val requestData: EventRequestData
+    final override val requestData: EventRequestData
 
     init {
         this.context = context
