@@ -53,6 +53,14 @@ class VelvaTro private constructor() {
         /** Set once a campaign page has posted an event to the app. */
         var toggleClickAppEventListenerCallback = false
 
+        /** Set by the app for the campaign page's bridges; this stand-in opens no page. */
+        var regActivity: KClass<*>? = null
+        var loginListenerCallback: ai.velvatro.sdk.campaign.LoginListenerCallback? = null
+        var regListenerCallback: ai.velvatro.sdk.campaign.RegListenerCallback? = null
+        var shareListenerCallback: ai.velvatro.sdk.campaign.ShareListenerCallback? = null
+        var pointListenerCallback: ai.velvatro.sdk.campaign.PointListenerCallback? = null
+        var redirectListenerCallback: ai.velvatro.sdk.campaign.RedirectListenerCallback? = null
+
         fun enableLogger() {
         }
 
