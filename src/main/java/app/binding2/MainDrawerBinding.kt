@@ -14,7 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import util.CheckBoxUtils
 import app.callback.ClickHandler
 import app.callback.ClickListener
-import app.launch.ActivityLauncher
+import ads.manager.Logger2
 import ui.main.callbacks.MainActivityHandler
 import observable.ObservableField2
 import pro.clean.greatful.cleaner.R
@@ -84,12 +84,12 @@ class MainDrawerBinding private constructor(
         // views the base binding does not keep are still type-checked
         bindings[19] as CardView?
         bindings[17] as LinearLayout?
-        this.layerImage.setTag(null)
-        this.drawerLayout.setTag(null)
-        this.homeIcon.setTag(null)
-        this.cleanIcon.setTag(null)
-        this.boostIcon.setTag(null)
-        this.settingsIcon.setTag(null)
+        this.leftDrawer.setTag(null)
+        this.mainDrawer.setTag(null)
+        this.pageTitle.setTag(null)
+        this.photoList.setTag(null)
+        this.rightDrawer.setTag(null)
+        this.scanAnim.setTag(null)
         (bindings[0] as LinearLayout).setTag(null)
         this.menuIcon = bindings[10] as ImageView
         this.menuIcon.setTag(null)
@@ -195,7 +195,7 @@ class MainDrawerBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
         if (38 == variableId) {
-            this.viewModel = variable as MainViewModel?
+            this.mViewModel = variable as MainViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10L
             }
@@ -205,7 +205,7 @@ class MainDrawerBinding private constructor(
         else if (8 == variableId) {
             // Its bit 0x20 appears in no mask, so no view is rebound. The click handlers read
             // navigator when the click happens, so a new value takes effect at once.
-            this.navigator = variable as MainActivityHandler?
+            this.mNavigator = variable as MainActivityHandler?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x20L
             }
@@ -226,7 +226,7 @@ class MainDrawerBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         var drawerOpen = false
         var rateVisibility = 0
         var layerVisibility = 0
@@ -252,7 +252,7 @@ class MainDrawerBinding private constructor(
 
             if (dirtyFlags and 0x52L != 0L) {
                 // read viewModel.rateHidden
-                val viewModelRateHidden = viewModel?.rateHidden
+                val viewModelRateHidden = viewModel?.isScored
                 updateRegistration(1, viewModelRateHidden)
                 val rateHidden = ViewDataBinding.safeUnbox(viewModelRateHidden?.get() as Boolean?)
                 dirtyFlags = dirtyFlags or (if (rateHidden) 0x400L else 0x200L)
@@ -261,7 +261,7 @@ class MainDrawerBinding private constructor(
 
             if (dirtyFlags and 0x54L != 0L) {
                 // read viewModel.layerVisible
-                val viewModelLayerVisible = viewModel?.layerVisible
+                val viewModelLayerVisible = viewModel?.notificationBannerVisible
                 updateRegistration(2, viewModelLayerVisible)
                 val layerVisible = ViewDataBinding.safeUnbox(viewModelLayerVisible?.get() as Boolean?)
                 dirtyFlags = dirtyFlags or (if (layerVisible) 0x100L else 0x80L)
@@ -270,7 +270,7 @@ class MainDrawerBinding private constructor(
 
             if (dirtyFlags and 0x58L != 0L) {
                 // read viewModel.selectedPage
-                val viewModelSelectedPage = viewModel?.selectedPage
+                val viewModelSelectedPage = viewModel?.selectedTab
                 updateRegistration(3, viewModelSelectedPage)
                 val selectedPage = ViewDataBinding.safeUnbox(viewModelSelectedPage?.get() as Int?)
                 page1Selected = selectedPage == 1
@@ -283,7 +283,7 @@ class MainDrawerBinding private constructor(
         // Listeners attach once per full rebind. Event ids: home 1 to settings 4 select pages 0 to
         // 3, menu 5, layer 6, privacy 7, about 8, rate 9.
         if (dirtyFlags and 0x40L != 0L) {
-            this.layerImage.setOnClickListener(mCallback3)
+            this.leftDrawer.setOnClickListener(mCallback3)
             this.menuIcon.setOnClickListener(mCallback12)
             this.privacyText.setOnClickListener(mCallback4)
             this.aboutText.setOnClickListener(mCallback5)
@@ -297,14 +297,14 @@ class MainDrawerBinding private constructor(
         // The layer image and the menu icon share one visibility, so hiding the layer also hides
         // the icon that closes it.
         if (dirtyFlags and 0x54L != 0L) {
-            this.layerImage.setVisibility(layerVisibility)
+            this.leftDrawer.setVisibility(layerVisibility)
             this.menuIcon.setVisibility(layerVisibility)
         }
 
         // Runs on every isDrawerOpen change, so the drawer follows the field in both directions.
         // The field, not the gesture state, drives it.
         if (dirtyFlags and 0x51L != 0L) {
-            val drawer = this.drawerLayout
+            val drawer = this.mainDrawer
             if (drawerOpen) {
                 drawer.openDrawer(Gravity.START)
             } else {
@@ -315,10 +315,10 @@ class MainDrawerBinding private constructor(
         // Exactly one icon is checked when selectedPage is 0 to 3. Any other value unchecks all
         // four.
         if (dirtyFlags and 0x58L != 0L) {
-            CheckBoxUtils.setChecked(this.homeIcon, page0Selected)
-            CheckBoxUtils.setChecked(this.cleanIcon, page1Selected)
-            CheckBoxUtils.setChecked(this.boostIcon, page2Selected)
-            CheckBoxUtils.setChecked(this.settingsIcon, page3Selected)
+            CheckBoxUtils.setChecked(this.pageTitle, page0Selected)
+            CheckBoxUtils.setChecked(this.photoList, page1Selected)
+            CheckBoxUtils.setChecked(this.rightDrawer, page2Selected)
+            CheckBoxUtils.setChecked(this.scanAnim, page3Selected)
         }
 
         // The divider shares the rate row's visibility, so hiding rate leaves no stray separator.
@@ -332,9 +332,9 @@ class MainDrawerBinding private constructor(
         when (eventId) {
             1 -> {
                 // navigator != null
-                val navigatorJavaLangObjectNull = this.navigator != null
+                val navigatorJavaLangObjectNull = this.mNavigator != null
                 // navigator
-                val navigator = this.navigator
+                val navigator = this.mNavigator
                 // With no navigator set, every click is ignored.
                 if (navigatorJavaLangObjectNull) {
 
@@ -343,9 +343,9 @@ class MainDrawerBinding private constructor(
             }
             2 -> {
                 // navigator != null
-                val navigatorJavaLangObjectNull1 = this.navigator != null
+                val navigatorJavaLangObjectNull1 = this.mNavigator != null
                 // navigator
-                val navigator1 = this.navigator
+                val navigator1 = this.mNavigator
                 if (navigatorJavaLangObjectNull1) {
 
                     navigator1!!.selectPage(1)
@@ -353,9 +353,9 @@ class MainDrawerBinding private constructor(
             }
             3 -> {
                 // navigator != null
-                val navigatorJavaLangObjectNull2 = this.navigator != null
+                val navigatorJavaLangObjectNull2 = this.mNavigator != null
                 // navigator
-                val navigator2 = this.navigator
+                val navigator2 = this.mNavigator
                 if (navigatorJavaLangObjectNull2) {
 
                     navigator2!!.selectPage(2)
@@ -363,9 +363,9 @@ class MainDrawerBinding private constructor(
             }
             4 -> {
                 // navigator != null
-                val navigatorJavaLangObjectNull3 = this.navigator != null
+                val navigatorJavaLangObjectNull3 = this.mNavigator != null
                 // navigator
-                val navigator3 = this.navigator
+                val navigator3 = this.mNavigator
                 if (navigatorJavaLangObjectNull3) {
 
                     navigator3!!.selectPage(3)
@@ -373,21 +373,21 @@ class MainDrawerBinding private constructor(
             }
             5 -> {
                 // navigator != null
-                val navigatorJavaLangObjectNull4 = this.navigator != null
+                val navigatorJavaLangObjectNull4 = this.mNavigator != null
                 // navigator
-                val navigator4 = this.navigator
+                val navigator4 = this.mNavigator
                 // Sets layerVisible to false, and through the 0x4 registration the next pass hides
                 // the layer image and the menu icon.
                 if (navigatorJavaLangObjectNull4) {
 
-                    (navigator4!!.activity.getViewModel() as MainViewModel).layerVisible.set(false)
+                    navigator4!!.activity.mViewModel.notificationBannerVisible.set(false)
                 }
             }
             6 -> {
                 // navigator != null
-                val navigatorJavaLangObjectNull5 = this.navigator != null
+                val navigatorJavaLangObjectNull5 = this.mNavigator != null
                 // navigator
-                val navigator5 = this.navigator
+                val navigator5 = this.mNavigator
                 if (navigatorJavaLangObjectNull5) {
 
                     navigator5!!.activity.onLayerImageClick()
@@ -395,9 +395,9 @@ class MainDrawerBinding private constructor(
             }
             7 -> {
                 // navigator != null
-                val navigatorJavaLangObjectNull6 = this.navigator != null
+                val navigatorJavaLangObjectNull6 = this.mNavigator != null
                 // navigator
-                val navigator6 = this.navigator
+                val navigator6 = this.mNavigator
                 if (navigatorJavaLangObjectNull6) {
 
                     com.bumptech.glide.g_2.v(navigator6!!.activity, "https://privacy.example/policy")
@@ -405,25 +405,25 @@ class MainDrawerBinding private constructor(
             }
             8 -> {
                 // navigator != null
-                val navigatorJavaLangObjectNull7 = this.navigator != null
+                val navigatorJavaLangObjectNull7 = this.mNavigator != null
                 // navigator
-                val navigator7 = this.navigator
+                val navigator7 = this.mNavigator
                 if (navigatorJavaLangObjectNull7) {
 
-                    ActivityLauncher.start(navigator7!!.activity, AboutAc::class.java)
+                    Logger2.startActivity(navigator7!!.activity, AboutAc::class.java)
                 }
             }
             9 -> {
                 // navigator != null
-                val navigatorJavaLangObjectNull8 = this.navigator != null
+                val navigatorJavaLangObjectNull8 = this.mNavigator != null
                 // navigator
-                val navigator8 = this.navigator
+                val navigator8 = this.mNavigator
                 if (navigatorJavaLangObjectNull8) {
 
                     val activity = navigator8!!.activity
-                    (activity.getViewModel() as MainViewModel).isDrawerOpen.set(false)
+                    activity.mViewModel.isDrawerOpen.set(false)
                     com.bumptech.glide.d.t("rate_menu_click")
-                    activity.rate()
+                    activity.showRateDialog()
                 }
             }
         }

@@ -62,13 +62,13 @@ public final class RetentionDialogBindingImpl extends RetentionDialogBinding imp
         if (i != 1) {
             if (i == 2 && (functionListener = this.presenter) != null) {
                 FunctionDialog functionDialog = functionListener.dialog;
-                DialogCallback callback = functionDialog.callback;
+                DialogCallback callback = functionDialog.listener;
                 if (callback != null) {
                     callback.onCancel();
                 }
-                // The name is built from the dialog's type; for example, type 3 gives
-                // "retention_3_try_now". It is passed before dismiss.
-                com.bumptech.glide.d.t("retention_" + functionDialog.type + "_try_now");
+                // The name is built from the offered feature; for example, greatful_wifi_scan gives
+                // "retention_greatful_wifi_scan_try_now". It is passed before dismiss.
+                com.bumptech.glide.d.t("retention_" + functionDialog.getSelectedText() + "_try_now");
                 functionDialog.dismiss();
             }
             return;
@@ -76,7 +76,7 @@ public final class RetentionDialogBindingImpl extends RetentionDialogBinding imp
         FunctionListener positiveListener = this.presenter;
         if (positiveListener != null) {
             FunctionDialog functionDialog = positiveListener.dialog;
-            DialogCallback callback = functionDialog.callback;
+            DialogCallback callback = functionDialog.listener;
             if (callback != null) {
                 callback.onConfirm();
             }

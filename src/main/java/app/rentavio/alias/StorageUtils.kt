@@ -14,7 +14,7 @@ abstract class StorageUtils {
 
         @JvmStatic
         fun newStringBuilder(s: String): StringBuilder {
-            return androidx.activity.a.t(s)
+            return StringBuilder(s)
         }
 
         @JvmStatic

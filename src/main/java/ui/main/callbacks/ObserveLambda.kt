@@ -44,7 +44,7 @@ class ObserveLambda(private val activity: MainActivity,private val whichCall:Int
 
                     } else {
                         activity.animator = ObjectAnimator.ofFloat(
-                            (activity.dataBinding as MainActivityBinding).logo,
+                            activity.mDatabind.leftDrawer,
                             "rotation",
                             -15f,
                             15f
@@ -57,7 +57,7 @@ class ObserveLambda(private val activity: MainActivity,private val whichCall:Int
                         activity.animator?.interpolator = LinearInterpolator()
                         activity.animator?.start()
                     }
-                    (activity.viewModel as MainViewModel).isAnimating.set(!p1)
+                    activity.mViewModel.isAnimating.set(!p1)
                 }
 
             }

@@ -52,6 +52,12 @@ abstract class BaseAppAdCompatActivity : ActivityRef() {
 
     }
 
+    /** The permission prompt: OK goes to onPermissionDenied, cancel to onPermissionGranted. */
+    fun showPermissionsDialog() {
+        if (loadingDialog == null) loadingDialog = PromptDialog(1, this, PermissionsDialogAdCallback(this))
+        loadingDialog?.show()
+    }
+
     /**
      * Cancels a loading dialog that is still open when the activity ends.
      */

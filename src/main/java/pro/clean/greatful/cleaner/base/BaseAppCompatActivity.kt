@@ -35,6 +35,12 @@ abstract class BaseAppCompatActivity : AppCompatActivity() {
 
     }
 
+    /** The storage prompt: its OK goes to onPermissionRetry. Built once, then shown again. */
+    fun showPermissionsDialog() {
+        if (permissionsDialog == null) permissionsDialog = PromptDialog(1, this, PermissionsDialogCallback(this))
+        permissionsDialog?.show()
+    }
+
     /**
      * Cancels a permissions dialog that is still open when the activity ends.
      */

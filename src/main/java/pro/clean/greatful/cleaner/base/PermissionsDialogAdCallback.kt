@@ -3,7 +3,8 @@ package pro.clean.greatful.cleaner.base
 import scan.DialogCallback
 
 /**
- * Confirm maps to onPermissionGranted and cancel maps to onPermissionDenied. Show does nothing.
+ * Confirm (the dialog's OK) maps to onPermissionDenied, which goes to get the permission, and
+ * cancel to onPermissionGranted, which goes on without it. Show does nothing.
  */
 class PermissionsDialogAdCallback(private val activity: BaseAppAdCompatActivity) : DialogCallback {
     override fun onShow() {
@@ -11,11 +12,11 @@ class PermissionsDialogAdCallback(private val activity: BaseAppAdCompatActivity)
     }
 
     override fun onConfirm() {
-        activity.onPermissionGranted()
+        activity.onPermissionDenied()
     }
 
     override fun onCancel() {
-        activity.onPermissionDenied()
+        activity.onPermissionGranted()
     }
 
 }

@@ -3,7 +3,7 @@ package pro.clean.greatful.cleaner.base
 import scan.DialogCallback
 
 /**
- * Only cancel reacts, by calling onPermissionRetry. Show and confirm do nothing.
+ * Only confirm (the dialog's OK) reacts, by calling onPermissionRetry. Show and cancel do nothing.
  */
 class PermissionsDialogCallback(private val activity: BaseAppCompatActivity) : DialogCallback {
     override fun onShow() {
@@ -11,12 +11,11 @@ class PermissionsDialogCallback(private val activity: BaseAppCompatActivity) : D
     }
 
     override fun onConfirm() {
-
+        activity.onPermissionRetry()
     }
 
     override fun onCancel() {
 
-        activity.onPermissionRetry()
     }
 
 }

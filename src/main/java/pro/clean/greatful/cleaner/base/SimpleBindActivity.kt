@@ -94,7 +94,7 @@ abstract class SimpleBindActivity<VM : BaseViewModel, V : ViewDataBinding> : Bas
                 .getLong("app_push_notify_rate").toInt() // 请求弹窗规则
         // The prompt shows on the first count and then every notificationRate counts. With a rate
         // of 3, showNumber 0, 1, 4 and 7 prompt.
-        if (showNumber == 0 || (showNumber - 1) % notificationRate == 0) {
+        if (showNumber == 0 || (notificationRate > 0 && (showNumber - 1) % notificationRate == 0)) {
             // 请求权限
             Logger2.log(this, "requestNotificationAccess-----" + hasNotificationPermission(this))
             if (hasNotificationPermission(this)) {

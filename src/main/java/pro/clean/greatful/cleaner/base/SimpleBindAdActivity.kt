@@ -88,7 +88,7 @@ abstract class SimpleBindAdActivity<VM : BaseViewModel, V : ViewDataBinding> : B
             .getLong("app_push_notify_rate").toInt())
         // This counts in BaseAppCompatActivity.showNumber. With a rate of 3, the check runs at
         // counts 0, 1, 4 and 7.
-        if (BaseAppCompatActivity.showNumber == 0 || (BaseAppCompatActivity.showNumber - 1) % showNtCount == 0) {
+        if (BaseAppCompatActivity.showNumber == 0 || (showNtCount > 0 && (BaseAppCompatActivity.showNumber - 1) % showNtCount == 0)) {
             val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             Logger2.log(this, "requestNotificationAccess---" + manager.areNotificationsEnabled())
             // This reads the system notification switch directly through NotificationManager.

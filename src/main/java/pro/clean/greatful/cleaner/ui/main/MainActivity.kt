@@ -38,8 +38,8 @@ import app.dialog.RateDialog
 import app.home.HomeFragment
 import ui.my.MyFragment
 import ads.manager.Logger2
-import permission.PermissionUtils
-import photo.PhotoFragment
+import ads.interstitial.InterstitialManager
+import app.photo.PhotoFragment
 import app.prefs.SpUtils
 import app.prefs.SpUtilsProvider
 import pro.clean.greatful.cleaner.R
@@ -55,7 +55,7 @@ import pro.clean.greatful.cleaner.ui.speaker.SpeakerAc
 import pro.clean.greatful.cleaner.ui.virus.KillVirusAc
 import pro.clean.greatful.cleaner.ui.wifi.WifiAc
 import scene.AdScene
-import toast.ToastUtils
+import app.rentavio.alias.StorageUtils
 import toponbanner.TopOnBannerCache
 import toponnative.TopOnNativeCache
 import widget.WidgetFragment
@@ -65,7 +65,7 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
 
     var currentIndex = DEFAULT_INDEX
     var finishOnResult = false
-    lateinit var animator: ObjectAnimator
+    var animator: ObjectAnimator? = null
     lateinit var requestPermissionLauncher: ActivityResultLauncher<Intent>
     lateinit var requestMultiplePermissionsLauncher: ActivityResultLauncher<Array<String>>
     var rateDialog: RateDialog? = null
@@ -75,16 +75,14 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
     var currentTag: String = "home"
     val fragments = ArrayList<Fragment>()
     var clickAction = "greatful_junk_clean"
-    override fun initEvents() {
-
-    }
+    override fun initParams() {}
 
     override fun onPermissionRetry() {
         // The flag is set before leaving for the permission screen. Android 11 and up use
         // all-files access, while older versions request read and write storage at runtime.
-        MyApp.skipAppOpenAd = true
+        MyApp.initialized2 = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            PermissionUtils.requestAllFilesAccess(this, requestPermissionLauncher)
+            InterstitialManager.requestAllFilesAccess(this, requestPermissionLauncher)
         } else {
             requestMultiplePermissionsLauncher.launch(
                 arrayOf(
@@ -117,8 +115,8 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
             ActivityResultContracts.RequestMultiplePermissions(),
             PermissionResultCallback(this, 1)
         )
-        getViewModel().clickActionEvent.observeEvent(this, ObserverAdapter(5, ObserveLambda(this, 0)))
-        getViewModel().helper.notificationAllow.observeEvent(this, ObserverAdapter(5, ObserveLambda(this, 1)))
+        mViewModel.clickActionEvent.observeEvent(this, ObserverAdapter(5, ObserveLambda(this, 0)))
+        mViewModel.helper.notificationAllow.observeEvent(this, ObserverAdapter(5, ObserveLambda(this, 1)))
 
     }
 
@@ -161,8 +159,8 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
         }
 
         switchFragment(currentIndex, currentTag)
-        getViewModel().tabPosition.set(currentIndex)
-        binding.drawer.addDrawerListener(DrawerStateListener())
+        mViewModel.tabPosition.set(currentIndex)
+        mDatabind.mainDrawer.addDrawerListener(DrawerStateListener())
         handleIntent()
 
         ServiceLocator.getBannerAdManager().preloadBanner(this@MainActivity, AdScene.JUNK_CLEAN, AdUnit.AD_UNIT_BANNER_JUNK_CLEAN_SCANN)
@@ -199,7 +197,7 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
         // Only request 101 is handled. The service starts if notification permission is now
         // granted, and finishOnResult closes the activity once that screen returns.
         if (requestCode == 101) {
-            if (PermissionUtils.hasNotificationPermission(this)) {
+            if (InterstitialManager.hasNotificationPermission(this)) {
                 ServiceLocator.startForegroundService(this)
             }
             if (finishOnResult) {
@@ -216,7 +214,7 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
             Logger2.logDebug(this, "backPressedTime----")
             showBackDialog()
         } else {
-            ToastUtils.show(this, "Press back again to exit")
+            StorageUtils.showToast(this, "Press back again to exit")
         }
         lastBackPressTime = System.currentTimeMillis()
     }
@@ -244,7 +242,7 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
         }
     }
 
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // setIntent must come first because handleIntent reads getIntent(); otherwise the extras
         // of the old intent would be handled again.
@@ -256,7 +254,7 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
         super.onResume()
         val sp: SpUtils = SpUtilsProvider.getSpUtils()
         if (sp.getBoolean("is_score")!!) {
-            getViewModel().isScored.set(true)
+            mViewModel.isScored.set(true)
         } else {
             val number = sp.getInt("clean_number", 0)!!
             // The remote value is a Long and is narrowed to Int here.
@@ -267,7 +265,7 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
                 // app_score_rate. With a rate of 3 that happens at 3, 6, 9 and so on.
                 // showRateDialog resets the count to 0, so the next prompt needs a full rate more
                 // cleans.
-                if (number % rate == 0) {
+                if (rate > 0 && number % rate == 0) {
                     com.bumptech.glide.d.t("rate_auto_show_${RateDialog.TAG}")
                     Logger2.logDebug(this, "ratefrom ---${RateDialog.TAG}")
                     showRateDialog()
@@ -284,7 +282,7 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         // This can only hide the banner; switchFragment is where it is shown.
         if (notificationManager.areNotificationsEnabled()) {
-            getViewModel().notificationBannerVisible.set(false)
+            mViewModel.notificationBannerVisible.set(false)
         }
     }
 
@@ -332,7 +330,7 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
                 "front_service" -> {
                     intent.getStringExtra("click_action")?.let {
                         if (it.isNotEmpty()){
-                            getViewModel().clickActionEvent.value = it
+                            mViewModel.clickActionEvent.value = it
                         }
                     }
                 }
@@ -342,7 +340,7 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
                     Logger2.logDebug(this, "onNewIntent--- main $action")
                     action?.let {
                         if (it.isNotEmpty()){
-                            getViewModel().clickActionEvent.value =  it
+                            mViewModel.clickActionEvent.value =  it
                         }
                     }
                 }
@@ -370,7 +368,7 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
      * permission dialog is shown first.
      */
     fun ensurePermissionThenOpen() {
-        if (PermissionUtils.hasAllFilesAccess(this)) {
+        if (InterstitialManager.hasAllFilesAccess(this)) {
             openPendingFeature()
         } else {
             showPermissionsDialog()
@@ -385,15 +383,15 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
      */
     @Synchronized
     fun switchFragment(targetIndex: Int, tag: String) {
-        getViewModel().selectedTab.set(targetIndex)
+        mViewModel.selectedTab.set(targetIndex)
 
         if (currentTag == "home") {
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             if (!notificationManager.areNotificationsEnabled()) {
-                getViewModel().notificationBannerVisible.set(true)
+                mViewModel.notificationBannerVisible.set(true)
             }
         } else {
-            getViewModel().notificationBannerVisible.set(false)
+            mViewModel.notificationBannerVisible.set(false)
         }
 
         currentTag = tag
@@ -412,10 +410,16 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
         transaction.show(targetFragment)
         transaction.commit()
         if (currentTag == "home") {
-            getViewModel().isHomeTab.set(true)
+            mViewModel.isHomeTab.set(true)
         } else {
-            getViewModel().isHomeTab.set(false)
+            mViewModel.isHomeTab.set(false)
         }
+    }
+
+    /** The notification layer's bell: asks for the notification permission. */
+    fun onLayerImageClick() {
+        MyApp.initialized2 = true
+        InterstitialManager.askNotificationPermission(this, requestNotifyPermission)
     }
 
     fun showRateDialog() {
@@ -456,7 +460,7 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
                          if (aBoolean && versionCode >= AppInfoUtils.getVersionCode(activity)) {
                             activity.ensurePermissionThenOpen()
                             } else {
-                            MyApp.skipAppOpenAd = true
+                            MyApp.initialized2 = true
                             val promptDialog = PromptDialog(2, activity, ReviewRequestListener(activity, 1))
                             promptDialog.show()
                         }

@@ -45,6 +45,12 @@ class MainViewModel : BaseViewModel() {
      */
     val notificationBannerVisible = ObservableField2(false)
 
+    /** The drawer follows this field; the drawer's rate item closes it. */
+    val isDrawerOpen = ObservableField2(false)
+
+    /** The notification layer's bell swings while notifications are not allowed. */
+    val isAnimating = ObservableField2(false)
+
     public override fun onCleared() {
         super.onCleared()
     }

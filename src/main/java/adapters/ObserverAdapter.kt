@@ -1,0 +1,10 @@
+package adapters
+
+import androidx.lifecycle.Observer
+
+/** A LiveData observer that hands each value to block. */
+class ObserverAdapter(private val kind: Int, private val block: (Any?) -> Unit) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        block(value)
+    }
+}
