@@ -12,7 +12,7 @@ import app.callback.ClickListener
 import app.dialog.OptionItem
 import app.prefs.SpUtils
 import app.prefs.SpUtilsProvider
-import app.util.getVersionCode
+import appinfo.AppInfoUtils
 import pro.clean.greatful.cleaner.R
 
 /**
@@ -153,11 +153,11 @@ class PrivacyDialogBinding private constructor(
                         // steps run either way.
                         SpUtils.putBoolean2(SpUtilsProvider.getSpUtils(), "virus_first_hint", true)
                     }
-                    SpUtilsProvider.getSpUtils().putInt2(dialog.context.getVersionCode(),"version_code")
+                    SpUtilsProvider.getSpUtils().putInt2(AppInfoUtils.getVersionCode(dialog.context),"version_code")
                     // The listener runs before dismiss, so it is called while the dialog is still
                     // showing.
                     dialog.listener?.onConfirm()
-                    com.bumptech.glide.d.t(dialog.source + "_try_now")
+                    com.bumptech.glide.d.t(dialog.content + "_try_now")
                     dialog.dismiss()
                 }
             }

@@ -9,9 +9,9 @@ import pro.clean.greatful.cleaner.ui.main.MainActivity
  * When whichCall is 0 the ActivityResult is ignored and Environment.isExternalStorageManager() is
  * checked instead. Any other value expects a permission-to-granted map.
  */
-class PermissionResultCallback(private val activity: MainActivity, private val whichCall: Int) :
-    ActivityResultCallback<Any> {
-    override fun onActivityResult(result: Any) {
+class PermissionResultCallback<T>(private val activity: MainActivity, private val whichCall: Int) :
+    ActivityResultCallback<T> {
+    override fun onActivityResult(result: T) {
         when (whichCall) {
             0 -> {
 
