@@ -12,7 +12,7 @@ import kotlin.math.sin
 class ActionLambda(
     val target: Any?,
     val kind: Int
-) : kotlin.jvm.functions.Function0<Any?> {
+) : () -> Any? {
 
     override fun invoke(): Any? {
         return when (kind) {
@@ -116,8 +116,8 @@ class ActionLambda(
                         // Cancellation is flagged before branching; when neither scanning nor
                         // paused, nothing further runs.
                         activity.isCancelled = true
-                        activity.inProgress = false
-                        logging.Logger.log(activity, "startClean-----${activity.isScanning}   ${activity.isPaused}")
+                        activity.blockBack = false
+                        ads.manager.Logger2.log(activity, "startClean-----${activity.isScanning}   ${activity.isPaused}")
                         if (activity.isScanning) {
                             pro.clean.greatful.cleaner.ui.virus.KillVirusAc.populateResults(activity)
                         } else if (activity.isPaused) {

@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import ads.manager.AdSize2;
-import result.ScanResult;
 import scan.ProgressModel;
+import scene.AdScene;
 
 /**
  * Six views and six variables, with no observed local fields.
@@ -21,7 +21,7 @@ public abstract class ResultCardsBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final CardView topCard;
     public ProgressModel resultItem;
-    public ScanResult scanResult;
+    public AdScene scanResult;
     public final CardView bottomCard;
     public Boolean enabled;
     public final ImageView iconView;
@@ -46,7 +46,7 @@ public abstract class ResultCardsBinding extends ViewDataBinding {
 
     public abstract void setEnabled(Boolean enabled);
 
-    public abstract void setScan(ScanResult scanResult);
+    public abstract void setScan(AdScene scanResult);
 
     public abstract void setSecond(AdUnit secondItem);
 

@@ -1,7 +1,6 @@
 package app.binding2;
 
 import adunit.AdUnit;
-import app.revenue.AdPlacement;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,6 +18,7 @@ import app.callback.ClickListener;
 import util.CheckBoxUtils;
 import pro.clean.greatful.cleaner.R;
 import scan.ProgressModel;
+import scene.AdScene;
 
 /**
  * Binds the scan result cards. Dirty bits: 0x1 secondItem, 0x2 scanResult, 0x4 fileItem, 0x8
@@ -36,7 +36,10 @@ public final class ScanResultBinding extends ResultCardsBinding implements Click
     public ScanResultBinding(View viewRoot, DataBindingComponent component) {
         // Seven slots: the root at index 0 and six bound views. There are no includes and no
         // id-only views.
-        Object[] bindings = ViewDataBinding.mapBindings(component, viewRoot, 7, null, null);
+        this(viewRoot, component, ViewDataBinding.mapBindings(component, viewRoot, 7, null, null));
+    }
+
+    private ScanResultBinding(View viewRoot, DataBindingComponent component, Object[] bindings) {
         super(
                 component, viewRoot, (CardView) bindings[6], (CardView) bindings[4],
                 (TextView) bindings[5], (TextView) bindings[3], (ImageView) bindings[1],
@@ -67,7 +70,7 @@ public final class ScanResultBinding extends ResultCardsBinding implements Click
             dirtyFlags = 0L;
         }
         AdUnit secondItem = this.secondItem;
-        AdPlacement scanItem = this.scanResult;
+        AdScene scanItem = this.scanResult;
         AdSize2 fileItem = this.fileItem;
         AdUnit firstItem = this.firstItem;
         Boolean enabled = this.enabled;
@@ -136,7 +139,7 @@ public final class ScanResultBinding extends ResultCardsBinding implements Click
         if (11 == variableId) {
             setSecond((AdUnit) value);
         } else if (17 == variableId) {
-            setScan((AdPlacement) value);
+            setScan((AdScene) value);
         } else if (29 == variableId) {
             setFile((AdSize2) value);
         } else if (10 == variableId) {
@@ -172,7 +175,7 @@ public final class ScanResultBinding extends ResultCardsBinding implements Click
     }
 
     @Override
-    public final void setScan(AdPlacement item) {
+    public final void setScan(AdScene item) {
         super.scanResult = item;
         synchronized (this) {
             dirtyFlags |= 2L;

@@ -14,8 +14,8 @@ import virus.scan.VirusScanActionListener;
  * Wraps two nested bindings, a header and a list, plus the variables the screen uses.
  */
 public abstract class VirusBinding extends ViewDataBinding {
-  public VirusModel virusModel;
-  public VirusAdapter virusAdapter;
+  public VirusModel viewModel;
+  public VirusAdapter adapter;
   public VirusScanActionListener adapterItem;
 
   public VirusBinding(@Nullable Object bindingComponent, @NonNull View root,

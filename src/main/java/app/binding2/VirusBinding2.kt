@@ -1,7 +1,6 @@
 package app.binding2
 
-import app.revenue.AdPlacement
-import adloader.AdLoader
+import adunit.AdUnit
 import ads.manager.AdSize2
 import android.util.SparseIntArray
 import android.view.View
@@ -16,6 +15,7 @@ import observable.ObservableField2
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.ui.adapter.virus.VirusAdapter
 import pro.clean.greatful.cleaner.ui.virus.VirusModel
+import scene.AdScene
 import virus.scan.VirusScanActionListener
 
 /**
@@ -170,20 +170,20 @@ class VirusBinding2 private constructor(
         val adapterItem = this.adapterItem
         val adapter = this.adapter
 
-        var scanAdSize: AdSize2? = null
-        var secondResultPlacement: AdPlacement? = null
-        var firstScanPlacement: AdPlacement? = null
-        var adLoader: AdLoader? = null
+        var scanType: AdScene? = null
+        var nativeCompleteAdUnit: AdUnit? = null
+        var bannerAdUnit: AdUnit? = null
+        var adPlatform: AdSize2? = null
         var progress: Int? = null
         var scannerVisibility = 0
         var completeVisibility = 0
         var rootSelected = false
-        var firstResultPlacement: AdPlacement? = null
+        var bannerCompleteAdUnit: AdUnit? = null
         var iconRes: Int? = null
         var warnVisibility = 0
         var isLoading: Boolean? = null
-        var secondScanPlacement: AdPlacement? = null
-        var resultAdSize: AdSize2? = null
+        var nativeScanAdUnit: AdUnit? = null
+        var completeType: AdScene? = null
         var searchText: String? = null
 
         // 0x4b7 covers rebind-all, the view model bit and the five field bits. The
@@ -192,13 +192,13 @@ class VirusBinding2 private constructor(
             // Ad settings are plain properties, read only when a view model is set. Without one
             // they stay null and the includes receive null.
             if (dirtyFlags and 0x480L != 0L && viewModel != null) {
-                firstResultPlacement = viewModel.firstResultPlacement
-                secondScanPlacement = viewModel.secondScanPlacement
-                resultAdSize = viewModel.resultAdSize
-                scanAdSize = viewModel.scanAdSize
-                secondResultPlacement = viewModel.secondResultPlacement
-                firstScanPlacement = viewModel.firstScanPlacement
-                adLoader = viewModel.adLoader
+                bannerCompleteAdUnit = viewModel.bannerCompleteAdUnit
+                nativeScanAdUnit = viewModel.nativeScanAdUnit
+                completeType = viewModel.completeType
+                scanType = viewModel.scanType
+                nativeCompleteAdUnit = viewModel.nativeCompleteAdUnit
+                bannerAdUnit = viewModel.bannerAdUnit
+                adPlatform = viewModel.adPlatform
             }
             val emptyFlags = dirtyFlags and 0x481L
             if (emptyFlags != 0L) {
@@ -248,34 +248,34 @@ class VirusBinding2 private constructor(
         // warn list.
         val adapterItemFlags = dirtyFlags and 0x500L
         val adapterFlags = dirtyFlags and 0x600L
-        // One adLoader is shared by both includes. Result ad settings go to the header and scan ad
-        // settings go to the scanner.
+        // One native size is shared by both includes. Result ad settings go to the header and scan
+        // ad settings go to the scanner.
         if (dirtyFlags and 0x480L != 0L) {
-            headerBinding.setAdSize(resultAdSize)
-            headerBinding.setFirstPlacement(firstResultPlacement)
-            headerBinding.setAdLoader(adLoader)
-            headerBinding.setSecondPlacement(secondResultPlacement)
-            listBinding.setAdSize(scanAdSize)
-            listBinding.setFirstPlacement(firstScanPlacement)
-            listBinding.setAdLoader(adLoader)
-            listBinding.setSecondPlacement(secondScanPlacement)
+            headerBinding.setScan(completeType)
+            headerBinding.setFirst(bannerCompleteAdUnit)
+            headerBinding.setFile(adPlatform)
+            headerBinding.setSecond(nativeCompleteAdUnit)
+            listBinding.setCardItem(scanType)
+            listBinding.setCardInfo(bannerAdUnit)
+            listBinding.setThumbnail(adPlatform)
+            listBinding.setSecondCardInfo(nativeScanAdUnit)
         }
         if (dirtyFlags and 0x481L != 0L) {
             headerBinding.root.visibility = completeVisibility
             oldValue.root.visibility = warnVisibility
         }
         if (adapterItemFlags != 0L) {
-            headerBinding.setHolder(adapterItem)
-            oldValue.setHolder(adapterItem)
+            headerBinding.setResult(adapterItem)
+            oldValue.setState(adapterItem)
         }
         if (dirtyFlags and 0x484L != 0L) {
-            headerBinding.setIsLoading(isLoading)
+            headerBinding.setEnabled(isLoading)
         }
         if (dirtyFlags and 0x482L != 0L) {
-            listBinding.setIconRes(iconRes)
+            listBinding.setMaxProgress(iconRes)
         }
         if (dirtyFlags and 0x4a0L != 0L) {
-            listBinding.setSearchText(searchText)
+            listBinding.setLabel(searchText)
         }
         if (dirtyFlags and 0x490L != 0L) {
             listBinding.root.visibility = scannerVisibility

@@ -24,7 +24,10 @@ public final class VirusDetailBinding extends VirusItemBinding2 {
     public final TextView pathText;
 
     public VirusDetailBinding(View viewRoot, DataBindingComponent component) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, viewRoot, 3, null, null);
+        this(viewRoot, component, ViewDataBinding.mapBindings(component, viewRoot, 3, null, null));
+    }
+
+    private VirusDetailBinding(View viewRoot, DataBindingComponent component, Object[] bindings) {
         super(component, viewRoot, (Button) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         pathText = (TextView) bindings[1];
@@ -50,7 +53,7 @@ public final class VirusDetailBinding extends VirusItemBinding2 {
         long actionDirty = currentDirty & 3L;
         if (actionDirty != 0L) {
             if (virusItem != null) {
-                isApp = virusItem.isApp;
+                isApp = virusItem.isApp();
             }
             if (actionDirty != 0L) {
                 // Example: isApp true adds 0x28 (0x20|0x8), so only the app name is read. False
@@ -66,7 +69,7 @@ public final class VirusDetailBinding extends VirusItemBinding2 {
         if ((currentDirty & 0xcL) != 0L) {
             AppInfo appInfo = null;
             if (virusItem != null) {
-                appInfo = virusItem.appInfo;
+                appInfo = virusItem.getAppInfo();
             }
 
             if ((currentDirty & 8L) != 0L && appInfo != null) {

@@ -18,7 +18,10 @@ public final class VirusInfoBinding extends VirusItemBinding {
     public long dirtyFlags = -1L;
 
     public VirusInfoBinding(View viewRoot, DataBindingComponent component) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, viewRoot, 2, null, null);
+        this(viewRoot, component, ViewDataBinding.mapBindings(component, viewRoot, 2, null, null));
+    }
+
+    private VirusInfoBinding(View viewRoot, DataBindingComponent component, Object[] bindings) {
         super(component, viewRoot, (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         nameText.setTag(null);
@@ -38,7 +41,7 @@ public final class VirusInfoBinding extends VirusItemBinding {
         long effectiveDirty = dirty & 0x3L;
         String typeStr = null;
         if (effectiveDirty != 0L && virusInfo != null) {
-            typeStr = virusInfo.typeStr;
+            typeStr = virusInfo.getTypeStr();
         }
         if (effectiveDirty != 0L) {
             TextViewBindingAdapter.setText(nameText, typeStr);

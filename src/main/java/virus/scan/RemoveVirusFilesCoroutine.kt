@@ -8,11 +8,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import pro.clean.greatful.cleaner.data.bean.virus.VirusInfo
 import pro.clean.greatful.cleaner.ui.virus.VirusModel
+import pro.clean.greatful.cleaner.ui.virus.VirusState
 import java.io.File
 
 /**
  * Deletes the files behind non-app entries and removes those entries. It then posts scanState,
- * requests a media scan, and sets showAd.
+ * which rebuilds the list from what is left, requests a media scan, and sets showAd.
  */
 suspend fun removeVirusFiles(
     iterator: MutableIterator<VirusInfo>,
@@ -37,8 +38,9 @@ suspend fun removeVirusFiles(
         }
     }
     delay(1000)
-    // postValue can be called from any thread.
-    viewModel.scanState.postValue(true)
+    // postValue can be called from any thread. The files are gone; the screen shows the apps
+    // still found, if any, or that the phone is safe.
+    viewModel.scanState.postValue(VirusState.NoThreat)
     withContext(Dispatchers.Main) {
         viewModel.isAutoRefresh = false
         if (Environment.getExternalStorageDirectory().exists()) {

@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import pro.clean.greatful.cleaner.data.bean.virus.VirusInfo
 import pro.clean.greatful.cleaner.ui.virus.KillVirusAc
 import pro.clean.greatful.cleaner.ui.virus.VirusModel
+import pro.clean.greatful.cleaner.ui.virus.VirusState
 
 class VirusCloudScanListener(val activity: KillVirusAc) : CloudScanListener() {
 
@@ -19,17 +20,18 @@ class VirusCloudScanListener(val activity: KillVirusAc) : CloudScanListener() {
     }
 
     /**
-     * Called per scanned item. It updates the displayed path and records any item scoring 5 or
-     * more.
+     * Called per scanned item. It moves the progress, updates the displayed path and records any
+     * item scoring 5 or more.
      */
     override fun onScanProgress(curr: Int, total: Int, appInfo: AppInfo?) {
         Logger2.log(activity, "onScanProgress -- curr  $curr  $total")
+        activity.mViewModel.scanState.postValue(VirusState.ScanProgress(curr * 100 / total))
         if (appInfo != null && appInfo.apkPath != null) {
-            // scanJob is replaced by a new coroutine on every progress call. The path text is set
-            // on Main after 300 ms.
-            activity.scanJob = activity.lifecycleScope.launch(Dispatchers.Main) {
+            // The path text is set on Main after 300 ms. scanJob keeps the timed run, which
+            // populateResults cancels.
+            activity.lifecycleScope.launch(Dispatchers.Main) {
                 delay(300)
-                (activity.viewModel as VirusModel).searchText.set(appInfo.apkPath)
+                (activity.mViewModel as VirusModel).searchText.set(appInfo.apkPath)
             }
 
         }
@@ -48,17 +50,16 @@ class VirusCloudScanListener(val activity: KillVirusAc) : CloudScanListener() {
 
     override fun onScanFinished(appInfos: MutableList<AppInfo>?) {
         activity.isScanning = true
-        // Results are populated here only when isCancelled is already true.
-        if (activity.isCancelled) {
-            KillVirusAc.populateResults(activity)
-        }
+        // The screen shows the results, or that the phone is safe, through scanState.
+        val found = activity.appInfos.isNotEmpty() || activity.fileInfos.isNotEmpty()
+        activity.mViewModel.scanState.postValue(if (found) VirusState.ThreatFound else VirusState.NoThreat)
     }
 
     override fun onScanInterrupt() {
     }
 
     override fun onScanCanceled() {
-        (activity.viewModel as VirusModel).progress.set(100)
+        (activity.mViewModel as VirusModel).progress.set(100)
         Logger2.log(activity, "onScanProgress -- onScanCanceled  ")
     }
 

@@ -16,8 +16,8 @@ class VirusScanActionListener(val activity: KillVirusAc) : ProgressModel, ScanSt
      * While loading, progress restarts at 0 and advances in random steps. Otherwise the action
      * acts as a back press.
      */
-    override fun onAction() {
-        val viewModel = activity.viewModel as VirusModel
+    override fun onActionClick() {
+        val viewModel = activity.mViewModel
 
         if (viewModel.isLoading.get()==true) {
             viewModel.progress.set(0)
@@ -29,7 +29,7 @@ class VirusScanActionListener(val activity: KillVirusAc) : ProgressModel, ScanSt
                 // is never set.
                 progressCounter.element += random.nextInt(5)
                 if (progressCounter.element < 95) {
-                    (activity.viewModel as VirusModel).progress.set(progressCounter.element)
+                    (activity.mViewModel as VirusModel).progress.set(progressCounter.element)
                 }
 
             }, VirusFilter.stringNoOpCallback)

@@ -17,12 +17,12 @@ import pro.clean.greatful.cleaner.ui.adapter.virus.VirusAdapter
 import pro.clean.greatful.cleaner.ui.virus.VirusModel
 import scan.ScanState
 import virus.scan.VirusScanActionListener
-import virus.removeVirusFiles
+import virus.scan.removeVirusFiles
 
 /**
  * Binds the virus screen: index 0 is the root layout, 1 the list and 2 the count text.
  */
-class KillVirusBinding(root: View, component: DataBindingComponent): ScannerBinding(
+class KillVirusBinding(root: View, component: DataBindingComponent?): VirusListBinding(
     root,
     bindings(root, component)[2] as TextView,
     component
@@ -54,13 +54,13 @@ class KillVirusBinding(root: View, component: DataBindingComponent): ScannerBind
         val pendingVirusItem = state
         if (pendingVirusItem != null) {
             val activity = pendingVirusItem as VirusScanActionListener
-            val virusModel = activity.activity.getViewModel() as VirusModel
+            val virusModel = activity.activity.mViewModel
             // The iterator is taken on the calling thread, before the removal moves to the IO
-            // dispatcher.
-            val iterator = activity.activity.resultItems.iterator()
+            // dispatcher. It runs over the found files, from which the list is rebuilt afterwards.
+            val iterator = activity.activity.fileInfos.iterator()
             // The flag keeps repeated taps from starting the removal twice
-            if (!virusModel.autoRefresh) {
-                virusModel.autoRefresh = true
+            if (!virusModel.isAutoRefresh) {
+                virusModel.isAutoRefresh = true
                 virusModel.viewModelScope.launch(Dispatchers.IO) {
                     removeVirusFiles(iterator, virusModel, activity.activity)
                 }
@@ -146,7 +146,7 @@ class KillVirusBinding(root: View, component: DataBindingComponent): ScannerBind
 
         private fun bindings(
             root: View,
-            component: DataBindingComponent
+            component: DataBindingComponent?
         ): Array<Any?> {
             // Six views are mapped. Indexes 0 to 2 are bound, and 3 to 5 come from sViewsWithIds.
             return ViewDataBinding.mapBindings(component, root, 6, null, sViewsWithIds)

@@ -179,7 +179,7 @@ class ClickListeners(
             "resultCode----main:" + result.resultCode
         )
         val adapter = activity.adapter
-        // The entry at scanCount is the one whose activity just returned.
+        // The entry at scanCount is the one whose uninstall just returned: the tapped row.
         val item = adapter.data[activity.scanCount] as VirusInfo
         val appInfo = item.appInfo
         if (appInfo != null) {
@@ -191,22 +191,23 @@ class ClickListeners(
                 // step with its data.
                 adapter.data.removeAt(activity.scanCount)
                 adapter.notifyItemRemoved(activity.scanCount)
+                activity.appInfos.remove(item)
 
                 // This checks whether any app entries with dataType 0 remain.
                 val adapterData = adapter.data.any { i ->
                     return@any i.isApp && i.dataType == 0
                 }
                 if (!adapterData) {
-                    // No app entries of group 0 are left: clear the rest of that group.
+                    // No app entries are left: clear the app group's header and footer.
                     adapter.data.removeIf { it: VirusInfo ->
-                        return@removeIf !it.isApp && it.dataType == 0
+                        return@removeIf it.isApp && it.dataType != 0
                     }
                     adapter.notifyDataSetChanged()
                 }
                 val resultItems1 = activity.resultItems
                 // An empty result list marks the screen as empty.
                 if (resultItems1.size == 0) {
-                    (activity.getViewModel() as VirusModel).isEmpty.set(true)
+                    activity.mViewModel.isEmpty.set(true)
                 }
             }
         }

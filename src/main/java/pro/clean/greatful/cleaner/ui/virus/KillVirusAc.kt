@@ -2,10 +2,11 @@ package pro.clean.greatful.cleaner.ui.virus
 
 import adunit.AdUnit
 import scene.AdScene
-import admanager.AdManager
+import core.ServiceLocator
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContracts
+import app.file.ui.ClickListeners
 import com.bumptech.glide.e
 import com.bumptech.glide.g_2
 import com.lorlebex.sdk.cloudscan.CloudScanClient
@@ -24,37 +25,38 @@ import virus.scan.VirusScanActionListener
  * group wrapped in a header row and a footer row.
  */
 class KillVirusAc : BaseBindAdActivity<VirusModel, VirusBinding>() {
-    private val adapter = VirusAdapter()
-    private val appInfos = ArrayList<VirusInfo>()
-    private val fileInfos = ArrayList<VirusInfo>()
+    val adapter = VirusAdapter()
+    val appInfos = ArrayList<VirusInfo>()
+    val fileInfos = ArrayList<VirusInfo>()
     /**
      * This is the flat list given to the adapter. Each non-empty group adds a header (dataType 1),
      * then its items, then a footer (dataType 2), with files before apps.
      */
-    private val resultItems = ArrayList<VirusInfo>()
+    val resultItems = ArrayList<VirusInfo>()
 
     // Scan state
     var scanCount = 0
-    private var scanJob: Job? = null
-    private var isScanning = false
-    private var isPaused = false
-    private var isCancelled = false
+    var scanJob: Job? = null
+    var isScanning = false
+    var isPaused = false
+    var isCancelled = false
     private var cloudScanClient: CloudScanClient? = null
 
 
     companion object {
-        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-        private fun populateResults(activity: KillVirusAc) {
+        fun populateResults(activity: KillVirusAc) {
             // The bar is set to 100 and the job from the timed run is cancelled, so no later
-            // update from that job can change the finished screen.
-            activity.viewModel.progress.set(100)
+            // update from that job can change the finished screen. Back works again.
+            activity.mViewModel.progress.set(100)
             activity.scanJob?.cancel()
+            activity.blockBack = false
 
             val files = activity.fileInfos
             val apps = activity.appInfos
-            // results is only appended to and never cleared here, so each call adds rows after
-            // whatever is already in the list.
+            // results is rebuilt from the found files and apps on each call, so a later call
+            // (the timed run, a rescan, a removal) shows what is left without doubling rows.
             val results = activity.resultItems
+            results.clear()
 
             if (files.isNotEmpty()) {
                 results.add(
@@ -75,15 +77,13 @@ class KillVirusAc : BaseBindAdActivity<VirusModel, VirusBinding>() {
                 results.add(VirusInfo(isApp = true, dataType = 2))
             }
 
-            activity.viewModel.isLoading.set(false)
-            // The adapter only receives the list when it has rows. An empty list leaves the
-            // adapter as it was, and isEmpty below becomes true.
-            if (results.isNotEmpty()) {
-                activity.adapter.data = results
-                activity.adapter.notifyDataSetChanged()
-            }
+            activity.mViewModel.isLoading.set(false)
+            // The adapter shares the list, so the removals later change both. An empty list
+            // leaves the rows hidden: isEmpty below becomes true.
+            activity.adapter.setNewInstance(results)
+            activity.adapter.notifyDataSetChanged()
 
-            activity.viewModel.isEmpty.set(results.size == 0)
+            activity.mViewModel.isEmpty.set(results.size == 0)
 
         }
 
@@ -91,21 +91,22 @@ class KillVirusAc : BaseBindAdActivity<VirusModel, VirusBinding>() {
         /**
          * This runs when both lists are still empty after the timed run. Progress is set to 100
          * and isEmpty follows resultItems, which holds no rows unless populateResults has already
-         * run.
+         * run. Back works again.
          */
-        private fun finishScan(activity: KillVirusAc) {
-            activity.viewModel.progress.set(100)
-            activity.viewModel.isLoading.set(true)
-            activity.viewModel.isEmpty.set(activity.resultItems.size == 0)
+        fun finishScan(activity: KillVirusAc) {
+            activity.mViewModel.progress.set(100)
+            activity.mViewModel.isLoading.set(true)
+            activity.mViewModel.isEmpty.set(activity.resultItems.size == 0)
+            activity.blockBack = false
         }
 
     }
 
-    override fun getScanType(): AdScene {
+    override fun functionType(): AdScene {
         return AdScene.ANTI_VIRUS
     }
 
-    override fun getInterstitialAdUnit(): AdUnit {
+    override fun interstitialAdUnit(): AdUnit {
         return AdUnit.AD_UNIT_INT_KILL_VIRUS
     }
 
@@ -113,12 +114,12 @@ class KillVirusAc : BaseBindAdActivity<VirusModel, VirusBinding>() {
 
         // Only ScanProgress, NoThreat and ThreatFound change the screen. Both outcomes rebuild the
         // list the same way, and the other states are ignored.
-        viewModel.scanState.observeEvent(this) { state ->
+        mViewModel.scanState.observeEvent(this) { state ->
             when (state) {
                 is VirusState.ScanStarted -> {}
 
                 is VirusState.ScanProgress -> {
-                    viewModel.progress.set(state.percent)
+                    mViewModel.progress.set(state.percent)
                 }
 
                 is VirusState.ScanFinished -> {}
@@ -153,23 +154,25 @@ class KillVirusAc : BaseBindAdActivity<VirusModel, VirusBinding>() {
         recordFunctionUse("anti_virus")
 
         blockBack = true
-        viewModel.startShakeAnimation(binding.includedLayout.searchImg)
+        mViewModel.startShakeAnimation(mDatabind.listBinding.searchImg)
 
-        adReady = true
+        isBackEnable = true
 
-        // The result is ignored. The launcher only exists to open the uninstall prompt.
+        // The uninstall prompt's result goes to ClickListeners, which removes the tapped row
+        // once its app is gone.
         val launcher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
-        ) { }
+        ) { result -> ClickListeners(this, 2).onActivityResult(result) }
 
-        viewModel.iconRes.set(R.drawable.virus_dynamic)
+        mViewModel.iconRes.set(R.drawable.virus_dynamic)
 
         adapter.setOnItemChildClickListener { _, _, position ->
             val item = adapter.getItem(position)
             // Only app rows respond to taps. File, header and footer rows do nothing. The URI
             // takes the form "package:com.example.app".
             if (item.isApp) {
-                launcher.launch(Intent(Intent.ACTION_DELETE, Uri.parse("package:" + item.pkgName)))
+                scanCount = position
+                launcher.launch(Intent(Intent.ACTION_DELETE, Uri.parse("package:" + item.appInfo?.packageName)))
             }
         }
 
@@ -185,7 +188,7 @@ class KillVirusAc : BaseBindAdActivity<VirusModel, VirusBinding>() {
 
         // The second block resets the scan flags, then shows either the empty state or the grouped
         // results. The third block keeps the latest count and job.
-        g_2.g(this, 100L, 50, {}, {
+        scanJob = g_2.g(this, 100L, 50, {}, {
             scanJob?.cancel()
             scanJob = null
             isScanning = true
@@ -217,9 +220,9 @@ class KillVirusAc : BaseBindAdActivity<VirusModel, VirusBinding>() {
     }
 
     override fun onBindingReady() {
-        initAd()
-        AdManager.nativeAdLoader().loadAd(this, AdUnit.AD_UNIT_NATIVE_VIRUS_COMPLETE)
-        AdManager.bannerAdLoader().loadBanner(this, AdScene.ANTI_VIRUS_COMPLETE, AdUnit.AD_UNIT_BANNER_VIRUS_COMPLETE)
+        loadAd()
+        ServiceLocator.getNativeAdManager().loadNative(this, AdUnit.AD_UNIT_NATIVE_VIRUS_COMPLETE)
+        ServiceLocator.getBannerAdManager().preloadBanner(this, AdScene.ANTI_VIRUS_COMPLETE, AdUnit.AD_UNIT_BANNER_VIRUS_COMPLETE)
 
         // 8 and 1 are generated data-binding ids. They must match the variables declared in
         // activity_virus.

@@ -7,7 +7,6 @@ data class VirusInfo(val typeStr: String = "", val appInfo: AppInfo? = null, var
     /**
      * The list's view type comes straight from dataType, so the default 0 applies.
      */
-    override fun getItemType(): Int {
-        return dataType
-    }
+    override val itemType: Int
+        get() = dataType
 }

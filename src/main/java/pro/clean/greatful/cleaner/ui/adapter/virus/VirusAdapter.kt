@@ -5,9 +5,9 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.data.bean.virus.VirusInfo
-import pro.clean.greatful.cleaner.databinding.GroupFlootItemBinding
-import pro.clean.greatful.cleaner.databinding.VirusFileGroupItemBinding
-import pro.clean.greatful.cleaner.databinding.VirusWarnItemBinding
+import app.binding2.SimpleContainerBinding
+import app.binding2.VirusItemBinding
+import app.binding2.VirusItemBinding2
 
 /**
  * Types are warning (0), file group (1) and footer (2). Each row's dataType must be one of these.
@@ -27,15 +27,15 @@ class VirusAdapter : BaseMultiItemQuickAdapter<VirusInfo, BaseDataBindingHolder<
         val dataType = item.dataType
         when (dataType) {
             0 -> {
-                (holder.dataBinding as VirusWarnItemBinding).virusInfo = item
+                (holder.dataBinding as VirusItemBinding2).setVirusInfo(item)
             }
             1 -> {
-                (holder.dataBinding as VirusFileGroupItemBinding).virus = item
+                (holder.dataBinding as VirusItemBinding).setVirus(item)
             }
             // The cast only confirms that the row got the footer binding.
             2 -> {
                 // The footer layout binds no data.
-                holder.dataBinding as GroupFlootItemBinding
+                holder.dataBinding as SimpleContainerBinding
             }
         }
 
