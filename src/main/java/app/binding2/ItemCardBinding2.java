@@ -1,5 +1,6 @@
 package app.binding2;
 
+import adunit.AdUnit;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -10,14 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import adunit.AdUnit;
 import ads.manager.AdSize2;
 import scene.AdScene;
-
 /**
- * Binding with two ad cards, a label, two images and a progress bar. Seven fields hold the values
- * passed to the setters: the scene, the banner and native units, the native size, the label, the
- * state image (maxProgress) and the progress.
+ * Binding with two ad cards, a label, the scan icon, the search image and a progress bar. Seven
+ * fields hold the values passed to the setters: the page (cardItem), the banner and native units,
+ * the native size, the label, the scan icon (maxProgress) and the progress.
  */
 public abstract class ItemCardBinding2 extends ViewDataBinding {
 
