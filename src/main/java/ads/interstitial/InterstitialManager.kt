@@ -251,7 +251,7 @@ abstract class InterstitialManager {
             // Not found: invert the insertion point to get the segment holding pos
             return (-left - 1).inv()
         }
-        fun openUsageAccessSettings(context: BaseAppAdCompatActivity, launcher: ActivityResultLauncher<Intent?>) {
+        fun openUsageAccessSettings(context: BaseAppAdCompatActivity, launcher: ActivityResultLauncher<Intent>) {
             try {
                 val intent = Intent(
                     Settings.ACTION_USAGE_ACCESS_SETTINGS,

@@ -1,6 +1,5 @@
 package app.binding2
 
-import adapter.ImageBindingAdapter
 import app.ads.AdManager
 import android.graphics.Color
 import android.util.Log
@@ -10,13 +9,18 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import ads.manager.Logger2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import chart.TimeAxisFormatter
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import app.callback.ClickHandler
 import app.callback.ClickListener
 import pro.clean.greatful.cleaner.R
@@ -24,11 +28,11 @@ import pro.clean.greatful.cleaner.data.bean.battery.BatteryInfo
 import pro.clean.greatful.cleaner.ui.battery.AppDetailsAc
 import pro.clean.greatful.cleaner.ui.battery.BatteryViewModel
 import app.usage.BatteryDetailCallback
-import util.ActivityLauncher
+import util.CheckBoxUtils
 
 class BatteryDetailBinding private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) : BatteryFragmentBinding(component, view, os[16] as TextView, os[18] as TextView, os[12] as LineChart, os[17] as LineChart, os[11] as TextView, os[14] as Button, os[13] as Button, os[4] as ProgressBar), ClickHandler {
     /**
-     * Bits 0 to 10 mark the observed model fields in updateRegistration order (1 for isCharged up
+     * Bits 0 to 10 mark the observed model fields in updateRegistration order (1 for isHealthGood up
      * to 1024 for powerLevel). 2048 is viewModel, 4096 is chartModel and 8192 is a full rebind.
      * Each mask below is 8192 + 2048 + one field bit, e.g. 10244 = 8192 + 2048 + 4 for
      * batteryInfo.
@@ -123,7 +127,7 @@ class BatteryDetailBinding private constructor(component: DataBindingComponent, 
             4 -> {
                 val callback = chartModel
                 if (callback != null) {
-                    ActivityLauncher.launch(callback.activity, AppDetailsAc::class.java)
+                    Logger2.startActivity(callback.activity, AppDetailsAc::class.java)
                 }
             }
         }
@@ -167,12 +171,12 @@ class BatteryDetailBinding private constructor(component: DataBindingComponent, 
             if ((flags and 10241L) != 0L) {
                 // safeUnbox turns a null model or null value into false. The Float and Int fields
                 // below become 0 the same way.
-                val isChargedField = model?.isCharged
+                val isChargedField = model?.isHealthGood
                 updateRegistration(0, isChargedField)
                 charged = ViewDataBinding.safeUnbox(isChargedField?.get() as Boolean?)
             }
             if ((flags and 10242L) != 0L) {
-                val remainingTimeField = model?.remainingTime
+                val remainingTimeField = model?.remainingTimeText
                 updateRegistration(1, remainingTimeField)
                 if (remainingTimeField != null) {
                     title = remainingTimeField.get() as String?
@@ -186,12 +190,12 @@ class BatteryDetailBinding private constructor(component: DataBindingComponent, 
                 var capacity = 0
                 var voltage = 0
                 if (info != null) {
-                    status = info.status
+                    status = info.healthStatus
                     realCapacity = info.realCapacity
                     capacity = info.capacity
                     voltage = info.voltage
-                    progress = info.level
-                    technology = info.technology
+                    progress = info.powerPercentage
+                    technology = info.type
                 }
                 // With no BatteryInfo, capacity and voltage still render, as zeros, while status
                 // and technology bind null text.
@@ -267,36 +271,31 @@ class BatteryDetailBinding private constructor(component: DataBindingComponent, 
             // listeners again and replacing the top chart data.
             statusText.setOnClickListener(callback6)
             val lineChart = chartTop
-            lineChart.getDescription().a = true
+            lineChart.getDescription().isEnabled = true
             lineChart.setTouchEnabled(false)
             lineChart.setDragEnabled(true)
             lineChart.setScaleEnabled(true)
             lineChart.setDrawGridBackground(false)
             lineChart.setPinchZoom(true)
-            lineChart.setData(q1.e())
-            val legend = lineChart.getLegend()
-            legend.k = 6
-            legend.e = Color.WHITE
+            lineChart.setData(LineData())
             val xAxis = lineChart.getXAxis()
-            xAxis.C = 2
-            xAxis.g()
-            xAxis.n = 6
+            xAxis.position = XAxis.XAxisPosition.BOTTOM
+            xAxis.setLabelCount(6)
             // These 0 and 60 match the 60-point window that the bottom chart keeps in its
             // temperature append.
-            xAxis.f(0.0f)
-            xAxis.e(60.0f)
-            xAxis.q = false
-            xAxis.s = true
+            xAxis.axisMinimum = 0.0f
+            xAxis.axisMaximum = 60.0f
+            xAxis.setDrawGridLines(false)
+            xAxis.setDrawLabels(true)
             val axisLeft = lineChart.getAxisLeft()
-            axisLeft.e(800.0f)
-            axisLeft.f(-800.0f)
-            xAxis.f = TimeAxisFormatter()
-            axisLeft.b()
-            lineChart.getAxisRight().a = false
-            axisLeft.q = true
-            lineChart.getLegend().a = false
-            val description = p1.c()
-            description.f = ""
+            axisLeft.axisMaximum = 800.0f
+            axisLeft.axisMinimum = -800.0f
+            xAxis.valueFormatter = TimeAxisFormatter()
+            lineChart.getAxisRight().isEnabled = false
+            axisLeft.setDrawGridLines(true)
+            lineChart.getLegend().isEnabled = false
+            val description = Description()
+            description.text = ""
             lineChart.setDescription(description)
             lineChart.invalidate()
             backIcon.setOnClickListener(callback3)
@@ -318,59 +317,37 @@ class BatteryDetailBinding private constructor(component: DataBindingComponent, 
             val lineChart = chartBottom
             val entries = ArrayList<Entry>()
             entries.add(Entry(0.0f, initialTemperature))
-            val lineDataSet = q1.f(entries, "")
-            lineDataSet.B = 3
-            val parseColor = Color.parseColor("#F97744")
-            if (lineDataSet.a == null) {
-                lineDataSet.a = ArrayList()
-            }
-            lineDataSet.a.clear()
-            lineDataSet.a.add(parseColor)
-            lineDataSet.z = y1.g_2.c(2.0f)
-            lineDataSet.G = 0.2f
-            lineDataSet.x = Color.parseColor("#F5924B")
-            lineDataSet.y = 30
-            lineDataSet.A = true
-            lineDataSet.j = false
-            lineDataSet.I = false
-            lineDataSet.c = null
+            val lineDataSet = LineDataSet(entries, "")
+            lineDataSet.mode = LineDataSet.Mode.CUBIC_BEZIER
+            lineDataSet.color = Color.parseColor("#F97744")
+            lineDataSet.lineWidth = 2.0f
+            lineDataSet.cubicIntensity = 0.2f
+            lineDataSet.fillColor = Color.parseColor("#F5924B")
+            lineDataSet.fillAlpha = 30
+            lineDataSet.setDrawFilled(true)
+            lineDataSet.setDrawValues(false)
+            lineDataSet.setDrawCircles(false)
             val lineDataSetArr = arrayOf(lineDataSet)
-            val lineData = q1.e(0)
-            // -3.4028235E38f equals -Float.MAX_VALUE, so each pair starts at opposite float
-            // extremes.
-            lineData.a = -3.4028235E38f
-            lineData.b = Float.MAX_VALUE
-            lineData.c = -3.4028235E38f
-            lineData.d = Float.MAX_VALUE
-            lineData.e = -3.4028235E38f
-            lineData.f = Float.MAX_VALUE
-            lineData.g = -3.4028235E38f
-            lineData.h = Float.MAX_VALUE
-            val dataSetList = ArrayList<q1.f>()
-            dataSetList.add(lineDataSetArr[0])
-            lineData.i = dataSetList
-            lineData.b()
+            val lineData = LineData(*lineDataSetArr)
             lineChart.setData(lineData)
             val xAxis = lineChart.getXAxis()
-            xAxis.C = 2
-            xAxis.g()
-            xAxis.n = 6
-            xAxis.f(0.0f)
-            xAxis.e(60.0f)
-            xAxis.q = false
-            xAxis.s = true
-            lineChart.getAxisLeft().b()
-            lineChart.getAxisRight().a = false
-            xAxis.f = TimeAxisFormatter()
+            xAxis.position = XAxis.XAxisPosition.BOTTOM
+            xAxis.setLabelCount(6)
+            xAxis.axisMinimum = 0.0f
+            xAxis.axisMaximum = 60.0f
+            xAxis.setDrawGridLines(false)
+            xAxis.setDrawLabels(true)
+            lineChart.getAxisRight().isEnabled = false
+            xAxis.valueFormatter = TimeAxisFormatter()
             val axisLeft = lineChart.getAxisLeft()
-            axisLeft.f(0.0f)
-            axisLeft.e(100.0f)
+            axisLeft.axisMinimum = 0.0f
+            axisLeft.axisMaximum = 100.0f
             lineChart.setScaleEnabled(false)
             lineChart.setTouchEnabled(false)
             lineChart.setPinchZoom(true)
-            lineChart.getLegend().a = false
-            val description = p1.c()
-            description.f = ""
+            lineChart.getLegend().isEnabled = false
+            val description = Description()
+            description.text = ""
             lineChart.setDescription(description)
             lineChart.invalidate()
         }
@@ -378,28 +355,26 @@ class BatteryDetailBinding private constructor(component: DataBindingComponent, 
             val lineChart = chartBottom
             // Until the bottom chart has data the append is skipped, but temperatureTxt below
             // still updates.
-            val lineData = lineChart.getData() as q1.e?
+            val lineData = lineChart.getData()
             if (lineData != null) {
-                val dataSet = lineData.d(0) as q1.f?
+                val dataSet = lineData.getDataSetByIndex(0)
                 if (dataSet == null && dataSet != null) {
-                    lineData.c(dataSet)
-                    lineData.i.add(dataSet)
+                    lineData.addDataSet(dataSet)
                 }
                 // Relies on the bottom chart holding a data set at index 0, which only the
                 // temperatureWarning branch creates; with none there, !! throws.
-                val nextX = dataSet!!.o.size.toFloat()
-                lineData.a(Entry(nextX, temperature))
-                lineData.b()
-                lineChart.d()
+                val nextX = dataSet!!.entryCount.toFloat()
+                lineData.addEntry(Entry(nextX, temperature), 0)
+                lineData.notifyDataChanged()
+                lineChart.notifyDataSetChanged()
                 lineChart.setVisibleXRangeMaximum(60.0f)
                 val xAxis = lineChart.getXAxis()
-                xAxis.C = 2
-                xAxis.g()
-                xAxis.n = 6
+                xAxis.position = XAxis.XAxisPosition.BOTTOM
+                xAxis.setLabelCount(6)
                 // Keep only the latest 60 points in view.
-                if (lineData.e() > 60) {
-                    xAxis.f(lineData.e() - 60.0f)
-                    xAxis.e(lineData.e().toFloat())
+                if (lineData.entryCount > 60) {
+                    xAxis.axisMinimum = lineData.entryCount - 60.0f
+                    xAxis.axisMaximum = lineData.entryCount.toFloat()
                 }
                 lineChart.invalidate()
             }
@@ -416,7 +391,7 @@ class BatteryDetailBinding private constructor(component: DataBindingComponent, 
             progressBar.setVisibility(progressVisibility)
         }
         if ((flags and 10241L) != 0L) {
-            ImageBindingAdapter.bindState(chargingIcon, charged)
+            CheckBoxUtils.setChecked(chargingIcon, charged)
         }
         if ((flags and 10244L) != 0L) {
             TextViewBindingAdapter.setText(statusInfoTxt, status)

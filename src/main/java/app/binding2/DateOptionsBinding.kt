@@ -179,11 +179,16 @@ class DateOptionsBinding private constructor(
                     val aVar2: ChoiceDialog = j.dialog
                     fl = aVar2.listener as AppDetailsStateUpdater?
                     if (fl != null) {
-                        val timeInMillis: Long =
-                            Calendar.getInstance().timeInMillis
-                        var tod: String = aVar2.todayTime
+                        // showUsage takes a span before now: today is the time since midnight.
+                        val instance: Calendar = Calendar.getInstance()
+                        val timeInMillis: Long = instance.timeInMillis
+                        instance.set(Calendar.HOUR_OF_DAY, 0)
+                        instance.set(Calendar.MINUTE, 0)
+                        instance.set(Calendar.SECOND, 0)
+                        instance.set(Calendar.MILLISECOND, 0)
+                        var tod: String = aVar2.todayText
 
-                        fl.showUsage(timeInMillis, tod)
+                        fl.showUsage(timeInMillis - instance.timeInMillis, tod)
                     }
                     aVar2.dismiss()
                 }
@@ -195,12 +200,17 @@ class DateOptionsBinding private constructor(
                     fl = aVar3.listener as AppDetailsStateUpdater?
                     if (fl != null) {
                         val instance: Calendar = Calendar.getInstance()
-                        // Field 5 is Calendar.DATE. The result is the same time of day one day
-                        // earlier, rolling into the previous month on the first.
+                        val now: Long = instance.timeInMillis
+                        // Field 5 is Calendar.DATE. The result is yesterday's midnight, rolling
+                        // into the previous month on the first; the span reaches back to it.
                         instance.add(5, -1)
+                        instance.set(Calendar.HOUR_OF_DAY, 0)
+                        instance.set(Calendar.MINUTE, 0)
+                        instance.set(Calendar.SECOND, 0)
+                        instance.set(Calendar.MILLISECOND, 0)
                         val timeInMillis2: Long = instance.timeInMillis
-                        var tod: String = aVar3.yesterdayTime
-                        fl.showUsage(timeInMillis2, tod)
+                        var tod: String = aVar3.yesterdayText
+                        fl.showUsage(now - timeInMillis2, tod)
                     }
                     aVar3.dismiss()
                 }

@@ -115,7 +115,7 @@ class CallbackLambda(
                         currentValue
                     ) > 200)) {
                     rateValue = Math.abs(currentValue).toFloat()
-                    viewModel.batteryLevel.set((rateValue + 200))
+                    mViewModel.batteryLevel.set((rateValue + 200))
                 }
                 var parseDouble = 0.0
                 var parseDouble1 = 0.0
@@ -129,11 +129,11 @@ class CallbackLambda(
                     parseDouble = 0.0
                     parseDouble1 = 0.0
                 }
-                viewModel.temperature.set(parseDouble)
-                viewModel.voltage.set(parseDouble1)
+                mViewModel.temperature.set(parseDouble)
+                mViewModel.voltage.set(parseDouble1)
                 // Every 60th call sets chargeStatus to 1.
                 if (lastLevel % 60 == 0) {
-                    viewModel.chargeStatus.set(1)
+                    mViewModel.chargeStatus.set(1)
                 }
                 var value = 0.0
                 val receiver = batteryStatusReceiver
@@ -162,8 +162,8 @@ class CallbackLambda(
                     parseFloat = format1.toFloat()
                 } catch (ignored: NumberFormatException) {
                 }
-                viewModel.powerLevel.set(parseFloat)
-                viewModel.tempThreshold.set(value.toFloat())
+                mViewModel.powerLevel.set(parseFloat)
+                mViewModel.tempThreshold.set(value.toFloat())
             }
 
             else -> (target as RateDialog?).let {dialog ->
@@ -196,10 +196,10 @@ class CallbackLambda(
         when (caseId) {
             1 -> (target as AppDetailsAc).run {
                 isLoading = false
-                model.isPermissionGranted.set(true)
+                mViewModel.isPermissionGranted.set(true)
                 // The unchecked cast requires AppUsageInfo elements. The same list fills items
                 // when loadMode is 0, and selectedItems otherwise.
-                adapter.data = list as MutableList<AppUsageInfo>
+                adapter.setList(list as MutableList<AppUsageInfo>)
 
                 if (loadMode == 0) {
                     items.clear()

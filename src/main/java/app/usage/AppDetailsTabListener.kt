@@ -1,23 +1,20 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.usage
 
-import tabs.TabChangeListener
-import tabs.TabItem
+import com.google.android.material.tabs.TabLayout
 import pro.clean.greatful.cleaner.ui.battery.AppDetailsAc
 
 class AppDetailsTabListener(
     val item: AppDetailsAc
-): TabChangeListener {
-    override fun onLoadStart() {
+): TabLayout.OnTabSelectedListener {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
 
     }
 
-    override fun onLoadEnd() {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 
-    override fun onTabSelected(tab: TabItem?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // tab must not be null; a null tab throws here.
         var dv = tab!!.position
         item.loadMode = dv
@@ -25,14 +22,14 @@ class AppDetailsTabListener(
         // case falls through to loadData.
         if (item.loadMode == 0) {
             if (item.items.isNotEmpty()) {
-                item.adapter.data = item.items
+                item.adapter.setList(item.items)
                 item.adapter.viewMode = item.loadMode
                 item.adapter.notifyDataSetChanged()
                 return
             }
         } else if (item.loadMode == 1) {
             if (item.selectedItems.isNotEmpty()){
-                item.adapter.data = item.selectedItems
+                item.adapter.setList(item.selectedItems)
                 item.adapter.viewMode = item.loadMode
                 item.adapter.notifyDataSetChanged()
                 return

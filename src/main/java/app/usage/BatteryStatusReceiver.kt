@@ -10,7 +10,6 @@ import kotlin.math.abs
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.data.bean.battery.BatteryInfo
 import pro.clean.greatful.cleaner.ui.battery.BatteryAc
-import pro.clean.greatful.cleaner.ui.battery.BatteryViewModel
 
 class BatteryStatusReceiver(
     val item: BatteryAc,
@@ -27,23 +26,24 @@ class BatteryStatusReceiver(
             if (item.isCharging != isCharging) {
                 Logger2.log(item, "batteryStatusReceiver-----" + item.isCharging)
                 item.isCharging = isCharging
-                (item.getViewModel() as BatteryViewModel).isPluggedIn.set(isCharging)
-                // The reading is divided by 1000 here and again below, so time = capacity /
-                // |reading / 1_000_000|.
+                item.mViewModel.isPluggedIn.set(isCharging)
+                // The reading is in microamperes, so current is in mA: mAh over mA gives hours,
+                // times 3600 gives seconds. With no current there is no estimate.
                 val current = f.i(item) / 1000.0    // 电流
+                if (current == 0.0) return
                 if (isCharging) {
-                    // Charging estimates time to fill from (realCapacity - capacity). The result
-                    // is treated as seconds, so 5_400 shows as 1 h 30 min.
-                    val time = (batteryData.realCapacity - batteryData.capacity) / abs(current / 1000)
-                    (item.getViewModel() as BatteryViewModel).remainingTimeText.set(
+                    // Charging estimates time to fill from (realCapacity - capacity): 1_500 mAh
+                    // at 1_000 mA is 5_400 s, shown as 1 h 30 min.
+                    val time = (batteryData.realCapacity - batteryData.capacity) / abs(current) * 3600
+                    item.mViewModel.remainingTimeText.set(
                         item.getString(R.string.hour_or_min_txt,  (time / 3600.00).toInt(), (time % 3600.00 / 60).toInt())
 
                     )
                 } else {
                     // Discharging estimates time left from capacity alone. abs() makes the sign of
                     // the reading irrelevant.
-                    val time = batteryData.capacity / abs(current / 1000)
-                    (item.getViewModel() as BatteryViewModel).remainingTimeText.set(
+                    val time = batteryData.capacity / abs(current) * 3600
+                    item.mViewModel.remainingTimeText.set(
                         item.getString(R.string.hour_or_min_txt,  (time / 3600.00).toInt(), (time % 3600.00 / 60).toInt())
                     )
                 }

@@ -57,10 +57,10 @@ class UsageStatsLoader(
                         // A package used for under one second rounds to 0 here and is dropped by
                         // the filter below.
                         sumUsageStats = (usageStats.totalTimeInForeground / 1000)
-                        // New entries are always given isRunning = true and type = 1, with no
+                        // New entries are always given isRunning = true and dataType = 1, with no
                         // check on the process.
                         val appUsageInfo = AppUsageInfo(appName, identifier, isRunning = true,
-                            totalTimeInForeground = sumUsageStats, type = 1
+                            totalTimeInForeground = sumUsageStats, dataType = 1
                         )
                         existingApp.add(appUsageInfo)
                     }

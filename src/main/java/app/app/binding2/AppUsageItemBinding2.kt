@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.data.bean.AppUsageInfo
 
@@ -83,13 +85,13 @@ class AppUsageItemBinding2(root: View, component: DataBindingComponent) : AppUsa
             // The icon is looked up again through the PackageManager on every rebind of this row.
             val packageManager = imageView.context.packageManager
             try {
-                drawable = packageManager.getApplicationIcon(packageName)
+                drawable = packageManager.getApplicationIcon(packageName ?: "")
             } catch (e: PackageManager.NameNotFoundException) {
                 // Unknown package: the icon stays empty
             }
             val requestManager = Glide.with(imageView.context)
             val q = requestManager.`as`(Drawable::class.java).load(drawable)
-            q.apply(f0.e().d(r.p_2.a)).into(imageView)
+            q.apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView)
             // The button's selected state mirrors whether the app is running.
             this.uninstallButton.setSelected(isRunning)
         }

@@ -9,14 +9,14 @@ class BatteryInfoCreator : Parcelable.Creator<BatteryInfo> {
         // Fields are read by position. The writer must emit the same types in this exact order, or
         // every later field is misread.
         return BatteryInfo(
-            isBatteryPresent = (parcel.readByte()) != 0.toByte(),
-            batteryStatus = parcel.readString(),
-            temperature = parcel.readDouble(),
-            healthPercent = parcel.readInt(),
-            healthStatus = parcel.readInt(),
-            voltage = parcel.readInt(),
-            powerSource = parcel.readString(),
-            level = parcel.readInt()
+            isCharging = (parcel.readByte()) != 0.toByte(),
+            healthStatus = parcel.readString(),
+            currentBattery = parcel.readDouble(),
+            powerPercentage = parcel.readInt(),
+            capacity = parcel.readInt(),
+            realCapacity = parcel.readInt(),
+            type = parcel.readString(),
+            voltage = parcel.readInt()
         )
     }
 

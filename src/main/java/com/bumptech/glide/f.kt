@@ -1,6 +1,5 @@
 package com.bumptech.glide
 
-import adapter.Adapters
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -15,8 +14,11 @@ import com.google.android.gms.internal.firebase_auth_api.zzafq
 import com.google.firebase.auth.MultiFactorInfo
 import com.google.firebase.auth.PhoneMultiFactorInfo
 import com.google.firebase.auth.TotpMultiFactorInfo
-import element.Element
+import com.google.gson.JsonElement
+import com.google.gson.internal.bind.TypeAdapters
+import com.google.gson.stream.JsonWriter
 import java.io.IOException
+import java.io.InputStream
 import java.lang.reflect.Constructor
 import java.net.IDN
 import java.net.InetAddress
@@ -25,10 +27,6 @@ import java.util.Arrays
 import java.util.Locale
 import java.util.concurrent.Future
 import pro.clean.greatful.cleaner.data.bean.battery.BatteryInfo
-import stream.ByteInput
-import strings.StringFormat
-import util.Util
-import writer.ValueWriter
 
 abstract class f {
 
@@ -47,7 +45,7 @@ abstract class f {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun m(input: ByteInput): ByteArray {
+        fun m(input: InputStream): ByteArray {
             val bufs = ArrayDeque<ByteArray>(20)
             // highestOneBit(0) is 0, so the first chunk is always 128 bytes. Chunks then grow 128,
             // 512, 2048, 8192, 16384 and keep doubling.
@@ -308,7 +306,7 @@ abstract class f {
                 groupOffset = pos
                 while (pos < limit) {
                     val hexDigit: Int =
-                        Util.parseHexDigit(input!![pos])
+                        Character.digit(input!![pos], 16)
                     if (hexDigit == -1) break
                     value = (value shl 4) + hexDigit
                     pos++
@@ -429,7 +427,7 @@ abstract class f {
             var mPowerProfileConstructor: Constructor<*>
             try {
                 // PowerProfile is reached by reflection because it is not a public class. Any
-                // failure along the chain falls back to 1.0.
+                // failure along the chain falls back to the charge counter below.
                 mPowerProfileClass = Class.forName("com.android.internal.os.PowerProfile")
                 mPowerProfileConstructor = mPowerProfileClass.getConstructor(Context::class.java)
                 powerProfile = mPowerProfileConstructor.newInstance(context)
@@ -437,12 +435,16 @@ abstract class f {
                 result = mPowerProfileClassMethod.invoke(powerProfile) as Double
             } catch (e: Exception) {
                 e.printStackTrace()
-                result = 1.0
+                // Without PowerProfile the full capacity is worked out from the charge left
+                // (CHARGE_COUNTER, in µAh) and the level: 2_000_000 µAh at 50 % gives 4000 mAh.
+                // With neither, 1.0 stays.
+                val chargeLeft = (context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager)
+                    .getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
+                result = if (chargeLeft > 0 && level > 0) chargeLeft / 1000.0 * 100 / level else 1.0
             }
             val mcurrent = result.toInt()
             // Integer math on the level percentage, e.g. level 50 and capacity 4000 give 2000.
-            // With the 1.0 fallback, mcurrent is 1, so any level below 100 gives 0. A missing
-            // level of -1 makes the result negative.
+            // A missing level of -1 makes the result negative.
             val current = level * mcurrent / 100
 
             val technology = intent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY) ?: "Unknown"
@@ -481,7 +483,7 @@ abstract class f {
                 // it.
                 if (!future.isDone) {
                     throw IllegalStateException(
-                        StringFormat.format("Future was expected to be done: %s", future)
+                        String.format("Future was expected to be done: %s", future)
                     )
                 }
                 while (true) {
@@ -509,10 +511,10 @@ abstract class f {
         @JvmStatic
         @Throws(IOException::class)
         fun o(
-            writer: ValueWriter?,
-            value: Element?,
+            writer: JsonWriter?,
+            value: JsonElement?,
         ) {
-            Adapters.ELEMENT.write(value, writer)
+            TypeAdapters.JSON_ELEMENT.write(writer, value)
         }
 
         @JvmStatic

@@ -5,7 +5,11 @@ import android.util.SparseArray;
 public abstract class BR {
     public static final int adapter = 1;
 
+    public static final int addListener = 2;
+
     public static final int click = 7;
+
+    public static final int clickProxy = 8;
 
     /**
      * Maps each binding variable id to its name. Ids 0 through 40 are contiguous, so 41 is the

@@ -13,7 +13,6 @@ data class AppUsageInfo(
     val totalTimeInForeground: Long = 0,
     val dataType: Int = 0
 ) : MultiItemEntity {
-    override fun getItemType(): Int {
-        return dataType
-    }
+    override val itemType: Int
+        get() = dataType
 }

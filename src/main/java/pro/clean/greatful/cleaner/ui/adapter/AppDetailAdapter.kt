@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.data.bean.AppUsageInfo
-import pro.clean.greatful.cleaner.databinding.AppGroupItemBinding
-import utils.formatElapsedTime
+import app.ads.view.AdViewUtils
+import app.binding2.AppUsageItemBinding
 
 class AppDetailAdapter :
     BaseQuickAdapter<AppUsageInfo, BaseDataBindingHolder<ViewDataBinding>>(R.layout.app_group_item) {
@@ -25,10 +25,10 @@ class AppDetailAdapter :
     }
 
     override fun convert(holder: BaseDataBindingHolder<ViewDataBinding>, item: AppUsageInfo) {
-        val binding = holder.dataBinding as AppGroupItemBinding?
+        val binding = holder.dataBinding as AppUsageItemBinding?
         val appUsageInfo = item
         // Throws if the holder has no binding.
-        binding!!.appInfo = appUsageInfo
+        binding!!.setAppInfo(appUsageInfo)
         val state = viewMode
         val button = binding.uninstallButton
         val nameTxt = binding.nameText
@@ -40,7 +40,7 @@ class AppDetailAdapter :
             }
 
             else -> {
-                nameTxt.text = formatElapsedTime(appUsageInfo.getTotalTimeInForeground())
+                nameTxt.text = AdViewUtils.formatElapsedTime(appUsageInfo.totalTimeInForeground)
                 button.text = context.getString(R.string.manager_txt)
             }
         }

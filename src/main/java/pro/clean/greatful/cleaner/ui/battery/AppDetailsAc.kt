@@ -7,9 +7,15 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.viewModelScope
 import adunit.AdUnit
+import app.cache.CallbackLambda
 import app.dialog.ChoiceDialog
-import app.usage.AppDetailsClickListener
+import app.dialog.PromptDialog
+import app.usage.AppDetailsCallbacks
+import app.usage.AppDetailsHandler
 import app.usage.AppDetailsTabListener
+import app.usage.ObserverWrapper
+import app.usage.RecentAppsLoader
+import app.usage.UsageStatsLoader
 import com.bumptech.glide.g_2
 import ads.interstitial.InterstitialManager
 import java.util.Calendar
@@ -19,49 +25,50 @@ import pro.clean.greatful.cleaner.BR
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.app.MyApp
 import pro.clean.greatful.cleaner.base.BaseAdActivity
+import pro.clean.greatful.cleaner.data.bean.AppUsageInfo
 import pro.clean.greatful.cleaner.ui.adapter.AppDetailAdapter
 
 class AppDetailsAc : BaseAdActivity<AppDetailsViewModel>() {
 
-    override val pageType: AdScene get() = AdScene.APP_DETAILS
-    override val adUnitType: AdUnit get() = AdUnit.INT_APP_DETAILS_INFO
+    override fun functionType(): AdScene = AdScene.APP_DETAILS
+    override fun interstitialAdUnit(): AdUnit = AdUnit.INT_APP_DETAILS_INFO
 
     override fun onPermissionDenied() {
         MyApp.initialized2 = true
         // requestPermissionLauncher must already be assigned in onViewReady, or this lateinit
         // access throws.
         InterstitialManager.openUsageAccessSettings(this, requestPermissionLauncher) }
-    private var adHelper: ChoiceDialog? = null
+    var choiceDialog: ChoiceDialog? = null
 
-    private lateinit var requestPermissionLauncher: ActivityResultLauncher<Intent>
-    private var tempMode = 0
+    lateinit var requestPermissionLauncher: ActivityResultLauncher<Intent>
+    var tempMode = 0
+    var isLoading = false
     override fun initData() {
-        viewModel.permissionEvent.observe(this) {
-        }
+        // Each loaded list reaches the adapter through CallbackLambda case 1.
+        mViewModel.permissionEvent.observe(this, ObserverWrapper(1, CallbackLambda(this, 1)))
 
 
     }
 
-    private var loadMode = 0
+    var loadMode = 0
     override fun onViewReady() {
-        isReady = true
+        isBackEnable = true
         // Calendar.MONTH is zero-based, hence the +1. Values are not zero-padded, so January 5
         // shows as 1/5.
         val scale = Calendar.getInstance()
         val year = scale[Calendar.YEAR]
         val month = scale[Calendar.MONTH] + 1
         val day = scale[Calendar.DAY_OF_MONTH]
-        viewModel.todayText.set(getString(R.string.today_txt, "($year/$month/$day)"))
+        mViewModel.todayText.set(getString(R.string.today_txt, "($year/$month/$day)"))
 
         // The Activity Result API requires registration before the activity is started. Later
         // registration throws IllegalStateException.
         requestPermissionLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) {
-        }
+            ActivityResultContracts.StartActivityForResult(),
+            AppDetailsCallbacks(this)
+        )
 
-        adapter.setOnItemChildClickListener { _, _, _ ->
-        }
+        adapter.setOnItemChildClickListener(AppDetailsCallbacks(this))
 
         val context: Context = applicationContext
         // Data loads only when this check passes. Otherwise the permissions dialog is shown and
@@ -71,6 +78,15 @@ class AppDetailsAc : BaseAdActivity<AppDetailsViewModel>() {
         } else {
             showPermissionsDialog()
         }
+    }
+
+    /**
+     * The usage-access prompt; confirming it opens the settings page through onPermissionDenied.
+     * It is built once and cancelled in onDestroy.
+     */
+    fun showPermissionsDialog() {
+        if (loadingDialog == null) loadingDialog = PromptDialog(1, this) { onPermissionDenied() }
+        loadingDialog?.show()
     }
 
 
@@ -85,28 +101,40 @@ class AppDetailsAc : BaseAdActivity<AppDetailsViewModel>() {
 
     override fun onBindingReady() {
         loadAd()
-        setBindingVariable(BR.click, AppDetailsClickListener(this))
+        setBindingVariable(BR.clickProxy, AppDetailsHandler(this))
         setBindingVariable(BR.adapter,adapter)
-        setBindingVariable(BR.tabLayoutClickListener, AppDetailsTabListener(this))
+        setBindingVariable(BR.addListener, AppDetailsTabListener(this))
     }
     /**
      * Initialized at construction, so it exists before onBindingReady and onViewReady run despite
      * being declared below them.
      */
-    private val adapter = AppDetailAdapter()
-    private val items = mutableListOf<Any>()
-    private val selectedItems = ArrayList<Any>()
+    val adapter = AppDetailAdapter()
+    val items = mutableListOf<AppUsageInfo>()
+    val selectedItems = ArrayList<AppUsageInfo>()
 
 
-    private var startTimeMillis = Calendar.getInstance().timeInMillis
-    private fun loadData() {
-
+    /**
+     * How far back the list reaches, in milliseconds before now. It starts at today: the time
+     * since midnight.
+     */
+    var startTimeMillis = Calendar.getInstance().let {
+        val now = it.timeInMillis
+        it.set(Calendar.HOUR_OF_DAY, 0)
+        it.set(Calendar.MINUTE, 0)
+        it.set(Calendar.SECOND, 0)
+        it.set(Calendar.MILLISECOND, 0)
+        now - it.timeInMillis
+    }
+    fun loadData() {
+        isLoading = true
         // Only modes 0 and 1 start a load. Any other value does nothing.
         when (loadMode) {
             0 -> {
 
 
-                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                mViewModel.viewModelScope.launch(Dispatchers.IO) {
+                    RecentAppsLoader(this@AppDetailsAc, startTimeMillis, mViewModel).load()
                 }
 
 
@@ -114,7 +142,8 @@ class AppDetailsAc : BaseAdActivity<AppDetailsViewModel>() {
             1 -> {
 
 
-                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                mViewModel.viewModelScope.launch(Dispatchers.IO) {
+                    UsageStatsLoader(this@AppDetailsAc, startTimeMillis, mViewModel).load()
                 }
 
 

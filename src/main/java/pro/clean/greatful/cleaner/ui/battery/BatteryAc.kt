@@ -4,6 +4,7 @@ import scene.AdScene
 import android.content.Intent
 import android.content.IntentFilter
 import adunit.AdUnit
+import app.cache.CallbackLambda
 import app.usage.BatteryDetailCallback
 import app.usage.BatteryStatusReceiver
 import com.bumptech.glide.f
@@ -17,15 +18,15 @@ import pro.clean.greatful.cleaner.data.bean.battery.BatteryInfo
 import app.binding2.BatteryFragmentBinding
 
 class BatteryAc  : BaseBindAdActivity<BatteryViewModel, BatteryFragmentBinding>() {
-    private var capacityValue = 0.0
-    private var scaleValue = 0.0
-    private var rateValue = 0f
-    private var isCharging = false
-    override val pageType: AdScene get() = AdScene.BATTER_INFO
-    override val adUnitType: AdUnit get() = AdUnit.AD_UNIT_INT_BATTERY_INFO
+    var capacityValue = 0.0
+    var scaleValue = 0.0
+    var rateValue = 0f
+    var isCharging = false
+    override fun functionType(): AdScene = AdScene.BATTER_INFO
+    override fun interstitialAdUnit(): AdUnit = AdUnit.AD_UNIT_INT_BATTERY_INFO
 
-    private var lastLevel = 0
-    private lateinit var  batteryStatusReceiver: BatteryStatusReceiver
+    var lastLevel = 0
+    lateinit var  batteryStatusReceiver: BatteryStatusReceiver
     private lateinit var monitorJob: Job
 
     override fun onDestroy() {
@@ -41,36 +42,41 @@ class BatteryAc  : BaseBindAdActivity<BatteryViewModel, BatteryFragmentBinding>(
     override fun onReady() {
         recordFunctionUse("battery_info")
 
-        isReady = true
+        isBackEnable = true
 
         val batteryInfo: BatteryInfo = f.j(this)
-        viewModel.batteryInfo.set(batteryInfo)
+        mViewModel.batteryInfo.set(batteryInfo)
         // Exact, case-sensitive match on "Good". A null info yields false.
-        viewModel.isHealthGood.set(viewModel.batteryInfo.get()?.healthStatus == "Good")
+        mViewModel.isHealthGood.set(mViewModel.batteryInfo.get()?.healthStatus == "Good")
         // The receiver gets the same BatteryInfo instance that the view model holds.
         batteryStatusReceiver = BatteryStatusReceiver(this, batteryInfo)
 
         val counterValue = f.i(this)
-        // counterValue is scaled down by 1,000,000, and abs ignores its sign. Example: capacity
-        // 4000 and counterValue -500000 give 4000 / 0.5 = 8000, shown as 2 h 13 min. A zero
-        // reading makes the quotient infinite, which shows as Int.MAX_VALUE hours and 0 minutes.
-        val remainingTimeInSeconds =
-            batteryInfo.capacity / abs(counterValue / 1000.0 / 1000.0)
-        viewModel.remainingTimeText.set(
-            getString(
-                R.string.hour_or_min_txt,
-                (remainingTimeInSeconds / 3600).toInt(),
-                ((remainingTimeInSeconds % 3600) / 60).toInt()
+        // counterValue is in microamperes and abs ignores its sign: capacity in mAh over the
+        // current in mA gives hours. Example: capacity 4000 and counterValue -500000 give
+        // 4000 / 500 = 8 h 0 min. A zero reading gives no estimate.
+        val currentMa = abs(counterValue / 1000.0)
+        if (currentMa > 0) {
+            val remainingTimeInSeconds = batteryInfo.capacity / currentMa * 3600
+            mViewModel.remainingTimeText.set(
+                getString(
+                    R.string.hour_or_min_txt,
+                    (remainingTimeInSeconds / 3600).toInt(),
+                    ((remainingTimeInSeconds % 3600) / 60).toInt()
+                )
             )
-        )
+        }
 
         // ACTION_BATTERY_CHANGED is sticky, so the receiver also gets the current state right
         // after registering.
         val intentFilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
         registerReceiver(batteryStatusReceiver, intentFilter)
 
-        // Cancelled in onDestroy together with unregistering the receiver.
+        // Cancelled in onDestroy together with unregistering the receiver. Each tick reads the
+        // current and the temperature again (CallbackLambda case 2).
+        val refresh = CallbackLambda(this, 2)
         monitorJob = g_2.y(this, 1000L) {
+            refresh.refresh()
         }
 
     }
@@ -81,5 +87,5 @@ class BatteryAc  : BaseBindAdActivity<BatteryViewModel, BatteryFragmentBinding>(
 
     override fun onBindingReady() {
         loadAd()
-        setBindingVariable(BR.click, BatteryDetailCallback(this)) }
+        setBindingVariable(BR.clickProxy, BatteryDetailCallback(this)) }
 }

@@ -32,11 +32,21 @@ data class BatteryInfo(
     )
 
     override fun describeContents(): Int {
-        TODO("Not yet implemented")
+        return 0
     }
 
+    /**
+     * Writes the fields in declaration order, the order BatteryInfoCreator reads them back.
+     */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        TODO("Not yet implemented")
+        dest.writeByte(if (isCharging) 1 else 0)
+        dest.writeString(healthStatus)
+        dest.writeDouble(currentBattery)
+        dest.writeInt(powerPercentage)
+        dest.writeInt(capacity)
+        dest.writeInt(realCapacity)
+        dest.writeString(type)
+        dest.writeInt(voltage)
     }
 
     companion object {
