@@ -28,7 +28,7 @@ import pro.clean.greatful.cleaner.ui.battery.AppDetailsViewModel
  * Binds the app details screen. Each set variable or observed field sets a dirty bit, and
  * executeBindings updates only the views whose bits are set.
  */
-class AppDetailsBinding private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) :
+class AppDetailsBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) :
     MultiLayoutBinding(
         component,
         view,
@@ -278,7 +278,7 @@ class AppDetailsBinding private constructor(component: DataBindingComponent, vie
      */
     constructor(
         view: View,
-        component: DataBindingComponent
+        component: DataBindingComponent?
     ) : this(
         component,
         view, mapBindings(component, view, 10, null as ViewDataBinding.IncludedLayouts?, sViewsWithIds)

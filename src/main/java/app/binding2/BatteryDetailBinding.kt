@@ -30,7 +30,7 @@ import pro.clean.greatful.cleaner.ui.battery.BatteryViewModel
 import app.usage.BatteryDetailCallback
 import util.CheckBoxUtils
 
-class BatteryDetailBinding private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) : BatteryFragmentBinding(component, view, os[16] as TextView, os[18] as TextView, os[12] as LineChart, os[17] as LineChart, os[11] as TextView, os[14] as Button, os[13] as Button, os[4] as ProgressBar), ClickHandler {
+class BatteryDetailBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : BatteryFragmentBinding(component, view, os[16] as TextView, os[18] as TextView, os[12] as LineChart, os[17] as LineChart, os[11] as TextView, os[14] as Button, os[13] as Button, os[4] as ProgressBar), ClickHandler {
     /**
      * Bits 0 to 10 mark the observed model fields in updateRegistration order (1 for isHealthGood up
      * to 1024 for powerLevel). 2048 is viewModel, 4096 is chartModel and 8192 is a full rebind.
@@ -57,7 +57,7 @@ class BatteryDetailBinding private constructor(component: DataBindingComponent, 
      * There are 36 slots. Indices 0 to 18 are the tagged views used here and by the superclass,
      * and 19 to 35 come from viewsWithIds. A new id must take slot 36 and raise this count.
      */
-    constructor(view: View, component: DataBindingComponent) : this(component, view, ViewDataBinding.mapBindings(component, view, 36, null, viewsWithIds))
+    constructor(view: View, component: DataBindingComponent?) : this(component, view, ViewDataBinding.mapBindings(component, view, 36, null, viewsWithIds))
 
     init {
         // mapBindings has already matched each view to its slot, so the binding tags are cleared.

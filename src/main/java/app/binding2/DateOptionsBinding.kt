@@ -15,7 +15,7 @@ import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.data.bean.DocumentInfo
 
 class DateOptionsBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : ModelTextBinding(
@@ -45,7 +45,7 @@ class DateOptionsBinding private constructor(
 
     constructor(
         view: View,
-        component: DataBindingComponent
+        component: DataBindingComponent?
     ) : this(
         component,
         view, mapBindings(component, view, 6, null, null)

@@ -49,7 +49,7 @@ class UsageStatsLoader(
                     if (exited != null){
                         // Totals are kept in whole seconds, and each bucket is truncated before
                         // adding: 1_500 ms plus 2_700 ms gives 1 + 2 = 3, not 4.
-                        sumUsageStats = (exited.totalTimeInForeground / 1000)
+                        sumUsageStats = exited.totalTimeInForeground
                         sumUsageStats += (usageStats.totalTimeInForeground / 1000)
                         existingApp.remove(exited)
                         existingApp.add(exited.copy(totalTimeInForeground = sumUsageStats))

@@ -21,7 +21,7 @@ import pro.clean.greatful.cleaner.data.bean.AppUsageInfo
  * Index 1 is the icon, 5 is the start_or_time text, 3 is the uninstall button and 2 is the name
  * text.
  */
-class AppUsageItemBinding2(root: View, component: DataBindingComponent) : AppUsageItemBinding(
+class AppUsageItemBinding2(root: View, component: DataBindingComponent?) : AppUsageItemBinding(
     component, root,
     bindings(root, component)[1] as ImageView?,
     bindings(root, component)[5] as TextView?,
@@ -133,7 +133,7 @@ class AppUsageItemBinding2(root: View, component: DataBindingComponent) : AppUsa
         val sViewsWithIds = SparseIntArray()
         private fun bindings(
             root: View,
-            component: DataBindingComponent
+            component: DataBindingComponent?
         ): Array<Any?> {
             // Six views are mapped, and indexes 4 and 5 come from sViewsWithIds.
             return ViewDataBinding.mapBindings(component, root, 6, null, sViewsWithIds)

@@ -21,12 +21,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 import java.util.Calendar
 
 /** The app usage screen: the apps used in the chosen range with their foreground time. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class AppDetailsAcTest {
     private val app = RuntimeEnvironment.getApplication()
     private val hour = 3_600_000L
@@ -130,12 +132,9 @@ class AppDetailsAcTest {
         }
     }
 
-    /** Name and time of each row, top to bottom. */
+    /** Name and time of each row, top to bottom (the screen is tall enough for all of them). */
     private fun rows(binding: AppDetailsBinding): List<String> {
         val list = binding.progressBar as RecyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 2000)
         return (0 until list.childCount).flatMap { i ->
             val row = list.getChildAt(i)
             listOf(texts(row)[0], texts(row)[1])
