@@ -1,6 +1,7 @@
 package pro.clean.greatful.cleaner.ui.battery
 
 import android.app.AppOpsManager
+import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -37,6 +38,18 @@ class AppDetailsAcTest {
         set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
     }.timeInMillis
     private val day = 24 * hour
+
+    @Test
+    fun opensOnTodaysLaunchCounts() {
+        usageAccess(AppOpsManager.MODE_ALLOWED)
+        usedApps()
+        val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
+        for (secondsAgo in 1..3) usage.addEvent("com.example.maps", now - secondsAgo * 1000, UsageEvents.Event.ACTIVITY_RESUMED)
+        usage.addEvent("com.example.mail", now - 4000, UsageEvents.Event.ACTIVITY_RESUMED)
+        usage.addEvent("com.example.game", today - hour, UsageEvents.Event.ACTIVITY_RESUMED)
+
+        assertEquals(listOf("Maps", "Opened 3 times", "Mail", "Opened 1 times"), rows(open()))
+    }
 
     @Test
     fun listsTodaysAppsByForegroundTime() {
