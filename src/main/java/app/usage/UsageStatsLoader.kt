@@ -49,7 +49,7 @@ class UsageStatsLoader(
                     if (exited != null){
                         // Totals are kept in whole seconds, and each bucket is truncated before
                         // adding: 1_500 ms plus 2_700 ms gives 1 + 2 = 3, not 4.
-                        sumUsageStats = (exited.totalTimeInForeground / 1000)
+                        sumUsageStats = exited.totalTimeInForeground
                         sumUsageStats += (usageStats.totalTimeInForeground / 1000)
                         existingApp.remove(exited)
                         existingApp.add(exited.copy(totalTimeInForeground = sumUsageStats))
@@ -57,10 +57,10 @@ class UsageStatsLoader(
                         // A package used for under one second rounds to 0 here and is dropped by
                         // the filter below.
                         sumUsageStats = (usageStats.totalTimeInForeground / 1000)
-                        // New entries are always given isRunning = true and type = 1, with no
+                        // New entries are always given isRunning = true and dataType = 1, with no
                         // check on the process.
                         val appUsageInfo = AppUsageInfo(appName, identifier, isRunning = true,
-                            totalTimeInForeground = sumUsageStats, type = 1
+                            totalTimeInForeground = sumUsageStats, dataType = 1
                         )
                         existingApp.add(appUsageInfo)
                     }
