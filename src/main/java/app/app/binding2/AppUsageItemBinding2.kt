@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.data.bean.AppUsageInfo
 
@@ -19,7 +21,7 @@ import pro.clean.greatful.cleaner.data.bean.AppUsageInfo
  * Index 1 is the icon, 5 is the start_or_time text, 3 is the uninstall button and 2 is the name
  * text.
  */
-class AppUsageItemBinding2(root: View, component: DataBindingComponent) : AppUsageItemBinding(
+class AppUsageItemBinding2(root: View, component: DataBindingComponent?) : AppUsageItemBinding(
     component, root,
     bindings(root, component)[1] as ImageView?,
     bindings(root, component)[5] as TextView?,
@@ -83,13 +85,13 @@ class AppUsageItemBinding2(root: View, component: DataBindingComponent) : AppUsa
             // The icon is looked up again through the PackageManager on every rebind of this row.
             val packageManager = imageView.context.packageManager
             try {
-                drawable = packageManager.getApplicationIcon(packageName)
+                drawable = packageManager.getApplicationIcon(packageName ?: "")
             } catch (e: PackageManager.NameNotFoundException) {
                 // Unknown package: the icon stays empty
             }
             val requestManager = Glide.with(imageView.context)
             val q = requestManager.`as`(Drawable::class.java).load(drawable)
-            q.apply(f0.e().d(r.p_2.a)).into(imageView)
+            q.apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView)
             // The button's selected state mirrors whether the app is running.
             this.uninstallButton.setSelected(isRunning)
         }
@@ -131,7 +133,7 @@ class AppUsageItemBinding2(root: View, component: DataBindingComponent) : AppUsa
         val sViewsWithIds = SparseIntArray()
         private fun bindings(
             root: View,
-            component: DataBindingComponent
+            component: DataBindingComponent?
         ): Array<Any?> {
             // Six views are mapped, and indexes 4 and 5 come from sViewsWithIds.
             return ViewDataBinding.mapBindings(component, root, 6, null, sViewsWithIds)
