@@ -1,7 +1,7 @@
 package callbacks
 
 import ai.velvatro.sdk.campaign.EventListenerCallback
-import ai.velvatro.sdk.campaign.ListenerEventProperties
+import ai.velvatro.sdk.campaign.properties.ListenerEventProperties
 import android.content.Context
 import android.util.Log
 

@@ -68,14 +68,14 @@ class MyApp : BaseApplication(), LifecycleObserver {
                             // fallback with prefix "9" is used.
                             val androidId = if ("9774d56d682e549c" == rawId || rawId == null) "" else rawId
                             if (!TextUtils.isEmpty(androidId)) {
-                                generated = FileUtils.generateUdid("2", androidId)
+                                generated = FileUtils.createUdid("2", androidId)
                             }
                         } catch (e: Exception) {
                             // 获取失败时使用默认前缀生成
                         }
                         // An exception while reading ANDROID_ID also lands here, since generated
                         // is still null.
-                        udid = generated ?: FileUtils.generateUdid("9", "")
+                        udid = generated ?: FileUtils.createUdid("9", "")
                     }
                 }
             }
