@@ -19,14 +19,14 @@ import scan.LoadState
  * Dirty bits are 0x1 count, 0x2 state, 0x4 selected and 0x8 full rebind. A mask such as 0x9 reruns
  * a block when either its own value or a full rebind is pending.
  */
-class PhotoItemBinding private constructor(container: DataBindingComponent, root:View, bindings: Array<Any?>) : ImageStateBinding(container, root, bindings[1] as ImageView),
+class PhotoItemBinding private constructor(container: DataBindingComponent?, root:View, bindings: Array<Any?>) : ImageStateBinding(container, root, bindings[1] as ImageView),
     ClickHandler {
     var mDirtyFlags = -1L
     val mClickListener:ClickListener
     val mImageView: ImageView
     val mLoadingTxt: TextView
 
-    constructor(root: View, container: DataBindingComponent) :
+    constructor(root: View, container: DataBindingComponent?) :
         this(container, root, ViewDataBinding.mapBindings(container, root, 4, null, null))
 
     override fun executeBindings() {

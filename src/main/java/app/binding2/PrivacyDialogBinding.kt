@@ -20,7 +20,7 @@ import pro.clean.greatful.cleaner.R
  * told apart by the id given to each ClickListener.
  */
 class PrivacyDialogBinding private constructor(
-    container: DataBindingComponent,
+    container: DataBindingComponent?,
     root:View,
     bindings: Array<Any?>
 ) :CheckableTextBinding(container,root,bindings[3] as TextView,bindings[10] as CheckBox,bindings[4] as TextView),
@@ -37,7 +37,7 @@ class PrivacyDialogBinding private constructor(
     val mPolicyTxt: TextView
     val mPrivacyTxt: TextView
 
-    constructor(root: View, container: DataBindingComponent) :
+    constructor(root: View, container: DataBindingComponent?) :
         this(container, root, ViewDataBinding.mapBindings(container, root, 12, sIncludes, sViewsWithIds))
 
     override fun executeBindings() {

@@ -68,8 +68,8 @@ class PromptDialog(
                 (binding as ConfirmDialogBinding?)?.item = DialogItem(this)
             }
             1 -> {
-                (binding as DialogInfoBinding?)?.dialog = DialogRef(this)
-                (binding as DialogInfoBinding?)?.text = content
+                (binding as DialogInfoBinding?)?.setDialog(DialogRef(this))
+                (binding as DialogInfoBinding?)?.setText(content)
             }
             else -> {
                 (binding as CheckableTextBinding?)?.model = OptionItem(this)

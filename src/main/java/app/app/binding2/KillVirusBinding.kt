@@ -22,7 +22,7 @@ import virus.removeVirusFiles
 /**
  * Binds the virus screen: index 0 is the root layout, 1 the list and 2 the count text.
  */
-class KillVirusBinding(root: View, component: DataBindingComponent): ScannerBinding(
+class KillVirusBinding(root: View, component: DataBindingComponent?): ScannerBinding(
     root,
     bindings(root, component)[2] as TextView,
     component

@@ -10,10 +10,6 @@ import android.util.Log
 import app.bytes.Buffer
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.firebase_auth_api.zzafq
-import com.google.firebase.auth.MultiFactorInfo
-import com.google.firebase.auth.PhoneMultiFactorInfo
-import com.google.firebase.auth.TotpMultiFactorInfo
 import com.google.gson.JsonElement
 import com.google.gson.internal.bind.TypeAdapters
 import com.google.gson.stream.JsonWriter
@@ -515,49 +511,6 @@ abstract class f {
             value: JsonElement?,
         ) {
             TypeAdapters.JSON_ELEMENT.write(writer, value)
-        }
-
-        @JvmStatic
-        fun p(mfaInfo: zzafq?): MultiFactorInfo? {
-            if (mfaInfo == null) {
-                return null
-            }
-            // A non-empty zze() makes the entry phone-based even when zzb() is also set; with
-            // neither, the entry maps to null.
-            if (!TextUtils.isEmpty(mfaInfo.zze())) {
-                return PhoneMultiFactorInfo(
-                    mfaInfo.zzd(),
-                    mfaInfo.zzc(),
-                    mfaInfo.zza(),
-                    Preconditions.checkNotEmpty(mfaInfo.zze())
-                )
-            } else if (mfaInfo.zzb() != null) {
-                return TotpMultiFactorInfo(
-                    mfaInfo.zzd(),
-                    mfaInfo.zzc(),
-                    mfaInfo.zza(),
-                    Preconditions.checkNotNull(
-                        mfaInfo.zzb(),
-                        "totpInfo cannot be null."
-                    )
-                )
-            }
-            return null
-        }
-
-        @JvmStatic
-        fun q(mfaInfos: List<zzafq>?): ArrayList<MultiFactorInfo?> {
-            if (mfaInfos == null || mfaInfos.isEmpty()) {
-                return ArrayList<MultiFactorInfo?>()
-            }
-            val mfaList = ArrayList<MultiFactorInfo?>()
-            for (mfaInfo in mfaInfos) {
-                val multiFactorInfo = p(mfaInfo)
-                if (multiFactorInfo != null) {
-                    mfaList.add(multiFactorInfo)
-                }
-            }
-            return mfaList
         }
     }
 
