@@ -21,7 +21,8 @@ class NativeAdListener(
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         // Marks the placement as no longer loading before onAdLoad runs.
-        AdMobCache.loadingFlags[adUnit]=false
+        AdMobCache.loading[adUnit]=false
+        AdMobCache.loadListeners.remove(adUnit)?.onAdFailedToLoad()
         onAdLoad.invoke()
         Log.i("", "loadNative---native min fail ${loadAdError.message}")
     }
@@ -30,7 +31,7 @@ class NativeAdListener(
         super.onAdImpression()
         Log.i("", "loadNative---native  min show ")
         // The shown ad is removed from the cache before adImpression runs.
-        AdMobCache.cachedAds.remove(adUnit)
+        AdMobCache.nativeAds.remove(adUnit)
         adImpression.invoke()
     }
 

@@ -9,4 +9,9 @@ public abstract class CacheStore {
      * One hour in milliseconds: 60 × 60 × 1000 = 3,600,000.
      */
     public static final long EXPIRY_MILLIS = 60L * 60L * 1000L;
+
+    /** Keeps ad as the loaded interstitial of unit. */
+    public static void setAd(Object unit, Object ad) {
+        entries.put(unit, ad);
+    }
 }

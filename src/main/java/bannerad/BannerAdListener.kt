@@ -25,7 +25,7 @@ class BannerAdListener(
         // Caches whatever view the holder has for this unit, which may be null.
         BannerCache.bannerViews[adUnit] = adHolder.element
         // The load listener, if one is registered, runs only after the view is cached.
-        BannerCache.loadListeners[adUnit]?.onAdLoaded()
+        BannerCache.loadListeners[adUnit]?.showBanner()
         Log.i("", "loadAdTopBanner----loaded")
     }
 

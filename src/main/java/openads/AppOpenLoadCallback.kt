@@ -24,7 +24,7 @@ class AppOpenLoadCallback(
         // onLoadedCallback is not invoked.
         if (AdMobOpenAdCache.isLoading) {
             AdMobOpenAdCache.isLoading = false
-            AdMobOpenAdCache.ad = ad
+            AdMobOpenAdCache.appOpenAd = ad
             // Load time in epoch milliseconds.
             AdMobOpenAdCache.loadTime = Date().time
             Log.i("OpenMobImpl", "onAdLoaded---" + "open  ${ad.responseInfo}")

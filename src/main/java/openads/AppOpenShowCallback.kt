@@ -1,6 +1,5 @@
 package openads
 
-import app.ads.AdEventLogger
 import ad.open.OpenDismissedCallback
 import ad.open.OpenLoadFailCallback
 import android.util.Log
@@ -8,10 +7,10 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
 class AppOpenShowCallback(
-    val onClickCallback: AdEventLogger,
+    val onClickCallback: () -> Unit,
     val onDismissCallback: OpenDismissedCallback,
     val onFailCallback: OpenLoadFailCallback,
-    val onShownCallback: AdEventLogger
+    val onShownCallback: () -> Unit
 ) : FullScreenContentCallback() {
     override fun onAdClicked() {
         super.onAdClicked()
@@ -42,9 +41,9 @@ class AppOpenShowCallback(
         super.onAdShowedFullScreenContent()
 
         onShownCallback.invoke()
-        // After showing, the cache drops the ad, so AdMobOpenAdCache.ad stays null until a later
-        // load stores one.
+        // After showing, the cache drops the ad, so AdMobOpenAdCache.appOpenAd stays null until a
+        // later load stores one.
         AdMobOpenAdCache.isShowing = false
-        AdMobOpenAdCache.ad = null
+        AdMobOpenAdCache.appOpenAd = null
     }
 }

@@ -16,14 +16,14 @@ class SplashAdListener(val onShowCallback: (ATAdInfo) -> Unit, val onClickCallba
      */
     override fun onNoAdError(p0: AdError?) {
         Log.i("", "onAdFailedToLoad---show open Ad ")
-        TopOnSplashCache.loading = false
-        TopOnSplashCache.cachedAd = null
+        TopOnSplashCache.isLoading = false
+        TopOnSplashCache.splashAd = null
     }
 
     override fun onAdShow(p0: ATAdInfo) {
         onShowCallback(p0)
-        TopOnSplashCache.loading = false
-        TopOnSplashCache.cachedAd = null
+        TopOnSplashCache.isLoading = false
+        TopOnSplashCache.splashAd = null
     }
 
     override fun onAdClick(p0: ATAdInfo?) {

@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.ViewGroup
 import ads.listener.AdListener2
 import config.RemoteConfig
-import app.revenue.PaidEventReporter
+import app.revenue.AdListener2 as PaidEventReporter
 import com.anythink.core.api.ATShowConfig
 import com.anythink.splashad.api.ATSplashAd
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
@@ -48,8 +48,8 @@ class OpenAdManager : AdUtils() {
             "onAdFailedToLoad----addd " + ad_field + "  " + ad_mediation + "  " + adConfig
         )
 
-        // Any other mediation value, including "null" from a failed parse, loads nothing and calls
-        // no listener method.
+        // Any other mediation value, including "null" from a failed parse, loads nothing and
+        // reports a failed load.
         if (ad_mediation == "topon") {
             fun loadSuccess() {
                 if (listener != null) {
@@ -153,6 +153,9 @@ class OpenAdManager : AdUtils() {
                     )
                 )
             }
+        } else {
+            // No mediation to load from: the waiting screen is told at once.
+            listener?.onLoadFailed()
         }
     }
 
@@ -215,7 +218,7 @@ class OpenAdManager : AdUtils() {
                 val config: ATShowConfig =
                     ATShowConfig.Builder().scenarioId(ad_field).build()
 
-                TopOnSplashCache.splashAd?.setAdListener(SplashAdListener(::showSuccess,::click,::dismissed))
+                TopOnSplashCache.splashAd?.setAdListener(SplashAdListener({ showSuccess() },::click,::dismissed))
 
                 TopOnSplashCache.splashAd?.show(
                     mActivity, mActivity?.findViewById<ViewGroup>(
@@ -269,6 +272,8 @@ class OpenAdManager : AdUtils() {
                 }
                 AdMobOpenAdCache.isShowing = true
                 if (!AdMobOpenAdCache.isReady()) {
+                    // Reset as in the TopOn branch, so a later call can show a loaded ad.
+                    AdMobOpenAdCache.isShowing = false
                     available()
                     return
                 }
@@ -290,6 +295,9 @@ class OpenAdManager : AdUtils() {
 
                 AdMobOpenAdCache.appOpenAd?.show(mActivity!!)
             }
+        } else {
+            // Nothing to show: the waiting screen goes on.
+            listener?.onFinished()
         }
     }
 

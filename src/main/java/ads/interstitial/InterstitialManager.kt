@@ -230,7 +230,7 @@ abstract class InterstitialManager {
         // The search needs the first segments.size entries of directory to be ascending cumulative
         // end offsets. For example, with sizes 3 and 4 the directory is [3, 7], so pos 2 maps to
         // segment 0 and pos 3 to segment 1.
-        fun findIndex(byteString: SegmentedByteString, pos: Int): Int {
+        internal fun findIndex(byteString: SegmentedByteString, pos: Int): Int {
             val index = byteString.directory
             var left = 0
             var right = byteString.segments.size - 1

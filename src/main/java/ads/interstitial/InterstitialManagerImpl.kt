@@ -20,13 +20,12 @@ import ads3.CacheStore
 import ads3.InterstitialLoadCallback
 import ads3.InterstitialShowCallback
 import config.RemoteConfig
-import listeners.PhotoSortMode
 import callback.ActivityCallback
 import java.util.Date
 
 /**
  * Chooses the mediation network from remote config on each call. Any value other than "topon" or
- * "admob" makes load and show do nothing.
+ * "admob" makes load do nothing and show report onAdFailed.
  */
 class InterstitialManagerImpl : InterstitialManager() {
 
@@ -118,20 +117,20 @@ class InterstitialManagerImpl : InterstitialManager() {
                 callback?.onAdFailed()
 
                 com.bumptech.glide.d.t(
-                    "interstitial_${from.id}" + "_ad_show_failure")                }
+                    "interstitial_${from.label}" + "_ad_show_failure")                }
 
             val onClosed: () -> Unit = {
                 RemoteConfig.get().activate("enable_ad_pre_load")
                 callback?.onAdClosed()
                 com.bumptech.glide.d.t(
-                    "interstitial_${from.id}" + "_ad_close")
+                    "interstitial_${from.label}" + "_ad_close")
             }
 
             // Starts loading again after each successful show, then reports revenue for this
             // placement.
             val onSuccess: (ATAdInfo) -> Unit = { info ->
                 load(activity, from,configMob)
-                TopOnRevenueTracker.reportTopOnRevenue(from.id, configMob, info)
+                TopOnRevenueTracker.reportTopOnRevenue(from.label, configMob, info)
                 com.bumptech.glide.d.t(
                     "interstitial_" + from.name + "_ad_show")
                 callback?.onAdShown()
@@ -146,7 +145,7 @@ class InterstitialManagerImpl : InterstitialManager() {
             if (instances[configMob]?.isAdReady == true) {
                 val config = ATShowConfig.Builder().scenarioId(configMob.id).build()
 
-                instances[configMob]?.setAdMultipleLoadedListener(PhotoSortMode(25))
+                instances[configMob]?.setAdMultipleLoadedListener { Log.i("", "loadInterstitial-----Intersti  multiple loaded") }
 
                 // The listener is set again before every show so its callbacks go to this call's
                 // placement and callback, not an earlier one.
@@ -175,12 +174,12 @@ class InterstitialManagerImpl : InterstitialManager() {
                 callback?.onAdFailed()
 
                 com.bumptech.glide.d.t(
-                    "interstitial_${from.id}" + "_ad_show_failure")                }
+                    "interstitial_${from.label}" + "_ad_show_failure")                }
 
             val onClosed: () -> Unit = {
 
                 com.bumptech.glide.d.t(
-                    "interstitial_${from.id}" + "_ad_close")
+                    "interstitial_${from.label}" + "_ad_close")
                 callback?.onAdClosed()
 
             }
@@ -205,6 +204,9 @@ class InterstitialManagerImpl : InterstitialManager() {
                 onAvailable()
             }
 
+        } else {
+            // No mediation, nothing to show: the caller goes on at once.
+            callback?.onAdFailed()
         }
 
 

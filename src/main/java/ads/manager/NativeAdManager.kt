@@ -5,10 +5,10 @@ import scene.AdScene
 import android.content.Context
 import android.util.Log
 import app.ads.AdPaidListener
-import app.ads.NativeAdListenerImpl
+import app.ads.AdEventLogger
 import app.ads.listener.NativeAdListener
 import ads.AdMobCache
-import ads.AdMobNativeAdListener
+import ads.NativeAdListener as AdMobNativeAdListener
 import ads.nativead.NativeAdCache
 import ads.nativead.NativeLoadListener
 import ad.open.AdUtils
@@ -28,14 +28,14 @@ class NativeAdManager:Logger2() {
         Log.i("","NativeManagerImpl-----InterstitialManagerImpl ${AdScene.MAIN} ${configMob.name}")
         val json = RemoteConfig.getInstance().getString()
         val platform = AdUtils.getAdMediation(json)
-        val id = AdUtils.getJsonString(json, configMob.configKey)
+        val id = AdUtils.getJsonString(json, configMob.id)
         Log.i("","NativeManagerImpl----- $platform ${AdScene.MAIN} ${configMob.name}  $id")
 
          if (platform == "topon") {
             val nativeAds = NativeAdCache.nativeAds
-             val onClose = NativeAdListenerImpl(AdScene.MAIN, 8)
-             val onShow = NativeAdListenerImpl(AdScene.MAIN, 9)
-             val loadCallback = LoadAction.load
+             val onClose = AdEventLogger(AdScene.MAIN, 8)
+             val onShow = AdEventLogger(AdScene.MAIN, 9)
+             val loadCallback = AdEventLogger(AdScene.MAIN, 11)
              Log.i("", "loadNative----    " +( nativeAds[configMob] != null))
             // A request starts only when none is in flight and nothing is cached for this
             // placement, so repeated calls start at most one request.
@@ -53,11 +53,11 @@ class NativeAdManager:Logger2() {
         } else if (platform == "admob") {
             Log.i("","NativeManagerImpl----- $platform ${AdScene.MAIN} ${configMob.name}  $id")
             val nativeAds = AdMobCache.nativeAds
-            val onShow = NativeAdListenerImpl(AdScene.MAIN, 10)
+            val onShow = AdEventLogger(AdScene.MAIN, 10)
             val onValueChangedCallback = AdPaidListener(AdScene.MAIN,configMob,2)
-            val loadCallback = NativeAdListenerImpl(AdScene.MAIN, 11)
-            val clickCallback = NativeAdListenerImpl(AdScene.MAIN, 12)
-            val requestCallback = NativeAdListenerImpl(AdScene.MAIN, 13)
+            val loadCallback = AdEventLogger(AdScene.MAIN, 11)
+            val clickCallback = AdEventLogger(AdScene.MAIN, 12)
+            val requestCallback = AdEventLogger(AdScene.MAIN, 13)
             Log.i("","loadNative---start   "+configMob +" "+ id)
             // This uses the same guard as the topon path, but nothing is put into
             // AdMobCache.nativeAds here.
@@ -67,7 +67,15 @@ class NativeAdManager:Logger2() {
                 // The !! throws on a null context, while the topon path passes the nullable
                 // context straight to ATNative.
                 val builder = AdLoader.Builder(context!!, id)
-                builder.forNativeAd(androidx.privacysandbox.ads.adservices.java.internal.a(configMob,onValueChangedCallback,10))
+                builder.forNativeAd { ad ->
+                    // Kept for the unit like a TopOn load: the ad is cached, the loading flag
+                    // cleared, and whoever waits for the unit told.
+                    nativeAds[configMob] = ad
+                    AdMobCache.loading[configMob] = false
+                    AdMobCache.listeners.remove(configMob)?.showBanner()
+                    AdMobCache.loadListeners.remove(configMob)?.onAdLoaded()
+                    onValueChangedCallback(ad)
+                }
                 builder.withNativeAdOptions(NativeAdOptions.Builder().setMediaAspectRatio(2).build())
                 val build= builder.withAdListener(AdMobNativeAdListener(clickCallback,configMob,onShow,requestCallback))
                     .build()
@@ -77,10 +85,28 @@ class NativeAdManager:Logger2() {
         }
     }
 
+    /**
+     * Loads the unit as loadNative does and tells listener once how it ended. When no load is left
+     * running (no mediation, or the unit was already requested), it is told at once: loaded if the
+     * unit holds an ad, else failed.
+     */
+    fun load(context: Context?, configMob: AdUnit, listener: adlistener.NativeAdListener) {
+        val admob = AdUtils.getAdMediation(AdUtils.getAdConfig()) == "admob"
+        val loadListeners = if (admob) AdMobCache.loadListeners else NativeAdCache.loadListeners
+        loadListeners[configMob] = listener
+        loadNative(context, configMob)
+        val loading = if (admob) AdMobCache.loading[configMob] else NativeAdCache.loading[configMob]
+        if (loading != true) {
+            val ad: Any? = if (admob) AdMobCache.nativeAds[configMob] else NativeAdCache.nativeAds[configMob]
+            val waiting = loadListeners.remove(configMob)
+            if (ad != null) waiting?.onAdLoaded() else waiting?.onAdFailedToLoad()
+        }
+    }
+
     override fun showInterstitial(configMob: AdUnit,listener: NativeAdListener) {
-        // The mediation is read from AdUtils.adConfig here, not from the RemoteConfig string that
-        // loadNative uses.
-        val platform = AdUtils.getAdMediation(AdUtils.adConfig)
+        // The mediation is read through AdUtils.getAdConfig(), the same RemoteConfig string that
+        // loadNative reads.
+        val platform = AdUtils.getAdMediation(AdUtils.getAdConfig())
         Log.i("","showInterstitial-----$configMob")
         if (platform == "topon") {
             val nativeAds=NativeAdCache.nativeAds

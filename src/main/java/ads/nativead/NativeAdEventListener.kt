@@ -22,7 +22,7 @@ class NativeAdEventListener(
     override fun onAdImpressed(view: ATNativeAdView, entity: ATAdInfo) {
         Log.i("", "loadNative----showNativeAd----onAdImpressed")
         // The ad leaves the cache for its unit before the impression callback runs.
-        NativeAdCache.loadedAds.remove(adUnit)
+        NativeAdCache.nativeAds.remove(adUnit)
         // The impression callback receives the ad info from the SDK.
         onImpressed(entity)
     }

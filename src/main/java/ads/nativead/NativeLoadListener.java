@@ -3,7 +3,7 @@ package ads.nativead;
 import adunit.AdUnit;
 import android.util.Log;
 
-import ads.callback.NativeAdListener;
+import app.ads.listener.NativeAdListener;
 import app.ads.AdEventLogger;
 import com.anythink.core.api.AdError;
 import com.anythink.nativead.api.ATNativeNetworkListener;
@@ -31,6 +31,10 @@ public final class NativeLoadListener implements ATNativeNetworkListener {
         // The loading flag is cleared before onFail runs, so the callback already sees this
         // placement as idle.
         NativeAdCache.loading.put(placement, false);
+        adlistener.NativeAdListener waiting = NativeAdCache.loadListeners.remove(placement);
+        if (waiting != null) {
+            waiting.onAdFailedToLoad();
+        }
         t5_2.D(new StringBuilder("loadNative----fail ").append(placement).append("  ---  "),
                 adError != null ? adError.getDesc() : null, "");
         onFail.invoke();
@@ -42,10 +46,14 @@ public final class NativeLoadListener implements ATNativeNetworkListener {
         // this one load event. The loading flag is cleared before onLoad runs.
         NativeAdListener listener = (NativeAdListener) NativeAdCache.listeners.get(placement);
         if (listener != null) {
-            listener.onAdLoaded();
+            listener.showBanner();
         }
         NativeAdCache.loading.put(placement, false);
         NativeAdCache.listeners.remove(placement);
+        adlistener.NativeAdListener waiting = NativeAdCache.loadListeners.remove(placement);
+        if (waiting != null) {
+            waiting.onAdLoaded();
+        }
         Log.i("", "loadNative----loaded   " + placement);
         onLoad.invoke();
     }

@@ -1,6 +1,6 @@
 package analytics.firebase
 
-import appcore.AppRegistry
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
@@ -24,8 +24,7 @@ object FirebaseAnalyticsHolder {
         if (instance == null) {
             synchronized(lock) {
                 if (instance == null) {
-                    val app = AppRegistry.getInstance()
-                    app.ensureActive()
+                    val app = FirebaseApp.getInstance()
                     instance = FirebaseAnalytics.getInstance(app.applicationContext)
                 }
             }

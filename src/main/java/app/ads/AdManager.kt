@@ -8,7 +8,11 @@ import android.content.Context
 import android.graphics.Color
 import android.view.ViewGroup
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import com.google.android.gms.internal.firebase_auth_api.zzafn
 import com.google.android.gms.tasks.Task
 import com.google.android.recaptcha.RecaptchaAction
@@ -94,9 +98,10 @@ abstract class AdManager(){
 
         var instance: AdManager? = null
 
+        @JvmStatic
         fun setupChart(chart: LineChart) {
             // Chart 设置
-            chart.description.a = true
+            chart.description.isEnabled = true
             // With touch disabled, the drag, scale and pinch flags below only matter if touch is
             // turned back on.
             chart.setTouchEnabled(false)
@@ -106,40 +111,34 @@ abstract class AdManager(){
             chart.setPinchZoom(true)
             // Starts with empty data. addChartEntry casts chart.data back to this type, so it has
             // to be set before any entry is added.
-            chart.data = q1.e()
-
-            // 图例设置
-            val legend = chart.legend
-            legend.k = 6
-            legend.e = -1
+            chart.data = LineData()
 
             // X轴设置
             val xAxis = chart.xAxis
-            xAxis.C = 2
-            xAxis.g()
-            xAxis.n = 6
-            xAxis.f(0f)
-            xAxis.e(60f)
-            xAxis.q = true
-            xAxis.s = false
+            xAxis.position = XAxis.XAxisPosition.BOTTOM
+            xAxis.setLabelCount(6)
+            xAxis.axisMinimum = 0f
+            xAxis.axisMaximum = 60f
+            xAxis.setDrawGridLines(true)
+            xAxis.setDrawLabels(false)
 
             // 左Y轴设置
             val leftAxis = chart.axisLeft
-            leftAxis.e(600f)
-            leftAxis.f(-600f)
-            leftAxis.a = false
+            leftAxis.axisMaximum = 600f
+            leftAxis.axisMinimum = -600f
+            leftAxis.isEnabled = false
 
-            chart.xAxis.a = false
-            chart.axisLeft.s = false
-            chart.axisRight.s = false
-            chart.xAxis.s = false
-            chart.axisRight.a = false
+            chart.xAxis.isEnabled = false
+            chart.axisLeft.setDrawLabels(false)
+            chart.axisRight.setDrawLabels(false)
+            chart.xAxis.setDrawLabels(false)
+            chart.axisRight.isEnabled = false
 
             // 其他设置
-            leftAxis.q = true
-            chart.legend.a = false
-            val description = p1.c()
-            description.f = ""
+            leftAxis.setDrawGridLines(true)
+            chart.legend.isEnabled = false
+            val description = Description()
+            description.text = ""
             chart.description = description
 
             chart.invalidate()
@@ -147,60 +146,55 @@ abstract class AdManager(){
 
         // Appends deltaBytes at x equal to the data set's current point count, so points sit one
         // unit apart: the first at 0, the tenth at 9.
+        @JvmStatic
         fun addChartEntry(chart: LineChart, deltaBytes: Double) {
-            val data = chart.data as q1.e
+            val data = chart.data as LineData
 
             // 获取或创建数据集
-            var dataSet = data.d(0) as q1.f?
+            var dataSet = data.getDataSetByIndex(0) as LineDataSet?
             if (dataSet == null) {
                 dataSet = createDataSet()
-                data.c(dataSet)
-                data.i.add(dataSet)
+                data.addDataSet(dataSet)
             }
 
             // 添加新数据点
-            data.a(Entry(dataSet.o.size.toFloat(), deltaBytes.toFloat()))
-            data.b()
+            data.addEntry(Entry(dataSet.entryCount.toFloat(), deltaBytes.toFloat()), 0)
+            data.notifyDataChanged()
 
             // 更新图表并处理滚动
-            chart.d()
+            chart.notifyDataSetChanged()
             // 设置可见范围
             chart.setVisibleXRangeMaximum(60f)
             val xAxis = chart.xAxis
 
-            xAxis.C = 2
-            xAxis.g()
-            xAxis.n = 6
-            // Beyond 60, the axis is pinned to the last 60 units. For example, data.e() of 75
+            xAxis.position = XAxis.XAxisPosition.BOTTOM
+            xAxis.setLabelCount(6)
+            // Beyond 60, the axis is pinned to the last 60 units. For example, an xMax of 75
             // gives 15 to 75.
-            if (data.e() > 60) {
-                xAxis.f(data.e() - 60f)
-                xAxis.e(data.e().toFloat())
+            if (data.xMax > 60) {
+                xAxis.axisMinimum = data.xMax - 60f
+                xAxis.axisMaximum = data.xMax
             }
 
             chart.invalidate()
         }
 
         // Builds data set 0 with a single line color, replacing any colors already present.
-        fun createDataSet(): q1.f {
-            val dataSet = q1.f(null, "set 0")
-            dataSet.B = 3
+        @JvmStatic
+        fun createDataSet(): LineDataSet {
+            val dataSet = LineDataSet(null, "set 0")
+            dataSet.mode = LineDataSet.Mode.CUBIC_BEZIER
             val lineColor = Color.parseColor("#648EFD")
 
             with(dataSet) {
-                if (a == null) {
-                    a = ArrayList()
-                }
-                a.clear()
-                a.add(lineColor)
-                z = y1.g_2.c(1f)
-                G = 0.2f
-                x = Color.parseColor("#165DFF")
-                y = 30
-                A = true
-                j = false
-                I = false
-                c = null
+                setColor(lineColor)
+                setLineWidth(1f)
+                setCubicIntensity(0.2f)
+                setFillColor(Color.parseColor("#165DFF"))
+                setFillAlpha(30)
+                setDrawFilled(true)
+                setDrawValues(false)
+                setDrawCircles(false)
             }
 
             return dataSet

@@ -1,6 +1,7 @@
 package app.ads
 
-import app.revenue.AdPlacement
+import adunit.AdUnit
+import scene.AdScene
 import ad.open.AdUtils
 import android.app.Activity
 import android.util.DisplayMetrics
@@ -25,21 +26,26 @@ import ads.admob.AdMobBannerListener
  * named in remote config picks the SDK on every call.
  */
 class TopBannerLoader : AdManager() {
+    /** Loads the unit's banner into the cache; showInterstitialAd is the base class's name for it. */
+    fun preloadBanner(activity: Activity, from: AdScene, configMob: AdUnit) {
+        showInterstitialAd(activity, from, configMob)
+    }
+
     override fun showInterstitialAd(
-        activity: Activity, from: AdPlacement, configMob: app.config.AdPlacement
+        activity: Activity, from: AdScene, configMob: AdUnit
     ) {
         // The mediation and the ad id both come from this one config string. A mediation other
         // than "topon" or "admob" loads and shows nothing.
         val applovinConfig = RemoteConfig.getInstance().getString()
         val mediation = AdUtils.getAdMediation(applovinConfig)
 
-        val topConfig = AdUtils.getJsonString(applovinConfig, configMob.adKey)
+        val topConfig = AdUtils.getJsonString(applovinConfig, configMob.id)
         // This event is logged before the mediation and loaded checks, so it fires on every call,
         // including calls that start no load.
         d.t("banner_" + from.name + "_ad_begin_load")
         if (mediation == "topon") {
             val bannerViewsCache =
-                BannerCache.getViews()
+                BannerCache.bannerViews
             val onAdClick =
                 AdEventLogger(
                     from,
@@ -69,12 +75,12 @@ class TopBannerLoader : AdManager() {
 
             // The flag is set before loadAd so that a repeat call for the same placement starts no
             // second load. This file never clears it.
-            if (BannerCache.getLoaded()[configMob] != true) {
-                BannerCache.getLoaded()[configMob] = true
+            if (BannerCache.loadingStates[configMob] != true) {
+                BannerCache.loadingStates[configMob] = true
                 // The holder, not the view, is passed to BannerAdListener, so both sides read the
                 // same reference.
                 val bannerView =
-                    Ref.ObjectRef<ATBannerView>()
+                    Ref.ObjectRef<ATBannerView?>()
                 bannerView.element = ATBannerView(activity)
                 bannerView.element!!.setPlacementId(topConfig)
                 val width = activity.resources.displayMetrics.widthPixels
@@ -108,7 +114,7 @@ class TopBannerLoader : AdManager() {
                 bannerView.element!!.loadAd()
             }
         } else if (mediation == "admob") {
-            val bannerViewsCache = AdMobBannerCache.getViews()
+            val bannerViewsCache = AdMobBannerCache.bannerViews
             val onAdClick = AdEventLogger(
                 from,
                 5
@@ -130,10 +136,10 @@ class TopBannerLoader : AdManager() {
                 configMob,
                 0
             )
-            val onAdOpen = AdOpenListener.ADMOB
+            val onAdOpen = NoOpAction.first
 
-            if (AdMobBannerCache.getLoaded()[configMob] != true) {
-                AdMobBannerCache.getLoaded()[configMob] = true
+            if (AdMobBannerCache.loadingStates[configMob] != true) {
+                AdMobBannerCache.loadingStates[configMob] = true
                 val adView = AdView(activity)
                 adView.adUnitId = topConfig
                 val display = activity.windowManager.getDefaultDisplay()
@@ -174,13 +180,13 @@ class TopBannerLoader : AdManager() {
      * its visibility.
      */
     override fun showBannerAd(
-        activity: Activity, from: AdPlacement, configMob: app.config.AdPlacement, viewGroup: ViewGroup
+        activity: Activity, from: AdScene, configMob: AdUnit, viewGroup: ViewGroup
     ) {
         val applovinConfig = RemoteConfig.getInstance().getString()
         val mediation = AdUtils.getAdMediation(applovinConfig)
         if (mediation == "topon") {
             val bannerViewsCache =
-                BannerCache.getViews()
+                BannerCache.bannerViews
             if (bannerViewsCache[configMob] != null) {
                 // Clears the container, then detaches the view from any earlier parent, because
                 // addView throws if the child still has one.
@@ -192,7 +198,7 @@ class TopBannerLoader : AdManager() {
                 viewGroup.visibility = View.VISIBLE
             }
         } else if (mediation == "admob") {
-            val bannerViewsCache = AdMobBannerCache.getViews()
+            val bannerViewsCache = AdMobBannerCache.bannerViews
             if (bannerViewsCache[configMob] != null) {
                 viewGroup.removeAllViews()
                 val parent = bannerViewsCache[configMob]?.parent as? ViewGroup

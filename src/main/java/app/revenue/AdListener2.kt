@@ -19,7 +19,7 @@ import org.json.JSONObject
 class AdListener2(val placementName: String, val adType: AdUnit) :OnPaidEventListener{
 
     // 用于缓存和管理TROAS数据的实例
-    private val prefs = BaseApplication.instance.getSharedPreferences("TaichiTroasCache", Context.MODE_PRIVATE)
+    private val prefs = BaseApplication.instance!!.getSharedPreferences("TaichiTroasCache", Context.MODE_PRIVATE)
     /**
      * This is the same preferences file and key that TopOnRevenueTracker uses, so revenue from
      * both sources adds into one stored total.

@@ -18,7 +18,7 @@ import org.json.JSONObject
 object TopOnRevenueTracker {
 
     private val prefs =
-        BaseApplication.instance.getSharedPreferences("TaichiTroasCache", Context.MODE_PRIVATE)
+        BaseApplication.instance!!.getSharedPreferences("TaichiTroasCache", Context.MODE_PRIVATE)
     private val editor = prefs.edit()
 
     fun reportTopOnRevenue(

@@ -1,6 +1,6 @@
 package app.ads.view
 
-import app.revenue.AdPlacement
+import scene.AdScene
 import android.app.Activity
 import android.text.TextUtils
 import android.util.Log
@@ -16,8 +16,8 @@ import androidx.cardview.widget.CardView
 import app.stream.AdRevenueCallback
 import app.ads.AdEventLogger
 import ads.AdMobCache
-import ads.config.AdConfig
-import ads.core.AdManager
+import adunit.AdUnit
+import core.ServiceLocator
 import ads.manager.AdSize2
 import ads.manager.Logger2
 import ads.manager.NativeAdManager
@@ -68,7 +68,7 @@ object AdViewUtils {
      * prints as "60.0 min". The decimal separator follows the default locale.
      */
     fun formatElapsedTime(timestamp: Long): String {
-        Logger2.log("convertTimestamp---${timestamp}")
+        Logger2.log(this, "convertTimestamp---${timestamp}")
         // 创建时间格式化器
         val formatter = DecimalFormat("0.0")
         // Negative values also land here, for example -5 gives "-5.0 s".
@@ -84,21 +84,25 @@ object AdViewUtils {
         }
     }
 
+    /**
+     * The card shows only once a banner is there: showBannerAd makes it visible when it adds one.
+     */
+    @JvmStatic
     fun showBannerAd(
         cardView: CardView,
-        fromType: AdPlacement,
-        configMob: AdConfig
+        fromType: AdScene,
+        configMob: AdUnit
     ) {
         // The card's context must be an Activity, otherwise this cast throws ClassCastException.
-        AdManager.getBannerAdManager()
+        ServiceLocator.getBannerAdManager()
             .showBannerAd(cardView.context as Activity, fromType, configMob, cardView)
-        cardView.visibility = View.VISIBLE
     }
 
+    @JvmStatic
     fun showNativeAd(
         cardView: CardView, nativeType: AdSize2,
-        fromType: AdPlacement,
-        configMob: AdConfig,
+        fromType: AdScene,
+        configMob: AdUnit,
     ) {
         fun getLayoutId(nativeType: AdSize2): Int {
             // This when covers every AdSize2 value, so adding a value fails to compile until both
@@ -138,12 +142,11 @@ object AdViewUtils {
         // throws ClassCastException.
         val activity = cardView.context as Activity
         // fails fast when the native ad manager is not the expected implementation
-        AdManager.getNativeAdManager() as NativeAdManager
+        ServiceLocator.getNativeAdManager() as NativeAdManager
         val adConfig = AdUtils.getAdConfig()
         Log.i("", "showInterstitial-----  $nativeType")
 
-        // Only "topon" and "admob" bind an ad. Any other mediation value skips straight to making
-        // the card visible.
+        // Only "topon" and "admob" bind an ad. Any other mediation value leaves the card as it is.
         when (AdUtils.getAdMediation(adConfig)) {
             "topon" -> {
                 val layoutInflater = activity.layoutInflater
@@ -164,9 +167,8 @@ object AdViewUtils {
                         fromType, 14
                     )
                     Log.i("", "loadNative----showNativeAd---- $configMob")
-                    // Nothing is bound unless a loader was cached for this config. The card is
-                    // still shown at the end of the method.
-                    if (NativeAdCache.natives[configMob] != null) {
+                    // Nothing is bound unless a loader was cached for this config.
+                    if (NativeAdCache.nativeAds[configMob] != null) {
                         // NativeAdCache holds a single nativeAd, so showing a native ad in any
                         // card calls destory on the one shown before it, even if that one is still
                         // on screen elsewhere.
@@ -176,8 +178,8 @@ object AdViewUtils {
                         // getNativeAd may return null, so every later use goes through a null
                         // check. The scenario id comes from the placement.
                         NativeAdCache.nativeAd =
-                            (NativeAdCache.natives[configMob] as ATNative?)?.getNativeAd(
-                                ATShowConfig.Builder().apply { scenarioId(fromType.scenarioId) }.build()
+                            (NativeAdCache.nativeAds[configMob] as ATNative?)?.getNativeAd(
+                                ATShowConfig.Builder().apply { scenarioId(fromType.label) }.build()
                             )
                         Log.i(
                             "",
@@ -195,7 +197,7 @@ object AdViewUtils {
                             NativeDislikeListener()
                         )
                         val nativeAdView: ATNativeView =
-                            customView.findViewById(R.id.native_ad_view)
+                            customView.findViewById<ATNativeView>(R.id.native_ad_view)!!
                         val selfRenderView: View? =
                             customView.findViewById(R.id.native_selfrender_view)
                         // This clears anything a previous render left inside the shared ad
@@ -214,27 +216,27 @@ object AdViewUtils {
                         // no views set.
                         if (adMaterial != null) {
                             val adIconImageContainer: FrameLayout =
-                                selfRenderView!!.findViewById(R.id.native_ad_image)
+                                selfRenderView!!.findViewById<FrameLayout>(R.id.native_ad_image)!!
                             val adTitleTextView =
-                                selfRenderView.findViewById<TextView>(R.id.native_ad_title)
+                                selfRenderView.findViewById<TextView>(R.id.native_ad_title)!!
                             val adDescTextView =
-                                selfRenderView.findViewById<TextView>(R.id.native_ad_desc)
+                                selfRenderView.findViewById<TextView>(R.id.native_ad_desc)!!
                             val adInstallBtn =
-                                selfRenderView.findViewById<TextView>(R.id.native_ad_install_btn)
+                                selfRenderView.findViewById<TextView>(R.id.native_ad_install_btn)!!
                             val adSourceTextView =
-                                selfRenderView.findViewById<TextView>(R.id.native_ad_from)
+                                selfRenderView.findViewById<TextView>(R.id.native_ad_from)!!
                             val adSourceLogoImageView =
-                                selfRenderView.findViewById<TextView>(R.id.native_advertiser_icon)
+                                selfRenderView.findViewById<TextView>(R.id.native_advertiser_icon)!!
                             val adLogoImageView =
-                                selfRenderView.findViewById<ATNativeImageView>(R.id.native_ad_logo)
+                                selfRenderView.findViewById<ATNativeImageView>(R.id.native_ad_logo)!!
                             val adCloseImageView: View =
-                                selfRenderView.findViewById(R.id.native_ad_close)
+                                selfRenderView.findViewById<View>(R.id.native_ad_close)!!
                             val adDomain =
-                                selfRenderView.findViewById<TextView>(R.id.native_ad_domain)
+                                selfRenderView.findViewById<TextView>(R.id.native_ad_domain)!!
                             val adWorning =
-                                selfRenderView.findViewById<TextView>(R.id.native_ad_warning)
+                                selfRenderView.findViewById<TextView>(R.id.native_ad_warning)!!
                             val adLogoContainer: FrameLayout =
-                                selfRenderView.findViewById(R.id.native_ad_logo_container)
+                                selfRenderView.findViewById<FrameLayout>(R.id.native_ad_logo_container)!!
 
                             // Views added here respond to clicks once prepare is called. Fields
                             // with empty text are hidden and left out.
@@ -268,7 +270,7 @@ object AdViewUtils {
                                 val contentImageArea =
                                     selfRenderView.findViewById<FrameLayout>(
                                         R.id.native_ad_content_image_area
-                                    )
+                                    )!!
                                 val mainView: View = adMaterial.getAdMediaView(
                                     contentImageArea
                                 )
@@ -493,11 +495,13 @@ object AdViewUtils {
                             )
                         }
                         // Each call inflates a fresh layout and replaces whatever the card held
-                        // before.
-                        cardView.removeAllViews()
-                        cardView.addView(customView)
-                        nativeAdView.visibility = View.VISIBLE
-                        cardView.visibility = View.VISIBLE
+                        // before. With no ad to bind, the card is left as it is.
+                        if (NativeAdCache.nativeAd != null) {
+                            cardView.removeAllViews()
+                            cardView.addView(customView)
+                            nativeAdView.visibility = View.VISIBLE
+                            cardView.visibility = View.VISIBLE
+                        }
                     }
                 }
             }
@@ -517,15 +521,15 @@ object AdViewUtils {
 
                 Log.i(
                     "",
-                    "loadNative----showNativeAd---- $configMob  " + (AdMobCache.ads[configMob] != null)
+                    "loadNative----showNativeAd---- $configMob  " + (AdMobCache.nativeAds[configMob] != null)
                 )
 
                 // The ad is bound only while the activity is alive and not being recreated. The
                 // cached ad is read but not removed from AdMobCache, so the same ad can be bound
                 // again on a later call.
-                if (AdMobCache.ads[configMob] != null && !activity.isDestroyed && !activity.isFinishing && !activity.isChangingConfigurations) {
+                if (AdMobCache.nativeAds[configMob] != null && !activity.isDestroyed && !activity.isFinishing && !activity.isChangingConfigurations) {
                     val mediaView =
-                        AdMobCache.ads[configMob]!! as com.google.android.gms.ads.nativead.NativeAd
+                        AdMobCache.nativeAds[configMob]!! as com.google.android.gms.ads.nativead.NativeAd
                     adView.headlineView = adView.findViewById(R.id.ad_headline)
                     adView.bodyView = adView.findViewById(R.id.ad_body)
                     adView.iconView = adView.findViewById(R.id.ad_icon)
@@ -573,10 +577,6 @@ object AdViewUtils {
                 }
             }
         }
-        // This runs on every path, so the card is made visible even when nothing was bound: an
-        // unknown mediation value, no cached ad, or a destroyed or finishing activity all leave an
-        // empty card on screen.
-        cardView.visibility = View.VISIBLE
     }
 
 }

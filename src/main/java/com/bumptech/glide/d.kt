@@ -1,6 +1,5 @@
 package com.bumptech.glide
 
-import analytics.firebase.EventParams
 import analytics.firebase.FirebaseAnalyticsHolder
 import android.app.Application
 import android.content.Context
@@ -60,7 +59,7 @@ object d {
     }
 
     fun h(tag: String, format: String, args: Any?) {
-        var tag: String? = tag
+        var tag: String = tag
         tag = p(tag)
         // Formatting happens only when the tag is loggable at DEBUG, so disabled logging costs no
         // string work.
@@ -69,8 +68,9 @@ object d {
         }
     }
 
+    @JvmStatic
     fun j(tag: String, message: String, exception: Exception) {
-        var tag: String? = tag
+        var tag: String = tag
         tag = p(tag)
         if (android.util.Log.isLoggable(tag, android.util.Log.ERROR)) {
             android.util.Log.e(tag, message, exception)
@@ -430,11 +430,11 @@ object d {
         return withYearFormat.format(Date(timeInMillis))
     }
 
+    @JvmStatic
     fun t(event: String) {
         val firebaseAnalytics = FirebaseAnalyticsHolder.getAnalytics()
         if (firebaseAnalytics != null) {
-            val eventTracker = EventParams()
-            firebaseAnalytics.logEvent(event, eventTracker.bundle)
+            firebaseAnalytics.logEvent(event, Bundle())
         }
         // Singular.event is called inside the log message, so removing this line also drops the
         // Singular event. Singular is reached even when Firebase is absent.
@@ -459,8 +459,7 @@ object d {
     fun v(event: String, key: String, value: String) {
         val firebaseAnalytics = FirebaseAnalyticsHolder.getAnalytics()
         if (firebaseAnalytics != null) {
-            val eventTracker = EventParams()
-            val params = eventTracker.bundle
+            val params = Bundle()
             params.putString(key, value)
             firebaseAnalytics.logEvent(event, params)
         }
@@ -470,7 +469,7 @@ object d {
         Log.i("", "firebaseAnalytics---$event")
     }
 
-    fun w(event: String, map: LinkedHashMap<String, Any>) {
+    fun w(event: String, map: Map<String, Any>) {
         val firebaseAnalytics = FirebaseAnalyticsHolder.getAnalytics()
         val json = JSONObject()
         val bundle = Bundle()
@@ -486,7 +485,7 @@ object d {
 
             firebaseAnalytics.logEvent(event, bundle)
         }
-        Singular.eventJSON(event, JSONObject())
+        Singular.eventJSON(event, json)
         Log.i("", "firebaseAnalytics---map :$event  $json    $bundle")
 
     }
