@@ -1,6 +1,6 @@
 package app.binding2;
 
-import app.revenue.AdPlacement;
+import scene.AdScene;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,16 +8,16 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import ads.CardInfo;
+import adunit.AdUnit;
 import ads.manager.AdSize2;
 /**
  * Ad card binding. The three m-fields hold the values passed to the matching setters.
  */
 public abstract class CardBinding extends ViewDataBinding {
 
-public CardInfo mCardInfo;
+public AdUnit mCardInfo;
 public AdSize2 mThumbnail;
-public AdPlacement mCardItem;
+public AdScene mCardItem;
 
     @NonNull
     public final CardView card;
@@ -29,9 +29,9 @@ public AdPlacement mCardItem;
         this.card = card;
     }
 
-    public abstract void setCardInfo(@Nullable CardInfo CardInfo);
+    public abstract void setCardInfo(@Nullable AdUnit CardInfo);
 
     public abstract void setThumbnail(@Nullable AdSize2 Thumbnail);
 
-    public abstract void setCardItem(@Nullable AdPlacement CardItem);
+    public abstract void setCardItem(@Nullable AdScene CardItem);
 }

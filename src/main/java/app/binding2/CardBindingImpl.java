@@ -1,12 +1,13 @@
 package app.binding2;
 
-import app.revenue.AdPlacement;
+import scene.AdScene;
 import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 
-import ads.CardInfo;
+import adunit.AdUnit;
 import ads.manager.AdSize2;
 import app.ads.view.AdViewUtils;
 /**
@@ -23,6 +24,18 @@ public final class CardBindingImpl extends CardBinding {
    */
   public CardBindingImpl(Object bindingComponent, View root, CardView card) {
     super(bindingComponent, root, card);
+  }
+
+  /**
+   * Built from the inflated layout: its root CardView is the one bound view. Every flag starts
+   * dirty, the layout tag is dropped and the binding is linked to its root before the first pass.
+   */
+  public CardBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, (CardView) mapBindings(bindingComponent, root, 1, null, null)[0]);
+    mDirtyFlags = -1L;
+    card.setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
@@ -47,10 +60,10 @@ public final class CardBindingImpl extends CardBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       if (29 == variableId) {
-        setCardItem((AdPlacement) variable);
+        setCardItem((AdScene) variable);
     }
       else if (12 == variableId) {
-        setCardInfo((CardInfo) variable);
+        setCardInfo((AdUnit) variable);
     }
       else if (16 == variableId) {
         setThumbnail((AdSize2) variable);
@@ -62,7 +75,7 @@ public final class CardBindingImpl extends CardBinding {
   }
 
     @Override
-    public void setCardInfo(@Nullable CardInfo CardInfo) {
+    public void setCardInfo(@Nullable AdUnit CardInfo) {
 
         this.mCardInfo = CardInfo;
         synchronized(this) {
@@ -82,7 +95,7 @@ public final class CardBindingImpl extends CardBinding {
         super.requestRebind();
     }
     @Override
-    public void setCardItem(@Nullable AdPlacement CardItem) {
+    public void setCardItem(@Nullable AdScene CardItem) {
 
         this.mCardItem = CardItem;
         synchronized(this) {
@@ -104,15 +117,15 @@ public final class CardBindingImpl extends CardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AdPlacement cardItem = mCardItem;
-        CardInfo cardInfo = mCardInfo;
+        AdScene cardItem = mCardItem;
+        AdUnit cardInfo = mCardInfo;
         AdSize2 thumbnail = mThumbnail;
 
         // 0xf matches any setter or a full rebind. A change to one value re-renders the card with
         // the current values of all three, and any of them may be null.
         if ((dirtyFlags & 0xfL) != 0) {
 
-            AdViewUtils.showNativeAd(this.card, cardItem, thumbnail, cardInfo);
+            AdViewUtils.showNativeAd(this.card, thumbnail, cardItem, cardInfo);
         }
     }
 }

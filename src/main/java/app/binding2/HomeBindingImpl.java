@@ -299,8 +299,8 @@ public final class HomeBindingImpl extends BaseHomeBinding implements ClickHandl
             this.rootLayout.setOnClickListener(this.mCallback1);
             // The charts are set up once, and this block runs before entries are added under mask
             // 0x150 in the same pass.
-            AdManager.initChart(this.storageChart);
-            AdManager.initChart(this.batteryChart);
+            AdManager.setupChart(this.storageChart);
+            AdManager.setupChart(this.batteryChart);
             this.adChain.setOnClickListener(this.mCallback2);
             this.cleanCard.setOnClickListener(this.mCallback5);
             this.batteryCard.setOnClickListener(this.mCallback4);

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import ads.manager.AdSize2;
-import revenue.AdConfig;
+import scene.AdScene;
 
 /**
  * Card whose ad view is driven by all three variables together through one call in the
@@ -21,7 +21,7 @@ public abstract class ItemCardBinding extends ViewDataBinding {
   public final CardView card;
   public AdSize2 mItem;
   public AdUnit mSettings;
-  public AdConfig mConfig;
+  public AdScene mConfig;
 
   public ItemCardBinding(@Nullable Object bindingComponent, @NonNull View root, CardView card) {
     // No observable-field slots. Only the three setters mark this binding dirty.
@@ -33,5 +33,5 @@ public abstract class ItemCardBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable AdSize2 item);
 
-  public abstract void setConfig(@Nullable AdConfig config);
+  public abstract void setConfig(@Nullable AdScene config);
 }

@@ -5,10 +5,11 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 
 import app.ads.view.AdViewUtils;
 import ads.manager.AdSize2;
-import revenue.AdConfig;
+import scene.AdScene;
 
 public final class ItemCardBindingImpl extends ItemCardBinding {
 
@@ -22,6 +23,18 @@ public final class ItemCardBindingImpl extends ItemCardBinding {
         super(bindingComponent, root, card);
     }
 
+    /**
+     * Built from the inflated layout as CardBindingImpl is: the root CardView is the one bound
+     * view, every flag starts dirty and the binding is linked to its root before the first pass.
+     */
+    public ItemCardBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (CardView) mapBindings(bindingComponent, root, 1, null, null)[0]);
+        mDirtyFlags = -1L;
+        card.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Variable ids: 16 is the item, 12 the settings and 29 the config.
@@ -30,7 +43,7 @@ public final class ItemCardBindingImpl extends ItemCardBinding {
         } else if (12 == variableId) {
             setSettings((AdUnit) variable);
         } else if (29 == variableId) {
-            setConfig((AdConfig) variable);
+            setConfig((AdScene) variable);
         } else {
             return false;
         }
@@ -48,7 +61,7 @@ public final class ItemCardBindingImpl extends ItemCardBinding {
     }
 
     @Override
-    public final void setConfig(@Nullable AdConfig Config) {
+    public final void setConfig(@Nullable AdScene Config) {
         this.mConfig = Config;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -69,14 +82,14 @@ public final class ItemCardBindingImpl extends ItemCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AdConfig config = mConfig;
+        AdScene config = mConfig;
         AdUnit settings = mSettings;
         AdSize2 item = mItem;
 
         // 0xf covers config (0x1), settings (0x2), item (0x4) and full invalidate (0x8). Any one
         // redraws the ad with all current values, including nulls.
         if ((dirtyFlags & 0xfL) != 0) {
-            AdViewUtils.showNativeAd(card, config, item, settings);
+            AdViewUtils.showNativeAd(card, item, config, settings);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.binding2
 
-import app.revenue.AdPlacement
+import scene.AdScene
 import android.app.Dialog
 import android.content.Intent
 import android.util.SparseIntArray
@@ -19,7 +19,7 @@ import pro.clean.greatful.cleaner.ui.my.AboutAc
 import app.dialog.RateDialog
 import app.action.FragmentAction
 import app.ads.view.AdViewUtils
-import app.ads.AdContent
+import adunit.AdUnit
 import app.callback.ClickHandler
 import app.callback.ClickListener
 import ui.my.FragmentHolder
@@ -102,8 +102,8 @@ class RateCardBinding private constructor(
         var infoText: String? = null
         var headerText: String? = null
         var adSize: AdSize2? = null
-        var adContent: AdContent? = null
-        var adPlacement: AdPlacement? = null
+        var adContent: AdUnit? = null
+        var adPlacement: AdScene? = null
         var viewVisibility = 0
         // 0xbf is every bit except 0x40. dataObject is read only when a click is handled, so
         // changing it needs no binding work.
@@ -121,9 +121,9 @@ class RateCardBinding private constructor(
             // A change to either ad field rereads both, plus adSize, so showNativeAd always gets a
             // matching set.
             if (dirtyFlags and 0xacL != 0L) {
-                val adContentField = model?.adContent
-                val adPlacementField = model?.adPlacement
-                adSize = model?.adSize
+                val adContentField = model?.adUnit
+                val adPlacementField = model?.currentPage
+                adSize = model?.priority
                 updateRegistration(2, adContentField)
                 updateRegistration(3, adPlacementField)
                 adContent = adContentField?.get()
@@ -148,7 +148,7 @@ class RateCardBinding private constructor(
             }
         }
         if (dirtyFlags and 0xacL != 0L) {
-            AdViewUtils.showNativeAd(cardView as CardView, adSize, adPlacement, adContent)
+            AdViewUtils.showNativeAd(cardView as CardView, adSize!!, adPlacement!!, adContent!!)
         }
         if (dirtyFlags and 0xa2L != 0L) {
             // headerText goes to the slot-1 text and infoText to titleView in slot 2.

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import core.AdManager
+import core.ServiceLocator
 import kotlin.concurrent.thread
 import observable.ObservableField2
 import pro.clean.greatful.cleaner.R
@@ -248,7 +248,7 @@ class SpeakerActivityBinding private constructor(
                     (speaker.getViewModel() as SpeakerViewModel).isPlaying.set(speaker.isRunning)
                     if (!speaker.isRunning) {
                         // The ad is requested before playback stops.
-                        AdManager.getAdLoader().showAd(speaker, speaker.featureType, speaker.entrySource, null)
+                        ServiceLocator.getInterstitialManager().show(speaker, speaker.featureType, speaker.entrySource, null)
                         speaker.stopPlaying()
                     } else {
                         com.bumptech.glide.d.t("click_" + speaker.featureType.tag + "_start")

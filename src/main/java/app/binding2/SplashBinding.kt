@@ -288,7 +288,7 @@ class SplashBinding private constructor(
                         SpUtils.putBoolean2(SpUtilsProvider.getSpUtils(), "is_first_start", activity.isFirstStart)
                         activity.mViewModel.isFirstStart.set(activity.isFirstStart)
                         // A cached splash is shown directly. Otherwise a new load starts.
-                        if (TopOnSplashCache.hasCache()) {
+                        if (TopOnSplashCache.isReady()) {
                             activity.showCachedSplash()
                         } else {
                             activity.loadSplash(30)

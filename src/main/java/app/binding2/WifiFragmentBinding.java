@@ -1,7 +1,7 @@
 package app.binding2;
 
 import adunit.AdUnit;
-import app.revenue.AdPlacement;
+import scene.AdScene;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -114,7 +114,7 @@ public final class WifiFragmentBinding extends WifiBinding implements ClickHandl
 
         Integer iconRes = null, signalLevel = null;
         AdUnit secondAd = null;
-        AdPlacement firstAd = null;
+        AdScene firstAd = null;
         AdUnit thirdAd = null;
         AdSize2 thumbnail = null;
         String costTime = null, networkInfoStr = null, wifiNameStr = null, scanTime = null;

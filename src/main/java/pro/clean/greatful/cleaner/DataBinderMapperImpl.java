@@ -475,26 +475,8 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           throw new java.lang.IllegalArgumentException("The tag for frgament_photo is invalid. Received: " + tag);
         }
         case  LAYOUT_FUNCTIONCOMPLETENATIVEITEM: {
-          // This layout's binding is built in place rather than through a (view, component)
-          // constructor. The steps below must stay in this order.
           if ("layout/function_complete_native_item_0".equals(tag)) {
-            // The root CardView is the single bound view of this layout
-            app.binding2.CardBindingImpl cardBinding = new app.binding2.CardBindingImpl(component, view,
-                (androidx.cardview.widget.CardView) androidx.databinding.ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
-            // -1L sets all 64 bits of the dirty mask, so every binding expression counts as
-            // changed and runs on the first pass.
-            cardBinding.dirtyFlags = -1L;
-            // The plain view tag held the layout marker that was checked above. Clearing it means
-            // that marker is not read from this view again.
-            cardBinding.cardView.setTag(null);
-            // Stores the binding on the root view, so code holding only the view can find its
-            // binding. This must happen before invalidateAll, so the binding is fully linked when
-            // a pass is scheduled.
-            cardBinding.setRootTag(view);
-            // Comes last, after the flags and tags are set, so the first rebind sees a complete
-            // binding.
-            cardBinding.invalidateAll();
-            return cardBinding;
+            return new app.binding2.CardBindingImpl(component, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for function_complete_native_item is invalid. Received: " + tag);
         }
@@ -512,19 +494,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FUNCTIONNATIVEITEM: {
           if ("layout/function_native_item_0".equals(tag)) {
-            // Built by the same four steps as the function_complete_native_item case, in the same
-            // order. mapBindings is asked for one bound view, and index 0 must be a CardView, or
-            // the cast throws ClassCastException before any flag is set.
-            app.binding2.ItemCardBindingImpl itemCardBinding = new app.binding2.ItemCardBindingImpl(component, view,
-                (androidx.cardview.widget.CardView) androidx.databinding.ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
-            // Marks all 64 dirty bits so the first pass evaluates every expression.
-            itemCardBinding.dirtyFlags = -1L;
-            // Drops the layout marker tag from the bound card now that it has been checked.
-            itemCardBinding.cardView.setTag(null);
-            // Links the binding to its root before invalidateAll can schedule a pass.
-            itemCardBinding.setRootTag(view);
-            itemCardBinding.invalidateAll();
-            return itemCardBinding;
+            return new app.binding2.ItemCardBindingImpl(component, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for function_native_item is invalid. Received: " + tag);
         }
