@@ -76,7 +76,7 @@ class SwitchRunnable(private val target: Any, private val kind: Int) : Runnable 
                 // finish() only requests finishing, so onActivityFinished runs before the activity
                 // is actually destroyed.
                 activity.finish()
-                activity.openAdManager.onActivityFinished()
+                activity.openAdManager.closeAd()
             }
             else -> (target as NiceSpinner).onPosted()
         }

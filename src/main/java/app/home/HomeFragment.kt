@@ -1,6 +1,6 @@
 package app.home
 
-import adcore.AdLoader
+import core.ServiceLocator
 import adunit.AdUnit
 import androidx.recyclerview.widget.GridLayoutManager
 import click.ItemClickListener
@@ -111,7 +111,7 @@ class HomeFragment : BaseBindFragment<MainViewModel, MultiLayoutBinding>() {
             ),
         )
         // The listener replaces slot 0 and refreshes the adapter whenever the ad loads or fails.
-        AdLoader.getInstance().preload(nativeAdUnit, BatteryItemUpdater(this, listRef))
+        ServiceLocator.getNativeAdManager().load(context, nativeAdUnit, BatteryItemUpdater(this, listRef))
         // the adapter shares this list, so BatteryItemUpdater's replacements show up in it
         adapter.data = listRef.element
         adapter.notifyDataSetChanged()

@@ -3,7 +3,7 @@ package app.splash
 import scene.AdScene
 import android.util.Log
 import adunit.AdUnit
-import ads.core.AdManager
+import core.ServiceLocator
 import config.RemoteConfig
 import pro.clean.greatful.cleaner.ui.splash.SplashActivity
 import pro.clean.greatful.cleaner.ui.splash.SplashViewModel
@@ -38,10 +38,10 @@ internal class SplashAdLoadLambda(
             }
             1 -> {
                 // preload the home screen ads
-                AdManager.interstitialAd().load(activity, AdScene.MAIN, AdUnit.AD_UNIT_INT_HOME)
+                ServiceLocator.getInterstitialManager().load(activity, AdScene.MAIN, AdUnit.AD_UNIT_INT_HOME)
                 // Loads target the home placement units.
-                AdManager.bannerAd().load(activity, AdScene.MAIN, AdUnit.AD_UNIT_BANNER_HOME_BOTTOM)
-                AdManager.nativeAd().load(activity, AdUnit.AD_UNIT_NATIVE_FUNCTION_1)
+                ServiceLocator.getBannerAdManager().preloadBanner(activity, AdScene.MAIN, AdUnit.AD_UNIT_BANNER_HOME_BOTTOM)
+                ServiceLocator.getNativeAdManager().loadNative(activity, AdUnit.AD_UNIT_NATIVE_FUNCTION_1)
             }
             else -> {
                 activity.mViewModel.count.set(100)

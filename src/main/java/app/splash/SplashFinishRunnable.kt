@@ -21,7 +21,7 @@ internal class SplashFinishRunnable(
             }
             else -> {
                 activity.finish()
-                activity.openAdManager.release()
+                activity.openAdManager.closeAd()
             }
         }
     }

@@ -2,7 +2,7 @@ package app.splash
 
 import scene.AdScene
 import android.os.Handler
-import ads.core.AdManager
+import core.ServiceLocator
 import ads.manager.Logger2
 import pro.clean.greatful.cleaner.ui.splash.BaseSplashActivity
 import pro.clean.greatful.cleaner.ui.splash.SplashActivity
@@ -16,7 +16,7 @@ internal class SplashNavRunnable(
         // Action 0 loads the open-app ad, 1 opens SplashActivity, and any other value finishes
         // this activity.
         when (action) {
-            0 -> AdManager.openAd().loadAd(activity, AdScene.OPEN_APP)
+            0 -> ServiceLocator.getOpenAdManager().loadAd(activity, AdScene.OPEN_APP)
             1 -> {
                 Logger2.startActivity(activity, SplashActivity::class.java)
                 // This activity is finished 200 ms after the next screen starts.

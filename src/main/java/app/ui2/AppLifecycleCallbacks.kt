@@ -5,7 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.util.Log
-import ads.AdManager
+import core.ServiceLocator
 import ads.manager.Logger2
 import com.google.protobuf.t5_2
 import pro.clean.greatful.cleaner.app.MyApp
@@ -46,10 +46,10 @@ class AppLifecycleCallbacks(val app: MyApp) : Application.ActivityLifecycleCallb
             if (!MyApp.initialized2 && !app.inForeground) {
                 // When TopOnSplashCache has no ad ready, LoadAdActivity is opened instead of
                 // showing one.
-                if (!TopOnSplashCache.isAdReady()) {
+                if (!TopOnSplashCache.isReady()) {
                     Logger2.startActivity(activity, pro.clean.greatful.cleaner.ui.splash.LoadAdActivity::class.java)
                 } else {
-                    AdManager.getInstance()
+                    ServiceLocator.getOpenAdManager()
                         .showAd(activity, AdScene.BG_TO_FG)
                 }
                 // Later restarts skip this branch while inForeground stays true.

@@ -1,7 +1,7 @@
 package ui.my
 
 import adunit.AdUnit
-import ads.core.AdManager
+import core.ServiceLocator
 import ads.manager.Logger2
 import app.binding2.BaseLayoutBinding
 import app.compat.ResourceHelper
@@ -16,7 +16,7 @@ class MyFragment : BaseBindFragment<MainViewModel, BaseLayoutBinding>() {
     }
 
     override fun onReady() {
-        AdManager.getInstance().load(AdUnit.AD_UNIT_NATIVE_MY, OnReadyCallback(this))
+        ServiceLocator.getNativeAdManager().load(context, AdUnit.AD_UNIT_NATIVE_MY, OnReadyCallback(this))
     }
 
     override fun getLayoutId(): Int {

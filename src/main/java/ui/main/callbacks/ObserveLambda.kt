@@ -6,7 +6,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.util.Log
 import android.view.animation.LinearInterpolator
-import app.ads.core.AdManager
+import core.ServiceLocator
 import app.binding2.MainActivityBinding
 import pro.clean.greatful.cleaner.ui.main.MainActivity
 import pro.clean.greatful.cleaner.ui.main.MainViewModel
@@ -22,7 +22,7 @@ class ObserveLambda(private val activity: MainActivity,private val whichCall:Int
             0 ->{
                 p1 as String
                Log.d("MainActivity-observeInActivity", "functionStr: $p1")
-                AdManager.getInstance().showInterstitialAd(
+                ServiceLocator.getInterstitialManager().show(
                     activity,
                     AdScene.MAIN,
                     AdUnit.AD_UNIT_INT_HOME,

@@ -7,7 +7,7 @@ import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import android.os.SystemClock
 import android.util.Log
-import ads.AdManager
+import splash.TopOnSplashCache
 import callback.OnSuccessCallBack
 import app.clean.helpers.NotificationHelper2
 import notify.NotifyMsg
@@ -114,7 +114,7 @@ class AppReceiver : BroadcastReceiver() {
     companion object{
         @JvmStatic
         fun sendCustomNotify(context: Context) {
-            Log.i("AppInstallReceiver", "AppReceiver----ss  sendCustomNotify ${AdManager.currentAd()==null} ${SpUtilsProvider.getSpUtils().getLong("notify_frequency", 0)}")
+            Log.i("AppInstallReceiver", "AppReceiver----ss  sendCustomNotify ${TopOnSplashCache.splashAd==null} ${SpUtilsProvider.getSpUtils().getLong("notify_frequency", 0)}")
             //先获取缓存值内的时间，判断是否超过24小时
             val time = SpUtilsProvider.getSpUtils().getLong("notify_frequency", 0)
             var pollingNum = SpUtilsProvider.getSpUtils().getInt("notify_polling_num", 1)

@@ -1,8 +1,8 @@
 package pro.clean.greatful.cleaner.ui.main
 
 import adapters.ObserverAdapter
-import admobbanner.AdMobBannerCache
-import admobnative.AdMobNativeCache
+import ads.admob.AdMobBannerCache
+import ads.AdMobCache
 import ad.open.AdUtils
 import adunit.AdUnit
 import ai.velvatro.sdk.VelvaTro
@@ -56,8 +56,8 @@ import pro.clean.greatful.cleaner.ui.virus.KillVirusAc
 import pro.clean.greatful.cleaner.ui.wifi.WifiAc
 import scene.AdScene
 import app.rentavio.alias.StorageUtils
-import toponbanner.TopOnBannerCache
-import toponnative.TopOnNativeCache
+import bannerad.BannerCache
+import ads.nativead.NativeAdCache
 import widget.WidgetFragment
 import kotlin.random.Random
 
@@ -178,16 +178,16 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
         val platform = AdUtils.getAdMediation(RemoteConfig.getInstance().getString())
         // Register the listener and notify it at once if the banner is already cached and not loading
         if (platform == "topon") {
-            TopOnBannerCache.listeners[bannerUnit] = bannerListener
+            BannerCache.loadListeners[bannerUnit] = bannerListener
             // The listener is registered before the check so a later load still reaches it. `!=
             // true` treats a missing loading state as not loading.
-            if (TopOnBannerCache.loadingStates[bannerUnit] != true && TopOnBannerCache.ads[bannerUnit] != null) {
-                bannerListener.onAdLoaded()
+            if (BannerCache.loadingStates[bannerUnit] != true && BannerCache.bannerViews[bannerUnit] != null) {
+                bannerListener.showBanner()
             }
         } else if (platform == "admob") {
-            AdMobBannerCache.listeners[bannerUnit] = bannerListener
-            if (AdMobBannerCache.loadingStates[bannerUnit] != true && AdMobBannerCache.ads[bannerUnit] != null) {
-                bannerListener.onAdLoaded()
+            AdMobBannerCache.loadListeners[bannerUnit] = bannerListener
+            if (AdMobBannerCache.loadingStates[bannerUnit] != true && AdMobBannerCache.bannerViews[bannerUnit] != null) {
+                bannerListener.showBanner()
             }
         }
     }
@@ -226,8 +226,8 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
         Log.i("", "showInterstitial-----$configMob")
         // Release the cached native ads of the active platform
         if (platform == "topon") {
-            TopOnNativeCache.currentAd?.destory()
-            val natives = TopOnNativeCache.natives
+            NativeAdCache.nativeAd?.destory()
+            val natives = NativeAdCache.nativeAds
             if (natives[configMob] != null) {
                 natives[configMob]?.setAdListener(null)
                 natives[configMob]?.setAdSourceStatusListener(null)
@@ -235,7 +235,7 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
             }
             natives.clear()
         } else if (platform == "admob") {
-            val ads = AdMobNativeCache.ads
+            val ads = AdMobCache.nativeAds
             if (ads[configMob] != null) {
                 ads[configMob]?.destroy()
             }

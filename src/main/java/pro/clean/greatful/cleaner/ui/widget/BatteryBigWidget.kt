@@ -1,6 +1,6 @@
 package pro.clean.greatful.cleaner.ui.widget
 
-import admanager.AdManager
+import core.ServiceLocator
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
@@ -122,7 +122,7 @@ class BatteryBigWidget : AppWidgetProvider() {
     ) {
         // No drawing happens here. For updates that carry widget ids, super.onReceive calls this
         // first, then onReceive redraws.
-        AdManager.startForeground(context)
+        ServiceLocator.startForegroundService(context)
     }
 
     override fun onEnabled(context: Context?) {

@@ -1,6 +1,6 @@
 package pro.clean.greatful.cleaner.ui.widget
 
-import admanager.AdManager
+import core.ServiceLocator
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
@@ -23,7 +23,7 @@ class CurrentWidget : AppWidgetProvider() {
     ) {
         // super.onReceive calls this for update broadcasts that carry widget ids, before onReceive
         // redraws.
-        AdManager.startForeground(context)
+        ServiceLocator.startForegroundService(context)
         val str = ""
         Log.i(str, "appWidgetIds-----update")
 
