@@ -23,9 +23,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import app.bytes.SegmentedByteString
 import callback.ActivityCallback
-import logging.LogRecordData
-import logging.LogRecordSource
-import logging.LoggerHolder
 import pro.clean.greatful.cleaner.base.BaseAppAdCompatActivity
 import java.io.IOException
 
@@ -49,14 +46,6 @@ abstract class InterstitialManager {
             sb.append(e.message)
             Log.e("TL", sb.toString())
         }
-
-        // The operation is left-aligned and padded to 22 characters so messages line up, and a
-        // null operation prints as "null".
-        fun logFine(logRecord: LogRecordData, recordSouce: LogRecordSource, operation: String?) {
-            LoggerHolder.logger.fine(recordSouce.tag + " " + String.format("%-22s", *arrayOf<Any?>(operation)) + ": " + logRecord.message)
-        }
-
-
 
         // Compares bytesLimit bytes starting at pos and otherPos. A limit of zero returns true,
         // and either range running past its array throws ArrayIndexOutOfBoundsException.

@@ -1,10 +1,8 @@
 package app.ads
 
 import scene.AdScene
-import ads2.AdFormat2
 import adunit.AdUnit
 import android.app.Activity
-import android.content.Context
 import android.graphics.Color
 import android.view.ViewGroup
 import com.github.mikephil.charting.charts.LineChart
@@ -13,73 +11,12 @@ import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import com.google.android.gms.internal.firebase_auth_api.zzafn
-import com.google.android.gms.tasks.Task
-import com.google.android.recaptcha.RecaptchaAction
-import com.google.firebase.auth.FirebaseAuth
-import app.image.ImageTaskHandler
-import java.io.File
-import recaptcha.RecaptchaContinuation
-import response.AdResponse
-import tasks.RangeListener
-import tasks.ResultContinuation
 
 /**
- * Abstract ad, auth, file and chart operations. The shared implementation is kept in instance,
- * which is null until assigned.
+ * Abstract banner operations, and the chart functions. The shared implementation is kept in
+ * instance, which is null until ServiceLocator assigns it.
  */
 abstract class AdManager(){
-
-    open fun verifyRecaptchaSignIn(
-        auth: FirebaseAuth,
-        email: String,
-        action: RecaptchaAction
-    ): Task<Any?> {
-        // The same continuation is used by both the recaptcha branch and the fallback.
-        val continuation = ResultContinuation(this, 2)
-        // Read while holding auth's monitor.
-        val config = synchronized(auth) { auth.j }
-        // With no config, or when the config does not report EMAIL_PASSWORD_PROVIDER, this falls
-        // back to fetchSignInMethods with a null email.
-        if (config != null) {
-            val recaptchaConfig = config.b as zzafn?
-            if (recaptchaConfig != null && recaptchaConfig.zzb("EMAIL_PASSWORD_PROVIDER")) {
-                val task = config.b(email, false, action)
-                val next = RecaptchaContinuation(5, email, config, action, continuation)
-                // Order matters: continuation handles the first task's result, then next chains
-                // the follow-up.
-                return task.continueWithTask(continuation).continueWithTask(next)
-            }
-        }
-        return fetchSignInMethods(null).continueWithTask(RecaptchaContinuation(action, auth, email, continuation))
-    }
-
-    abstract fun fetchSignInMethods(email: String?): Task<Any?>
-
-    abstract fun logEvent(eventName: String)
-
-    abstract fun deleteCacheFile(filePath: String)
-
-    abstract fun getCacheFile(filePath: String): File
-
-    abstract fun getFile(filePath: String): File
-
-    abstract fun setChartRange(min: Float, max: Float, axis: RangeListener)
-
-    abstract fun loadInterstitialAd(
-        activity: Context,
-        adCode: String,
-        adUnit: AdFormat2,
-        callback: ImageTaskHandler,
-        nativeAdListener: AdResponse
-    )
-
-    abstract fun loadNativeAd(
-        adCode: Context,
-        adUnit: AdFormat2,
-        callback: ImageTaskHandler,
-        nativeAdListener: AdResponse
-    )
 
     abstract fun showInterstitialAd(
         activity: Activity,
