@@ -59,8 +59,8 @@ class NativeAdManager:Logger2() {
             val clickCallback = AdEventLogger(AdScene.MAIN, 12)
             val requestCallback = AdEventLogger(AdScene.MAIN, 13)
             Log.i("","loadNative---start   "+configMob +" "+ id)
-            // This uses the same guard as the topon path, but nothing is put into
-            // AdMobCache.nativeAds here.
+            // This uses the same guard as the topon path; AdMobCache.nativeAds gets the ad only
+            // once it has loaded.
             if(AdMobCache.loading[configMob]!=true&&nativeAds[configMob]== null) {
                 AdMobCache.loading[configMob] = true
                 loadCallback()
