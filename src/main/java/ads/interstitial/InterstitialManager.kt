@@ -23,9 +23,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import app.bytes.SegmentedByteString
 import callback.ActivityCallback
-import logging.LogRecordData
-import logging.LogRecordSource
-import logging.LoggerHolder
 import pro.clean.greatful.cleaner.base.BaseAppAdCompatActivity
 import java.io.IOException
 
@@ -49,14 +46,6 @@ abstract class InterstitialManager {
             sb.append(e.message)
             Log.e("TL", sb.toString())
         }
-
-        // The operation is left-aligned and padded to 22 characters so messages line up, and a
-        // null operation prints as "null".
-        fun logFine(logRecord: LogRecordData, recordSouce: LogRecordSource, operation: String?) {
-            LoggerHolder.logger.fine(recordSouce.tag + " " + String.format("%-22s", *arrayOf<Any?>(operation)) + ": " + logRecord.message)
-        }
-
-
 
         // Compares bytesLimit bytes starting at pos and otherPos. A limit of zero returns true,
         // and either range running past its array throws ArrayIndexOutOfBoundsException.
@@ -230,7 +219,7 @@ abstract class InterstitialManager {
         // The search needs the first segments.size entries of directory to be ascending cumulative
         // end offsets. For example, with sizes 3 and 4 the directory is [3, 7], so pos 2 maps to
         // segment 0 and pos 3 to segment 1.
-        fun findIndex(byteString: SegmentedByteString, pos: Int): Int {
+        internal fun findIndex(byteString: SegmentedByteString, pos: Int): Int {
             val index = byteString.directory
             var left = 0
             var right = byteString.segments.size - 1
