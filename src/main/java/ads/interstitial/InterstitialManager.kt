@@ -20,6 +20,7 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.net.toUri
 import app.bytes.SegmentedByteString
 import callback.ActivityCallback
@@ -62,7 +63,7 @@ abstract class InterstitialManager {
 
         // Opens settings if a rationale is due; otherwise it asks through the launcher on API 33
         // and up. Does nothing if the permission is already granted.
-        fun askNotificationPermission(activity: AppCompatActivity, requestNotifyPermission: ActivityResultLauncher<String?>) {
+        fun askNotificationPermission(activity: AppCompatActivity, requestNotifyPermission: ActivityResultLauncher<String>) {
             Log.i("","askNotificationPermission     "+ hasNotificationPermission(activity)+"   "+(!hasNotificationPermission(activity) && ActivityCompat.shouldShowRequestPermissionRationale(
                 activity,
                 Manifest.permission.POST_NOTIFICATIONS
@@ -100,6 +101,10 @@ abstract class InterstitialManager {
 
 
         fun hasNotificationPermission(activity: Activity): Boolean{
+            // Below Android 13 there is no runtime permission: the app's notification switch decides.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                return NotificationManagerCompat.from(activity).areNotificationsEnabled()
+            }
             val permission = android.Manifest.permission.POST_NOTIFICATIONS
             return ContextCompat.checkSelfPermission(
                 activity,
@@ -182,7 +187,7 @@ abstract class InterstitialManager {
         }
 
         @RequiresApi(Build.VERSION_CODES.R)
-        fun requestAllFilesAccess(context: Context, launcher: ActivityResultLauncher<Intent?>) {
+        fun requestAllFilesAccess(context: Context, launcher: ActivityResultLauncher<Intent>) {
             // Tries this app's own all-files-access page first. If launching that throws, it falls
             // back to the general list screen.
             try {

@@ -65,14 +65,14 @@ class PromptDialog(
     override fun bindPresenter() {
         when (type) {
             TYPE_NOTIFY -> {
-                (binding as ConfirmDialogBinding?)?.item = DialogItem(this)
+                (binding as ConfirmDialogBinding?)?.setItem(DialogItem(this))
             }
             1 -> {
                 (binding as DialogInfoBinding?)?.setDialog(DialogRef(this))
                 (binding as DialogInfoBinding?)?.setText(content)
             }
             else -> {
-                (binding as CheckableTextBinding?)?.model = OptionItem(this)
+                (binding as CheckableTextBinding?)?.setModel(OptionItem(this))
             }
         }
 

@@ -14,7 +14,7 @@ import app.dialog.PromptDialog
 import app.ui2.AppViewModelFactory
 import java.lang.reflect.ParameterizedType
 import ads.manager.Logger2
-import permission.askNotificationPermission
+import ads.interstitial.InterstitialManager.Companion.askNotificationPermission
 import pro.clean.greatful.cleaner.app.MyApp
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
 
