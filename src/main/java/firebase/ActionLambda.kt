@@ -48,8 +48,8 @@ class ActionLambda(
                     }
                     4 -> {
                         val activity = target as pro.clean.greatful.cleaner.ui.file.BigDocumentManagerAc
-                        (activity.getViewModel() as pro.clean.greatful.cleaner.ui.file.BigDocumentViewModel).progress.set(100)
-                        activity.inProgress = false
+                        activity.mViewModel.fileTypeState.set(100)
+                        activity.blockBack = false
                     }
                     5 -> {
                         val activity = target as pro.clean.greatful.cleaner.ui.similar.SimilarAc

@@ -10,13 +10,13 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.bigfile.BigDocumentDialogListener
-import app.bigfile.BigDocumentPresenter
-import app.bigfile.BigDocumentSpinnerListener
+import app.file.ui.BigDocumentDialogListener
+import app.file.ui.BigDocumentPresenter
+import app.file.ui.BigDocumentSpinnerListener
 import app.callback.ClickHandler
 import app.callback.ClickListener
 import app.dialog.ChoiceDialog
-import app.file.FileCategory
+import scene.AdScene
 import ads.manager.AdSize2
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.ui.adapter.BigFileAdapter
@@ -37,7 +37,7 @@ class BigDocumentBinding private constructor(
     container,
     root,
     bindings[6] as AppCompatButton,
-    bindings[7] as ScannerBinding,
+    bindings[7] as ItemCardBinding2,
     bindings[3] as NiceSpinner,
     bindings[4] as NiceSpinner,
     bindings[2] as NiceSpinner
@@ -61,7 +61,7 @@ class BigDocumentBinding private constructor(
         var viewModelSortTypeStateGet: Int? = null
         var viewModelFileTypeStateGetInt100 = false
         var viewModelBannerAdUnit:AdUnit?=null
-        var viewModelFileCategory:FileCategory?=null
+        var viewModelFileCategory:AdScene?=null
         var viewModelNativeAdUnit:AdUnit?=null
         var viewModelSearchVisibleGet = false
         var viewModelFileTypeStateGet: Int? = null
@@ -81,7 +81,7 @@ class BigDocumentBinding private constructor(
         if (dirtyFlags and 0x120L != 0L) {
             if (viewModel != null) {
                 viewModelBannerAdUnit=viewModel.bannerAdUnit
-                viewModelFileCategory=viewModel.fileCategory
+                viewModelFileCategory=viewModel.reportFunction
                 viewModelNativeAdUnit=viewModel.nativeAdUnit
                 viewModelMaxAdSize=viewModel.maxAdSize
             }
@@ -118,13 +118,14 @@ class BigDocumentBinding private constructor(
         }
 
         if (dirtyFlags and 0x120L != 0L) {
-            searchBar.cardItem=viewModelFileCategory
-            searchBar.cardInfo=viewModelBannerAdUnit
-            searchBar.thumbnail=viewModelMaxAdSize
-            searchBar.secondCardInfo=viewModelNativeAdUnit
+            searchBar.setCardItem(viewModelFileCategory)
+            searchBar.setCardInfo(viewModelBannerAdUnit)
+            searchBar.setThumbnail(viewModelMaxAdSize)
+            searchBar.setSecondCardInfo(viewModelNativeAdUnit)
         }
         if (dirtyFlags and 0x121L != 0L) {
-            searchBar.progress=viewModelSortTypeStateGet
+            // sortTypeState holds the scan icon, the include's scanIcon variable.
+            searchBar.setMaxProgress(viewModelSortTypeStateGet)
         }
         if (dirtyFlags and 0x180L != 0L) {
             mFileList.adapter =mAdapter
@@ -132,7 +133,8 @@ class BigDocumentBinding private constructor(
         if (dirtyFlags and 0x128L != 0L) {
             button.visibility=buttonVisibility
             searchBar.root.visibility = searchBarVisibility
-            searchBar.maxProgress = viewModelFileTypeStateGet
+            // fileTypeState counts the scan up to 100, the include's progress bar.
+            searchBar.setProgress(viewModelFileTypeStateGet)
         }
         if (dirtyFlags and 0x124L != 0L) {
             // A null searchVisible unboxes to false and leaves the button disabled.
@@ -340,12 +342,12 @@ class BigDocumentBinding private constructor(
             // The dialog is created once and kept on the activity
             mCallback?.apply {
                 with(activity){
-                    if (adListener == null) {
-                        adListener = ChoiceDialog(this, BigDocumentDialogListener(this))
+                    if (choiceDialog == null) {
+                        choiceDialog = ChoiceDialog(this, BigDocumentDialogListener(this))
                     }
                     // show is called on every click, always on the instance built by the first
                     // click.
-                    adListener?.show()
+                    choiceDialog?.show()
                 }
 
             }

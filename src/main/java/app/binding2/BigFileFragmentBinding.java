@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 
-import file.BigDocumentPresenter;
-import file.BigDocumentSpinnerListener;
+import app.file.ui.BigDocumentPresenter;
+import app.file.ui.BigDocumentSpinnerListener;
 import pro.clean.greatful.cleaner.ui.adapter.BigFileAdapter;
 import pro.clean.greatful.cleaner.ui.file.BigDocumentViewModel;
 import pro.clean.greatful.cleaner.view.sponner.NiceSpinner;
@@ -27,10 +27,10 @@ public abstract class BigFileFragmentBinding extends ViewDataBinding {
      * These four variables start null and are set after construction.
      */
     @Nullable
-    public BigFileAdapter adapter;
+    public BigFileAdapter mAdapter;
 
     @Nullable
-    public BigDocumentPresenter callback;
+    public BigDocumentPresenter mCallback;
 
     @NonNull
     public final NiceSpinner sortSpinner;
@@ -39,7 +39,7 @@ public abstract class BigFileFragmentBinding extends ViewDataBinding {
     public final ItemCardBinding2 searchBar;
 
     @Nullable
-    public BigDocumentViewModel viewModel;
+    public BigDocumentViewModel mViewModel;
 
     @NonNull
     public final NiceSpinner timeSpinner;
@@ -48,7 +48,7 @@ public abstract class BigFileFragmentBinding extends ViewDataBinding {
     public final NiceSpinner typeSpinner;
 
     @Nullable
-    public BigDocumentSpinnerListener presenter;
+    public BigDocumentSpinnerListener mPresenter;
 
     public BigFileFragmentBinding(Object _bindingComponent, View _root, AppCompatButton button,
                                   ItemCardBinding2 searchBar, NiceSpinner typeSpinner, NiceSpinner sortSpinner,

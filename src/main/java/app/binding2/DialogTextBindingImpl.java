@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dialog.DialogData;
-import app.dialog.DialogWindow;
+import app.dialog.ChoiceDialog;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
 import scan.DialogCallback;
@@ -166,8 +166,8 @@ public final class DialogTextBindingImpl extends DialogTextBinding2 implements C
             if (sourceId == 2) {
                 DialogData dialogData = mDialogData;
                 if (dialogData != null) {
-                    DialogWindow dialogWindow = dialogData.window;
-                    DialogCallback dialogCallback = (DialogCallback) dialogWindow.callback;
+                    ChoiceDialog dialogWindow = dialogData.window;
+                    DialogCallback dialogCallback = (DialogCallback) dialogWindow.getListener();
                     if (dialogCallback != null) {
                         dialogCallback.onCancel();
                     }
@@ -177,8 +177,8 @@ public final class DialogTextBindingImpl extends DialogTextBinding2 implements C
         } else {
             DialogData dialogData = mDialogData;
             if (dialogData != null) {
-                DialogWindow dialogWindow = dialogData.window;
-                DialogCallback dialogCallback = (DialogCallback) dialogWindow.callback;
+                ChoiceDialog dialogWindow = dialogData.window;
+                DialogCallback dialogCallback = (DialogCallback) dialogWindow.getListener();
                 if (dialogCallback != null) {
                     dialogCallback.onConfirm();
                 }

@@ -176,7 +176,8 @@ public final class FileItemBinding extends DocumentItemBinding4 implements app.c
             TextViewBindingAdapter.setText(this.nameText, name);
             TextViewBindingAdapter.setText(this.sizeText, path);
             FileUtils.setFormattedSize(this.dateText, size);
-            FileUtils.setFormattedDate(this.pathText, time);
+            // The time is MediaStore's date_added, in seconds.
+            FileUtils.setFormattedDate(this.pathText, time * 1000);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.binding2;
 
-import app.revenue.AdPlacement;
+import adunit.AdUnit;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -11,56 +11,57 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import ads.CardInfo;
 import ads.manager.AdSize2;
+import scene.AdScene;
 /**
- * Binding with two cards, a label, two screen images and a progress bar. Seven m-fields hold the
- * values passed to the setters, including two CardInfo values and a progress with its maximum.
+ * Binding with two ad cards, a label, the scan icon, the search image and a progress bar. Seven
+ * fields hold the values passed to the setters: the page (cardItem), the banner and native units,
+ * the native size, the label, the scan icon (maxProgress) and the progress.
  */
 public abstract class ItemCardBinding2 extends ViewDataBinding {
 
-public CardInfo mCardInfo;
-public AdPlacement mCardItem;
-public String mLabel;
-public CardInfo mSecondCardInfo;
-public AdSize2 mThumbnail;
-public Integer mMaxProgress;
-public Integer mProgress;
+public AdUnit cardInfo;
+public AdScene cardItem;
+public String label;
+public AdUnit secondCardInfo;
+public AdSize2 thumbnail;
+public Integer maxProgress;
+public Integer progress;
 
     @NonNull
-    public final CardView cardOne;
+    public final CardView bannerCard;
     @NonNull
-    public final CardView cardTwo;
+    public final CardView nativeCard;
     @NonNull
-    public final TextView text;
+    public final TextView labelText;
     @NonNull
-    public final ImageView screenImg;
+    public final ImageView checkImage;
     @NonNull
-    public final ImageView screenImgTwo;
+    public final ImageView searchImg;
     @NonNull
-    public final ProgressBar deviceProgress;
+    public final ProgressBar progressBar;
 
     public ItemCardBinding2(Object bindingComponent, View root,
-        CardView cardOne, CardView cardTwo,
-        TextView text, ImageView screenImg,
-        ImageView screenImgTwo, ProgressBar deviceProgress) {
+        CardView bannerCard, CardView nativeCard,
+        TextView labelText, ImageView checkImage,
+        ImageView searchImg, ProgressBar progressBar) {
         // No observable slots, so every update goes through the setters.
         super(bindingComponent, root, 0);
-        this.cardOne = cardOne;
-        this.cardTwo = cardTwo;
-        this.text = text;
-        this.screenImg = screenImg;
-        this.screenImgTwo = screenImgTwo;
-        this.deviceProgress = deviceProgress;
+        this.bannerCard = bannerCard;
+        this.nativeCard = nativeCard;
+        this.labelText = labelText;
+        this.checkImage = checkImage;
+        this.searchImg = searchImg;
+        this.progressBar = progressBar;
     }
 
-    public abstract void setCardInfo(@Nullable CardInfo CardInfo);
+    public abstract void setCardInfo(@Nullable AdUnit CardInfo);
 
-    public abstract void setCardItem(@Nullable AdPlacement CardItem);
+    public abstract void setCardItem(@Nullable AdScene CardItem);
 
     public abstract void setLabel(@Nullable String Label);
 
-    public abstract void setSecondCardInfo(@Nullable CardInfo SecondCardInfo);
+    public abstract void setSecondCardInfo(@Nullable AdUnit SecondCardInfo);
 
     public abstract void setThumbnail(@Nullable AdSize2 Thumbnail);
 

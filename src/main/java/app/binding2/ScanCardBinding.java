@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ads.manager.AdSize2;
 import app.ads.view.AdViewUtils;
-import card.CardItem;
+import scene.AdScene;
 import util.CheckBoxUtils;
 
 import pro.clean.greatful.cleaner.R;
@@ -103,7 +103,7 @@ public final class ScanCardBinding extends ItemCardBinding2 {
 		} else if (32 == i) {
 			setLabel((String) obj);
 		} else if (18 == i) {
-			setCardItem((CardItem) obj);
+			setCardItem((AdScene) obj);
 		} else if (21 == i) {
 			// this variable is accepted but not bound to any view
 			Boolean check = (Boolean) obj;
@@ -130,7 +130,7 @@ public final class ScanCardBinding extends ItemCardBinding2 {
 		}
 		AdUnit adPlacement = this.secondCardInfo;
 		String str = this.label;
-		CardItem cardItem = this.cardItem;
+		AdScene cardItem = this.cardItem;
 		Integer num = this.maxProgress;
 		AdSize2 adSize2 = this.thumbnail;
 		AdUnit adPlacement2 = this.cardInfo;
@@ -226,7 +226,7 @@ public final class ScanCardBinding extends ItemCardBinding2 {
 	}
 
 	@Override
-	public final void setCardItem(CardItem cardItem) {
+	public final void setCardItem(AdScene cardItem) {
 		this.cardItem = cardItem;
 		synchronized (this) {
 			this.dirtyFlags |= 4;

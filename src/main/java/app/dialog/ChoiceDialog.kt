@@ -63,7 +63,7 @@ class ChoiceDialog : BaseDialog {
             0 -> {
                 val dialogTextBinding = binding as DialogTextBinding2?
                 dialogTextBinding?.setDialogData(
-                    DeleteHintListener(this),
+                    DialogData(this),
                 )
                 // The second slot gets todayText and the first gets yesterdayText.
                 dialogTextBinding?.setSecondText(todayText)

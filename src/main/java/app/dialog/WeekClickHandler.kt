@@ -3,7 +3,7 @@ package app.dialog
 import app.usage.AppDetailsStateUpdater
 import pro.clean.greatful.cleaner.R
 
-class WeekClickHandler(private val dialog: ChoiceDialog) {
+class WeekClickHandler(val dialog: ChoiceDialog) {
 
     fun selectWeek() {
         val activity = dialog.listener as AppDetailsStateUpdater?
@@ -11,7 +11,7 @@ class WeekClickHandler(private val dialog: ChoiceDialog) {
             // One week in milliseconds: 7 × 24 × 60 × 60 × 1000 = 604800000.
             val duration = 604800000L
             val label = dialog.context.getString(R.string.week_txt)
-            activity.updateAppState(duration, label)
+            activity.showUsage(duration, label)
         }
         dialog.dismiss()
     }

@@ -2,7 +2,7 @@ package app.photo
 
 import android.content.Context
 import app.clean.helpers.FileUtils
-import filetype.FileType
+import query.FileType
 import pro.clean.greatful.cleaner.ui.img.PhotoViewModel
 
 class LoadImagesTask(val context: Context, val viewModel: PhotoViewModel) {

@@ -320,10 +320,10 @@ object FileUtils {
                 )
                 // 排除所有已知类型
                 var i = 0
-                // Each pass adds one "and mime_type != ?", giving 80 exclusions after the two
-                // leading placeholders, 82 in all. In SQL, != is never true when mime_type is
-                // NULL, so rows without a mime type are not returned by this branch.
-                while (i < 80) {
+                // Each pass adds one "and mime_type != ?", one exclusion for each mime type after
+                // the two leading placeholders. In SQL, != is never true when mime_type is NULL,
+                // so rows without a mime type are not returned by this branch.
+                while (i < selectionArgs.size - 2) {
                     i += 1
                     sb.append(" and mime_type != ? ")
                 }
@@ -430,14 +430,14 @@ object FileUtils {
     }
 
     @JvmStatic
-    fun setDateText(view: TextView, time: Long) {
+    fun setFormattedDate(view: TextView, time: Long) {
         // time is taken as milliseconds and formatted in the device's default locale and time
         // zone. A value in seconds would show a date near the start of 1970.
         view.text = SimpleDateFormat("yyyy-MM-dd").format(Date(time))
     }
 
     @JvmStatic
-    fun setFormattedText(view: TextView, value: Long) {
+    fun setFormattedSize(view: TextView, value: Long) {
         view.text = TextFormatter.format(value)
     }
 

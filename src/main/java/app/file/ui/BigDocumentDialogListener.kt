@@ -12,15 +12,15 @@ import scan.DialogCallback
 class BigDocumentDialogListener(
     val activity: BigDocumentManagerAc,
 ) : DialogCallback {
-    override fun onStart() {}
+    override fun onShow() {}
 
 
     /**
-     * The sum covers every listed item, checked or not, before it is added to the stored
-     * "clean_total".
+     * The sum covers the checked items, the ones about to be deleted, before it is added to the
+     * stored "clean_total".
      */
-    override fun onCleanFinished() {
-        val bigDocumentViewModel = activity.getViewModel()
+    override fun onConfirm() {
+        val bigDocumentViewModel = activity.mViewModel
         bigDocumentViewModel.searchVisible.set(false)
         var totalSize = 0L
         activity.bigFileAdapter.data.apply {
@@ -28,8 +28,8 @@ class BigDocumentDialogListener(
             var documentInfo: DocumentInfo
             while (iterator.hasNext()) {
                 documentInfo = iterator.next()
-                totalSize += documentInfo.size
                 if (documentInfo.isCheck == true) {
+                    totalSize += documentInfo.size
                     documentInfo.isLoading = true
                 }
                 activity.bigFileAdapter.notifyDataSetChanged()
@@ -50,5 +50,5 @@ class BigDocumentDialogListener(
         }
     }
 
-    override fun onStop() {}
+    override fun onCancel() {}
 }

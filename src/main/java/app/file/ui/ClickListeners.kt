@@ -12,7 +12,7 @@ import app.dialog.CompressDialog
 import app.dialog.FileDetailsDialog
 import app.home.HomeFragment
 import app.binding2.DocumentItemBinding4
-import app.compat.ResourceHelper
+import app.compat.formatBytes
 import app.photo.PhotoDetailsClickListener
 import com.bumptech.glide.d
 import com.bumptech.glide.g_2
@@ -56,19 +56,19 @@ class ClickListeners(
                             // A null scanned size counts as 0. Each toggle moves the total by this
                             // file's size: a total of 300 with a 100-byte file becomes 400 when
                             // checked and 300 again when unchecked.
-                            var totalSize = getViewModel().scannedSize.value ?: 0L
+                            var totalSize = mViewModel.scannedSize.value ?: 0L
                             if (fileInfo.isCheck) {
-                                getViewModel().scannedSize.value =
+                                mViewModel.scannedSize.value =
                                     totalSize - fileInfo.size
                                 fileInfo.isCheck = false
                             } else {
                                 fileInfo.isCheck = true
-                                getViewModel().scannedSize.value =
+                                mViewModel.scannedSize.value =
                                     fileInfo.size + totalSize
                             }
                             // This logs the total as read before the toggle, not the value just
                             // stored.
-                            Log.i("", "totalSize------:" + ResourceHelper.formatBytes(totalSize))
+                            Log.i("", "totalSize------:" + formatBytes(totalSize))
                         }
 
                         R.id.lay1 -> {

@@ -15,12 +15,12 @@ class DocumentListCallback(
     val kind: Int
 ) : Function1<Any?, Unit> {
 
-    @Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
                 activity.apply {
-                    bigFileAdapter.data = p1 as MutableList<DocumentInfo>
+                    bigFileAdapter.setNewInstance(p1 as MutableList<DocumentInfo>)
                     bigFileAdapter.notifyDataSetChanged()
                     // The empty view is inflated without attaching it, so the adapter decides when
                     // it is shown.
@@ -32,7 +32,7 @@ class DocumentListCallback(
             }
 
             else -> {
-                CompleteNavigator.start(activity, activity.entrySource, activity.configMob)
+                CompleteNavigator.start(activity, activity.functionType()!!, activity.interstitialAdUnit()!!)
                 activity.finish()
             }
         }

@@ -2,7 +2,7 @@ package app.file.ui
 
 import android.content.Context
 import app.clean.helpers.FileUtils
-import app.compat.ResourceHelper
+import app.compat.formatBytes
 import com.google.protobuf.t5_2
 import query.FileType
 import pro.clean.greatful.cleaner.ui.file.BigDocumentViewModel
@@ -27,7 +27,7 @@ suspend fun documentSearchTask(
     viewModel.scanDoneEvent.postValue(queryFilesByType)
     // A null query result leaves the total null. With sizes 100 and 250 the total is 350.
     val totalSize: Long? = queryFilesByType?.sumOf { it.size }
-    t5_2.D(StringBuilder("totalSize-----aa-:"), totalSize?.let { ResourceHelper.formatBytes(it) }, "")
+    t5_2.D(StringBuilder("totalSize-----aa-:"), totalSize?.let { formatBytes(it) }, "")
     viewModel.scannedSize.postValue(totalSize)
     // The list is posted a second time. With LiveData postValue, only the last pending value
     // reaches observers.

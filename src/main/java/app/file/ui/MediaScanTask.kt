@@ -17,5 +17,5 @@ suspend fun mediaScanTask(
         // here.
         MediaScannerConnection.scanFile(context, strings, null, null)
     }
-    viewModel.event.value = true
+    viewModel.deleteDoneEvent.setValue(true)
 }

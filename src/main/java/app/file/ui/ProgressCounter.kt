@@ -14,6 +14,6 @@ class ProgressCounter(
     override fun invoke(p1: Any?) {
         p1 as Int
         counter.element += 2
-        activity.getViewModel().fileTypeState.set(counter.element)
+        activity.mViewModel.fileTypeState.set(counter.element)
     }
 }

@@ -18,9 +18,8 @@ data class DocumentInfo(
     var time: Long = 0,
     var dataType: Int = 0
 ) : MultiItemEntity, Parcelable {
-    override fun getItemType(): Int {
-        return dataType
-    }
+    override val itemType: Int
+        get() = dataType
 
     override fun describeContents(): Int {
         return 0

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.data.bean.DocumentInfo
-import pro.clean.greatful.cleaner.databinding.BigFileItemBinding
+import app.binding2.DocumentCheckBinding
 
 class BigFileAdapter :
     BaseMultiItemQuickAdapter<DocumentInfo, BaseDataBindingHolder<ViewDataBinding>>(null) {
@@ -23,8 +23,8 @@ class BigFileAdapter :
         val binding = holder.dataBinding
         when (item.dataType) {
             0 -> {
-                binding as BigFileItemBinding
-                binding.documentInfo = item
+                binding as DocumentCheckBinding
+                binding.setDocumentInfo(item)
             }
 
             else -> {}

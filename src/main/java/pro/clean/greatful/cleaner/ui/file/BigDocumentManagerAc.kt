@@ -6,17 +6,18 @@ import androidx.lifecycle.Observer
 import firebase.ActionLambda
 import app.binding2.BigFileFragmentBinding
 import com.bumptech.glide.g_2
-import common.AdManager
+import core.AppGlobals
+import core.ServiceLocator
 import app.dialog.ChoiceDialog
 import app.dialog.FileDetailsDialog
 import kotlin.jvm.internal.Ref
-import largefile.BigDocumentPresenter
-import largefile.BigDocumentSpinnerListener
-import largefile.BigDocumentUpdateLambda
-import largefile.BigFileItemClickListener
-import largefile.BigFileNoOpLambda
-import largefile.BigFileProgressLambda
-import media.FileType
+import app.file.ui.BigDocumentPresenter
+import app.file.ui.BigDocumentSpinnerListener
+import app.file.ui.DocumentListCallback
+import app.file.ui.ClickListeners
+import app.file.ui.NoopCallbacks
+import app.file.ui.ProgressCounter
+import query.FileType
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseBindAdActivity
 import pro.clean.greatful.cleaner.ui.adapter.BigFileAdapter
@@ -29,8 +30,8 @@ class BigDocumentManagerAc : BaseBindAdActivity<BigDocumentViewModel, BigFileFra
     var minFileSize = 10 * 1024 * 1024L  // 默认最小10MB
     var fileTypeIndex = 0
     /**
-     * Taken once when the activity is created, in epoch seconds (milliseconds / 1000). Every scan
-     * started by this instance sends the same value.
+     * How far back, in seconds, the scan looks. It starts as the time since the epoch (all files);
+     * the time spinner sets it.
      */
     var startTimeSeconds = System.currentTimeMillis() / 1000
     val bigFileAdapter = BigFileAdapter()
@@ -42,35 +43,35 @@ class BigDocumentManagerAc : BaseBindAdActivity<BigDocumentViewModel, BigFileFra
     override fun initParams() {}
     var loadingDialog2: FileDetailsDialog? = null
     override fun initView() {
-        vm().scanDoneEvent.observeEvent(this, Observer(BigDocumentUpdateLambda(this, 0)))
+        mViewModel.scanDoneEvent.observeEvent(this, Observer(DocumentListCallback(this, 0)))
 
-        vm().deleteDoneEvent.observeEvent(this, Observer(BigDocumentUpdateLambda(this, 1)))
+        mViewModel.deleteDoneEvent.observeEvent(this, Observer(DocumentListCallback(this, 1)))
 
-        vm()
+        mViewModel
     }
 
-    override fun onReady() {
+    public override fun onReady() {
         blockBack = true
         isBackEnable = true
-        reportFunction("large_file")
+        recordFunctionUse("large_file")
 
-        vm().sortTypeState.set(R.mipmap.large_file_scan_icon)
+        mViewModel.sortTypeState.set(R.mipmap.large_file_scan_icon)
 
-        binding.includedLayout.run {
-            vm().startShakeAnimation(searchImg)
+        mDatabind.searchBar.run {
+            mViewModel.startShakeAnimation(searchImg)
         }
         val progress = Ref.IntRef()
         g_2.g(this,
             100L, 50,
-            BigFileNoOpLambda.ON_START, ActionLambda(this, 4),
-            BigFileProgressLambda(progress, this), BigFileNoOpLambda.ON_END)
+            NoopCallbacks.scopeHandler, ActionLambda(this, 4),
+            ProgressCounter(progress, this), NoopCallbacks.stringHandler)
 
         // Fails fast when no media repository is available
-        AdManager.getMediaRepository(this)!!
+        AppGlobals.getQueryHelper(this)!!
 
         // Indexes 0 to 7 map to fixed types. Any other value, including a negative one, also falls
         // back to OTHER, the same as 7.
-        vm().scanFiles(
+        mViewModel.scanFiles(
             this, when (fileTypeIndex) {
                 0 -> FileType.ALL
                 1 -> FileType.APK
@@ -84,16 +85,16 @@ class BigDocumentManagerAc : BaseBindAdActivity<BigDocumentViewModel, BigFileFra
             },minFileSize, startTimeSeconds
         )
 
-        bigFileAdapter.setOnItemChildClickListener(BigFileItemClickListener(this, 0))
+        bigFileAdapter.setOnItemChildClickListener(ClickListeners(this, 0))
 
     }
 
 
     override fun onBindingReady() {
 
-        initRelated()
+        loadAd()
 
-        AdManager.getInstance().loadNativeAd(this, AdUnit.AD_UNIT_NATIVE_CLEAN_COMPLETE)
+        ServiceLocator.getNativeAdManager().loadNative(this, AdUnit.AD_UNIT_NATIVE_CLEAN_COMPLETE)
         setBindingVariable(8, BigDocumentPresenter(this))
         setBindingVariable(1, bigFileAdapter)
         setBindingVariable(36, BigDocumentSpinnerListener(this))

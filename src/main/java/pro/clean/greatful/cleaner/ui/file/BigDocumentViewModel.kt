@@ -9,8 +9,8 @@ import androidx.lifecycle.viewModelScope
 import ads.manager.AdSize2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import largefile.LargeFileScanCoroutine
-import media.FileType
+import app.file.ui.documentSearchTask
+import query.FileType
 import observable.ObservableField2
 import observers.EventLiveData
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
@@ -41,10 +41,9 @@ class BigDocumentViewModel : BaseViewModel() {
      */
     fun scanFiles(context: Context, fileUri: FileType, minSize: Long, startTime: Long) {
         Log.i("", "scannerFile-----${fileUri.name}---${minSize}----${startTime}")
-        viewModelScope.launch(
-            Dispatchers.IO,
-            block = LargeFileScanCoroutine(context, fileUri, minSize, startTime, this, null)
-        )
+        viewModelScope.launch(Dispatchers.IO) {
+            documentSearchTask(context, fileUri, minSize, startTime, this@BigDocumentViewModel)
+        }
     }
 
 }
