@@ -12,7 +12,7 @@ import kotlin.math.sin
 class ActionLambda(
     val target: Any?,
     val kind: Int
-) : kotlin.jvm.functions.Function0<Any?> {
+) : Function0<Any?> {
 
     override fun invoke(): Any? {
         return when (kind) {

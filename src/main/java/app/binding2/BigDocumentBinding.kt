@@ -30,7 +30,7 @@ import pro.clean.greatful.cleaner.view.sponner.NiceSpinner
  * view model or a full rebind re-reads and re-registers it.
  */
 class BigDocumentBinding private constructor(
-    container:DataBindingComponent,
+    container:DataBindingComponent?,
     root:View,
     bindings: Array<Any?>
 ) :BigFileFragmentBinding(
@@ -49,7 +49,7 @@ class BigDocumentBinding private constructor(
     val mFileList: RecyclerView
     val mThumbView: ImageView
 
-    constructor(root: View, container: DataBindingComponent) :
+    constructor(root: View, container: DataBindingComponent?) :
         this(container, root, ViewDataBinding.mapBindings(container, root, 11, sIncludes, sViewsWithIds))
 
     override fun executeBindings() {

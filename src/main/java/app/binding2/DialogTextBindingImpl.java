@@ -46,8 +46,9 @@ public final class DialogTextBindingImpl extends DialogTextBinding2 implements C
     this.titleText.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
-    // The source ids given here select the branch in onClick: 2 for the listener set on
-    // messageText, 1 for the one set on confirmText.
+    // The source ids given here select the branch in onClick: 1 (confirm) for the listener set
+    // on messageText, which shows the action (firstText, e.g. delete_txt), 2 (cancel) for the one
+    // set on confirmText.
     mCallback5 = new ClickListener(this, 2);
     mCallback6 = new ClickListener(this, 1);
     invalidateAll();
@@ -141,8 +142,8 @@ public final class DialogTextBindingImpl extends DialogTextBinding2 implements C
         // The listeners are final and never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.confirmText.setOnClickListener(mCallback6);
-            this.messageText.setOnClickListener(mCallback5);
+            this.confirmText.setOnClickListener(mCallback5);
+            this.messageText.setOnClickListener(mCallback6);
         }
         // 0x9 = firstText or full rebind. firstText is shown in messageText.
         if ((dirtyFlags & 0x9L) != 0) {
@@ -156,7 +157,7 @@ public final class DialogTextBindingImpl extends DialogTextBinding2 implements C
         }
     }
 
-    // source 1: confirmText, source 2: messageText
+    // source 1: messageText (the action), source 2: confirmText (cancel)
     @Override
     public final void onClick(int sourceId) {
         // With no DialogData a click does nothing. Otherwise the callback, if set, runs before the

@@ -29,7 +29,7 @@ public final class DocumentNameBinding extends BaseDataBinding {
     private DocumentNameBinding(View view, DataBindingComponent component, Object[] bindings) {
         super(view, (TextView) bindings[1], 0, component);
         // Clears the binding tags that mapBindings read, once the views have been found.
-        this.root.setTag(null);
+        ((View) this.root).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         invalidateAll();

@@ -1,5 +1,6 @@
 package app.prefs
 
+import startup.BaseApplication
 
 /**
  * Process-wide holder; every caller shares one SpUtils for the "spUtils" preferences file.
