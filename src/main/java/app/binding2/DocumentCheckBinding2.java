@@ -111,7 +111,7 @@ public final class DocumentCheckBinding2 extends DocumentThumbBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (documentInfo != null) {
                 documentInfoIsCheck = documentInfo.isCheck;
-                documentInfoDeep = documentInfo.deep;
+                documentInfoDeep = documentInfo.isLoading;
                 documentInfoPath = documentInfo.path;
             }
             if ((dirtyFlags & 0x3L) != 0) {
@@ -123,7 +123,7 @@ public final class DocumentCheckBinding2 extends DocumentThumbBinding {
                 }
             }
 
-            // the check box is only shown for deep entries
+            // the check box is only shown while the list is in select mode (isLoading)
             documentInfoIsHideCheck = documentInfoDeep ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.util.List;
 
 import util.CheckBoxUtils;
-import format.SizeFormatter;
+import app.compat.ResourceHelperKt;
 import pro.clean.greatful.cleaner.R;
 import pro.clean.greatful.cleaner.data.bean.SizeGroupedData;
 
@@ -47,14 +47,14 @@ public final class GroupedPhotosBindingImpl extends BaseSizeGroupedBinding {
           , (TextView) bindings[1]
           );
     // Clears the tags mapBindings matched on, so no bound view keeps a binding tag.
-    this.isImageFourVisible.setTag(null);
-    this.isImageThreeVisible.setTag(null);
-    this.isImageTwoVisible.setTag(null);
-    this.isInflatedVisible.setTag(null);
+    this.imageOne.setTag(null);
+    this.imageTwo.setTag(null);
+    this.imageThree.setTag(null);
+    this.imageFour.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.mboundView6 = (TextView) bindings[6];
     this.mboundView6.setTag(null);
-    this.title.setTag(null);
+    this.countText.setTag(null);
     // Stores this binding on the root so it can be looked up from the view later.
     setRootTag(root);
     // Replaces the initial -1 with the full-rebind bit and schedules the first bind.
@@ -100,7 +100,7 @@ public final class GroupedPhotosBindingImpl extends BaseSizeGroupedBinding {
     @Override
     public void setData(@Nullable SizeGroupedData Data) {
 
-        this.mData = Data;
+        this.data = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -126,7 +126,7 @@ public final class GroupedPhotosBindingImpl extends BaseSizeGroupedBinding {
         String totalTxtString = null;
         List dataInfos = null;
         long dataTotal = 0;
-        SizeGroupedData data = mData;
+        SizeGroupedData data = this.data;
         String dataFourPath = null;
         String dataThreePath = null;
         String dataTwoPath = null;
@@ -152,20 +152,20 @@ public final class GroupedPhotosBindingImpl extends BaseSizeGroupedBinding {
                 }
 
                 // Example: 12 infos format pictures_txt with 12. The total goes through
-                // SizeFormatter before it is put into img_total_txt.
-                Object[] totalArgs = {SizeFormatter.formatSize(dataTotal)};
-                countTxtString = this.title.getResources().getString(R.string.pictures_txt, Integer.valueOf(dataInfosSize));
+                // formatBytes before it is put into img_total_txt.
+                Object[] totalArgs = {ResourceHelperKt.formatBytes(dataTotal)};
+                countTxtString = this.countText.getResources().getString(R.string.pictures_txt, Integer.valueOf(dataInfosSize));
                 totalTxtString = String.format(this.mboundView6.getResources().getString(R.string.img_total_txt), totalArgs);
 
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            CheckBoxUtils.loadImage(this.isImageFourVisible, dataFirstPath);
-            CheckBoxUtils.loadImage(this.isImageThreeVisible, dataTwoPath);
-            CheckBoxUtils.loadImage(this.isImageTwoVisible, dataThreePath);
-            CheckBoxUtils.loadImage(this.isInflatedVisible, dataFourPath);
+            CheckBoxUtils.loadImage(this.imageOne, dataFirstPath);
+            CheckBoxUtils.loadImage(this.imageTwo, dataTwoPath);
+            CheckBoxUtils.loadImage(this.imageThree, dataThreePath);
+            CheckBoxUtils.loadImage(this.imageFour, dataFourPath);
             TextViewBindingAdapter.setText(this.mboundView6, totalTxtString);
-            TextViewBindingAdapter.setText(this.title, countTxtString);
+            TextViewBindingAdapter.setText(this.countText, countTxtString);
         }
     }
 }

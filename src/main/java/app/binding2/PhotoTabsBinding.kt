@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.callback.ClickHandler
 import app.callback.ClickListener
-import app.details.PhotoDetailsLauncher
+import navigation.PhotoDetailsLauncher
 import observable.ObservableField2
 import app.photo.PhotoHolder
-import app.photo.PhotoSource
-import app.photo.PhotoTabListener
+import app.photo.PhotoSortMode
+import app.photo.TabSelectedListener
 import com.google.android.material.tabs.TabLayout
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.data.bean.DocumentInfo
@@ -72,12 +72,12 @@ class PhotoTabsBinding private constructor(
         this.screenshotCountText.setTag(null)
         this.recentCountText = bindings[7] as TextView
         this.recentCountText.setTag(null)
-        this.toolbar.setTag(null)
-        this.filterRow.setTag(null)
-        this.emptyView.setTag(null)
-        this.contentRow.setTag(null)
+        this.back.setTag(null)
+        this.sort.setTag(null)
+        this.emptyImage.setTag(null)
+        this.emptyPictures.setTag(null)
         this.tabLayout.setTag(null)
-        this.recycler.setTag(null)
+        this.picturesList.setTag(null)
         // Clearing the tags first leaves the root tag as the one binding marker mapBindings used.
         setRootTag(root)
         // listeners
@@ -113,7 +113,7 @@ class PhotoTabsBinding private constructor(
         when (localFieldId) {
             0 -> {
                 // every registered field is an ObservableField2
-                `object` as ObservableField2?
+                `object` as ObservableField2<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x1L
@@ -122,7 +122,7 @@ class PhotoTabsBinding private constructor(
                 }
             }
             1 -> {
-                `object` as ObservableField2?
+                `object` as ObservableField2<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x2L
@@ -131,7 +131,7 @@ class PhotoTabsBinding private constructor(
                 }
             }
             2 -> {
-                `object` as ObservableField2?
+                `object` as ObservableField2<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x4L
@@ -140,7 +140,7 @@ class PhotoTabsBinding private constructor(
                 }
             }
             3 -> {
-                `object` as ObservableField2?
+                `object` as ObservableField2<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x8L
@@ -156,7 +156,7 @@ class PhotoTabsBinding private constructor(
         var variableSet = true
         when (variableId) {
             38 -> {
-                this.viewModel = variable as PhotoViewModel?
+                this.mViewModel = variable as PhotoViewModel?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x10L
                 }
@@ -164,7 +164,7 @@ class PhotoTabsBinding private constructor(
                 super.requestRebind()
             }
             31 -> {
-                this.attachListener = variable as View.OnAttachStateChangeListener?
+                this.mAttachListener = variable as View.OnAttachStateChangeListener?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x20L
                 }
@@ -174,7 +174,7 @@ class PhotoTabsBinding private constructor(
             8 -> {
                 // Its bit 0x40 appears in no mask. The click handlers read listener when the click
                 // happens.
-                this.listener = variable as PhotoHolder?
+                this.mListener = variable as PhotoHolder?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x40L
                 }
@@ -182,7 +182,7 @@ class PhotoTabsBinding private constructor(
                 super.requestRebind()
             }
             2 -> {
-                this.tabListener = variable as PhotoTabListener?
+                this.mTabListener = variable as TabSelectedListener?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x80L
                 }
@@ -190,7 +190,7 @@ class PhotoTabsBinding private constructor(
                 super.requestRebind()
             }
             1 -> {
-                this.adapter = variable as PicturesAdapter?
+                this.mAdapter = variable as PicturesAdapter?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x100L
                 }
@@ -212,10 +212,10 @@ class PhotoTabsBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = this.viewModel
-        val attachListener = this.attachListener
-        val tabListener = this.tabListener
-        val adapter = this.adapter
+        val viewModel = this.mViewModel
+        val attachListener = this.mAttachListener
+        val tabListener = this.mTabListener
+        val adapter = this.mAdapter
         var recentCountString: String? = null
         var screenshotCountString: String? = null
         var repeatCountString: String? = null
@@ -263,33 +263,33 @@ class PhotoTabsBinding private constructor(
         if (dirtyFlags and 0x211L != 0L) {
             TextViewBindingAdapter.setText(this.recentCountText, recentCountString)
         }
-        // Event ids: toolbar 1 opens recent photos, emptyView 2 screenshots, contentRow 3 toggles,
-        // filterRow 4 opens grouped repeats.
+        // Event ids: back 1 opens recent photos, emptyImage 2 screenshots, emptyPictures 3 opens
+        // similar photos, sort 4 opens grouped repeats.
         if (dirtyFlags and 0x200L != 0L) {
-            this.toolbar.setOnClickListener(mCallback6)
-            this.filterRow.setOnClickListener(mCallback5)
-            this.emptyView.setOnClickListener(mCallback4)
-            this.contentRow.setOnClickListener(mCallback7)
+            this.back.setOnClickListener(mCallback6)
+            this.sort.setOnClickListener(mCallback5)
+            this.emptyImage.setOnClickListener(mCallback4)
+            this.emptyPictures.setOnClickListener(mCallback7)
         }
         // Runs on the first pass and on every tabListener assignment, adding the two tabs and the
         // listener each time.
         if (dirtyFlags and 0x280L != 0L) {
             val tabLayout = this.tabLayout
-            val timeTab = tabLayout.g()
-            timeTab.a("Time")
-            tabLayout.b(timeTab, tabLayout.u.isEmpty())
-            val scaleTab = tabLayout.g()
-            scaleTab.a("Scale")
-            tabLayout.b(scaleTab, tabLayout.u.isEmpty())
-            tabLayout.a(tabListener)
+            val timeTab = tabLayout.newTab()
+            timeTab.setText("Time")
+            tabLayout.addTab(timeTab, tabLayout.tabCount == 0)
+            val scaleTab = tabLayout.newTab()
+            scaleTab.setText("Scale")
+            tabLayout.addTab(scaleTab, tabLayout.tabCount == 0)
+            tabLayout.addOnTabSelectedListener(tabListener)
         }
         // Runs on the first pass and on every adapter change. A null adapter is passed straight to
         // the RecyclerView.
         if (dirtyFlags and 0x300L != 0L) {
-            this.recycler.setAdapter(adapter)
+            this.picturesList.setAdapter(adapter)
         }
         if (dirtyFlags and 0x218L != 0L) {
-            val recycler = this.recycler
+            val recycler = this.picturesList
             // 1 and 2 both use two columns, grid or staggered vertical. Any value other than 0 to
             // 2 leaves the current layout manager in place.
             when (viewModelSpanCount0) {
@@ -309,7 +309,7 @@ class PhotoTabsBinding private constructor(
         if (dirtyFlags and 0x220L != 0L) {
             // Adds rather than replaces, so each assignment registers the new listener alongside
             // any earlier ones.
-            this.recycler.addOnAttachStateChangeListener(attachListener)
+            this.picturesList.addOnAttachStateChangeListener(attachListener)
         }
     }
 
@@ -317,10 +317,10 @@ class PhotoTabsBinding private constructor(
         when (eventId) {
             1 -> {
                 // listener != null
-                val listenerJavaLangObjectNull = this.listener != null
+                val listenerJavaLangObjectNull = this.mListener != null
 
                 // listener
-                val listener = this.listener
+                val listener = this.mListener
 
                 if (listenerJavaLangObjectNull) {
 
@@ -330,70 +330,72 @@ class PhotoTabsBinding private constructor(
                     // A null context means the fragment is not attached, and the click does
                     // nothing.
                     if (context != null) {
-                        val model = fragment.getViewModel() as PhotoViewModel
+                        val model = fragment.mViewModel
                         val title = fragment.getString(R.string.recent_Picture)
-                        val list = (fragment.getViewModel() as PhotoViewModel).recentPhotos.get() as List<DocumentInfo>?
-                        PhotoViewModel.openDetails(context, title, PhotoSource.PHOTO_RECENT, list)
+                        val list = fragment.mViewModel.recentPhotos.get() as List<DocumentInfo>?
+                        PhotoViewModel.openDayGroups(context, title, PhotoSortMode.PHOTO_RECENT, list)
                     }
                 }
             }
             2 -> {
                 // listener != null
-                val listenerJavaLangObjectNull1 = this.listener != null
+                val listenerJavaLangObjectNull1 = this.mListener != null
 
                 // listener
-                val listener1 = this.listener
+                val listener1 = this.mListener
 
                 if (listenerJavaLangObjectNull1) {
 
                     val fragment = listener1!!.fragment
                     val context = fragment.context
                     if (context != null) {
-                        val model = fragment.getViewModel() as PhotoViewModel
+                        val model = fragment.mViewModel
                         val title = fragment.getString(R.string.screenshots)
-                        val list = (fragment.getViewModel() as PhotoViewModel).screenshotPhotos.get() as List<DocumentInfo>?
-                        PhotoViewModel.openDetails(context, title, PhotoSource.PHOTO_SCREENSHOT, list)
+                        val list = fragment.mViewModel.screenshotPhotos.get() as List<DocumentInfo>?
+                        PhotoViewModel.openDayGroups(context, title, PhotoSortMode.PHOTO_SCREENSHOT, list)
                     }
                 }
             }
             3 -> {
                 // listener != null
-                val listenerJavaLangObjectNull2 = this.listener != null
+                val listenerJavaLangObjectNull2 = this.mListener != null
 
                 // listener
-                val listener2 = this.listener
+                val listener2 = this.mListener
 
                 if (listenerJavaLangObjectNull2) {
 
                     val fragment = listener2!!.fragment
-                    // toggled is set before onToggle runs, so the handler sees the new state.
-                    fragment.toggled = true
-                    fragment.onToggle()
+                    // The flag is set before loadOrOpenSimilar runs, so it opens the similar
+                    // photos screen.
+                    fragment.returnedFromSimilar = true
+                    fragment.loadOrOpenSimilar()
                 }
             }
             4 -> {
                 // listener != null
-                val listenerJavaLangObjectNull3 = this.listener != null
+                val listenerJavaLangObjectNull3 = this.mListener != null
 
                 // listener
-                val listener3 = this.listener
+                val listener3 = this.mListener
 
                 if (listenerJavaLangObjectNull3) {
 
                     val fragment = listener3!!.fragment
                     val context = fragment.context
                     if (context != null) {
-                        val model = fragment.getViewModel() as PhotoViewModel
+                        val model = fragment.mViewModel
                         val title = fragment.getString(R.string.repeat_Pictures)
-                        val list = (fragment.getViewModel() as PhotoViewModel).repeatPhotos.get() as List<DocumentInfo>?
+                        val list = fragment.mViewModel.repeatPhotos.get() as List<DocumentInfo>?
                         // group the repeated photos by their key, keeping the first-seen order
                         val map: LinkedHashMap<String?, MutableList<DocumentInfo>>?
                         if (list != null) {
                             // Example: items a(k1), b(k2), c(k1) become k1 with [a, c] and k2 with
-                            // [b]. The output is header(a.name), a, c, header(b.name), b.
+                            // [b]. The output is header(a.title), a, c, header(b.title), b. The key
+                            // is the size the duplicates share, kept in shaA.
                             map = LinkedHashMap()
                             for (info in list) {
-                                map.getOrPut(info.groupKey) { ArrayList() }.add(info)
+                                map.getOrPut(info.shaA) { ArrayList() }.add(info)
                             }
                         } else {
                             map = null
@@ -404,8 +406,8 @@ class PhotoTabsBinding private constructor(
                                 // Items with a null groupKey are dropped. A null list yields an
                                 // empty result that is still launched.
                                 if (key != null && value.isNotEmpty()) {
-                                    // header item for the group
-                                    infos.add(DocumentInfo(value.first().name, null, 0L, null, 0L, 1, 1021))
+                                    // header item for the group, titled with the group's label
+                                    infos.add(DocumentInfo(title = value.first().title, dataType = 1))
                                     for (info in value) {
                                         // Copies are added, so later changes to the detail list
                                         // leave the view-model's items untouched.

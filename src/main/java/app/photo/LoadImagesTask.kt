@@ -2,7 +2,9 @@ package app.photo
 
 import android.content.Context
 import app.clean.helpers.FileUtils
-import filetype.FileType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import query.FileType
 import pro.clean.greatful.cleaner.ui.img.PhotoViewModel
 
 class LoadImagesTask(val context: Context, val viewModel: PhotoViewModel) {
@@ -15,7 +17,14 @@ class LoadImagesTask(val context: Context, val viewModel: PhotoViewModel) {
             "0",
             System.currentTimeMillis()
         )?.let {
-            viewModel.deleteEvent.postValue(it)
+            // Set on the main thread before the task ends, so a caller that joins the load reads
+            // the new list. The same list again is not sent, as its observers would only load it
+            // once more.
+            withContext(Dispatchers.Main) {
+                if (it != viewModel.deleteEvent.value) {
+                    viewModel.deleteEvent.value = it
+                }
+            }
         }
     }
 }

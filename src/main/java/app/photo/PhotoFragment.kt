@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.viewModelScope
@@ -36,14 +39,6 @@ class PhotoFragment : BaseFragment<PhotoViewModel>() {
     }
 
     override fun initView() {
-        // The three events share one observer class, and the number picks its branch. 0 rebuilds
-        // the recent, screenshot and duplicate lists and then the tab. 1 shows grouped data in two
-        // columns. 2 shows grouped data with span 0.
-        viewModel.deleteEvent.observeEvent(this, PhotoListObserver(DEFAULT_POSITION, this))
-        viewModel.scanEvent.observeEvent(this, PhotoListObserver(1, this))
-        viewModel.refreshEvent.observeEvent(this, PhotoListObserver(2, this))
-
-        adapter.setOnItemClickListener(PhotoFragmentResultListener(this, 2))
     }
 
     override fun onReady() {
@@ -55,23 +50,36 @@ class PhotoFragment : BaseFragment<PhotoViewModel>() {
         // created here rather than when the dialog is clicked.
         permissionLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            PhotoFragmentResultListener(this, 0)
+            PhotoFragmentResultListener(this, 0) as ActivityResultCallback<ActivityResult>
         )
         multiplePermissionsLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            PhotoFragmentResultListener(this, 1)
+            PhotoFragmentResultListener(this, 1) as ActivityResultCallback<Map<String, Boolean>>
         )
     }
 
     override fun initParams() {
+        // Runs once for the view (onStart runs initView on every start). The three events share
+        // one observer class, and the number picks its branch. 0 rebuilds the recent, screenshot
+        // and duplicate lists and then the tab. 1 shows grouped data in two columns. 2 shows
+        // grouped data with span 0.
+        mViewModel.deleteEvent.observeEvent(this, PhotoListObserver(DEFAULT_POSITION, this))
+        mViewModel.scanEvent.observeEvent(this, PhotoListObserver(1, this))
+        mViewModel.refreshEvent.observeEvent(this, PhotoListObserver(2, this))
+
+        adapter.setOnItemClickListener(PhotoFragmentResultListener(this, 2))
     }
 
     override fun onBindingReady() {
         // Data-binding variable ids
-        bindVariable(1, adapter)
-        bindVariable(8, PhotoHolder(this))
-        bindVariable(2, TabSelectedListener(this))
-        bindVariable(31, com.google.android.material.textfield.m_2(this, 2))
+        setBindingVariable(1, adapter)
+        setBindingVariable(8, PhotoHolder(this))
+        setBindingVariable(2, TabSelectedListener(this))
+        setBindingVariable(31, object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {}
+        })
     }
 
     fun checkStoragePermission() {
@@ -94,12 +102,12 @@ class PhotoFragment : BaseFragment<PhotoViewModel>() {
         // The flag is one-shot. It is cleared before SimilarAc opens, so the next check loads
         // photos again.
         if (!returnedFromSimilar) {
-            context?.let { viewModel.loadPhotos(it) }
+            context?.let { mViewModel.loadPhotos(it) }
         } else {
             returnedFromSimilar = false
-            val similarType = SimilarType.PHOTO_SCALE
+            val similarType = PhotoSortMode.PHOTO_SCALE
             com.bumptech.glide.d.t("enter_photo_similar")
-            context?.startActivity(Intent(context, SimilarAc::class.java))
+            context?.let { it.startActivity(Intent(it, SimilarAc::class.java)) }
         }
     }
 
@@ -110,22 +118,24 @@ class PhotoFragment : BaseFragment<PhotoViewModel>() {
         if (tabIndex == 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 activity?.let { ac ->
-                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    mViewModel.viewModelScope.launch(Dispatchers.IO) {
                         // Photos are reloaded only when the list is present but empty; a null
                         // value skips loading.
-                        if (viewModel.deleteEvent.value?.isEmpty() == true) {
-                            viewModel.loadPhotos(ac)
+                        if (mViewModel.deleteEvent.value?.isEmpty() == true) {
+                            mViewModel.loadPhotos(ac).join()
                         }
-                        // Group the photos by month of their timestamp (seconds)
-                        viewModel.scanEvent.postValue(
-                            viewModel.deleteEvent.value?.groupBy { fileInfo ->
+                        // Group the photos by month of their timestamp (seconds). Before the
+                        // first load there is no list yet, and nothing is posted.
+                        val photos = mViewModel.deleteEvent.value ?: return@launch
+                        mViewModel.scanEvent.postValue(
+                            photos.groupBy { fileInfo ->
                                 Log.i("", "monthFileSort---" + fileInfo.time)
                                 // Time is in seconds, so it is scaled to milliseconds for Date.
                                 // Keys take the "yyyy-MM" form in the default time zone. groupBy
                                 // keeps the order in which each month first appears, and each
                                 // group's first path becomes its cover.
                                 SimpleDateFormat("yyyy-MM").format(Date(fileInfo.time * 1000))
-                            }?.entries?.map { entry ->
+                            }.entries.map { entry ->
                                 Log.i("", "monthFileSort----" + entry.key + " ---" + entry.value.first().path)
                                 SizeGroupedData(
                                     entry.key, entry.value.first().path, null, null, null,
@@ -138,8 +148,8 @@ class PhotoFragment : BaseFragment<PhotoViewModel>() {
             }
         } else {
             activity?.let { ac ->
-                viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    SizeGroupingCoroutine(ac, viewModel)
+                mViewModel.viewModelScope.launch(Dispatchers.IO) {
+                    SizeGroupingCoroutine(mViewModel, ac).invokeSuspend()
                 }
             }
         }

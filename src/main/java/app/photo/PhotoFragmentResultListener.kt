@@ -2,9 +2,10 @@ package app.photo
 
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
-import app.permission.PermissionUtils
+import ads.interstitial.InterstitialManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import pro.clean.greatful.cleaner.data.bean.DocumentInfo
 import pro.clean.greatful.cleaner.data.bean.SizeGroupedData
 import pro.clean.greatful.cleaner.ui.img.PhotoViewModel
 
@@ -20,8 +21,8 @@ class PhotoFragmentResultListener(
         when (action) {
             0 -> {
                 fragment.context?.let { ctx ->
-                    if (PermissionUtils.hasAllFilesAccess(ctx)) {
-                        fragment.common()
+                    if (InterstitialManager.hasAllFilesAccess(ctx)) {
+                        fragment.loadOrOpenSimilar()
                     }
                 }
             }
@@ -35,21 +36,21 @@ class PhotoFragmentResultListener(
                     }
                 }
                 if (allGranted) {
-                    fragment.common()
+                    fragment.loadOrOpenSimilar()
                 }
             }
         }
     }
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val data = fragment.mAdapter.data[position]
+        val data = fragment.adapter.data[position]
         // Tab 0 sorts by time; every other tab sorts by scale.
-        val sortType = if (fragment.selectedTab == 0) SortType.PHOTO_TIME else SortType.PHOTO_SCALE
+        val sortType = if (fragment.tabIndex == 0) PhotoSortMode.PHOTO_TIME else PhotoSortMode.PHOTO_SCALE
 
         // The click is ignored while the fragment has no activity.
         fragment.activity?.let {
             // Items must be SizeGroupedData, or this cast throws.
             val grouped = data as SizeGroupedData
-            (fragment.viewModel as PhotoViewModel).handleGroupedDataClick(it, grouped.title, sortType, grouped.infos)
+            PhotoViewModel.openDayGroups(it, grouped.title, sortType, grouped.infos as List<DocumentInfo>)
         }
     }
 }

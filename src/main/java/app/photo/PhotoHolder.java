@@ -1,12 +1,12 @@
 package app.photo;
 
 /**
- * Keeps a PhotoFragment reference under the field name viewModel.
+ * Keeps a PhotoFragment reference for the header cards' clicks.
  */
 public final class PhotoHolder {
-    public final PhotoFragment viewModel;
+    public final PhotoFragment fragment;
 
     public PhotoHolder(PhotoFragment photoFragment) {
-        this.viewModel = photoFragment;
+        this.fragment = photoFragment;
     }
 }

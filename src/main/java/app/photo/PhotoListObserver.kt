@@ -18,12 +18,12 @@ class PhotoListObserver(val position: Int, val fragment: PhotoFragment) :
             0 -> {
                 // Photos taken within the last 30 days
                 fragment.activity?.let { ac ->
-                    val model = fragment.viewModel
+                    val model = fragment.mViewModel
                     model.viewModelScope.launch(Dispatchers.IO) {
                         // 30 days × 86,400 seconds = 2,592,000 seconds.
                         val recentSeconds = 2592000L
                         if (model.deleteEvent.value?.isEmpty() == true) {
-                            model.loadPhotos(ac)
+                            model.loadPhotos(ac).join()
                         }
                         // Photo time is in seconds, so the current milliseconds are divided by
                         // 1000 before comparing.
@@ -31,25 +31,25 @@ class PhotoListObserver(val position: Int, val fragment: PhotoFragment) :
                             info.time > System.currentTimeMillis() / 1000 - recentSeconds
                         }
                         if (recent != null) {
-                            model.recentCount.set(recent.size)
+                            model.photoCount.set(recent.size)
                         }
                         if (recent != null) {
-                            model.recentList.set(recent)
+                            model.recentPhotos.set(recent)
                         }
                     }
                 }
                 fragment.activity?.let { ac ->
-                    val model = fragment.viewModel
+                    val model = fragment.mViewModel
                     model.viewModelScope.launch(Dispatchers.IO) {
-                        ScreenshotFilterCoroutine(ac, model)
+                        ScreenshotFilterCoroutine(model, ac).invokeSuspend()
                     }
                 }
                 // Existing files that share their size with another file
                 fragment.activity?.let { ac ->
-                    val model = fragment.viewModel
+                    val model = fragment.mViewModel
                     model.viewModelScope.launch(Dispatchers.IO) {
                         if (model.deleteEvent.value?.isEmpty() == true) {
-                            model.loadPhotos(ac)
+                            model.loadPhotos(ac).join()
                         }
                         val existing = model.deleteEvent.value?.filter { info ->
                             val path = info.path
@@ -67,17 +67,18 @@ class PhotoListObserver(val position: Int, val fragment: PhotoFragment) :
                         val duplicates = ArrayList<DocumentInfo>()
                         var totalSize = 0L
                         duplicateGroups?.forEach { (size, group) ->
+                            // The group's label goes in title and its key (the size) in shaA.
                             group.firstOrNull()?.let { first ->
-                                first.description = "${group.size} Repeat"
-                                first.groupId = size.toString()
+                                first.title = "${group.size} Repeat"
+                                first.shaA = size.toString()
                             }
                             for (info in group) {
-                                duplicates.add(info.copy(groupId = size.toString()))
+                                duplicates.add(info.copy(shaA = size.toString()))
                             }
-                            totalSize = group.sumOf { it.size }
+                            totalSize += group.sumOf { it.size }
                         }
-                        model.duplicateCount.set(duplicates.size)
-                        model.duplicateList.set(duplicates)
+                        model.deletedCount.set(duplicates.size)
+                        model.repeatPhotos.set(duplicates)
                     }
                 }
 
@@ -88,12 +89,11 @@ class PhotoListObserver(val position: Int, val fragment: PhotoFragment) :
             }
 
             1 -> {
-                fragment.viewModel.spanCount.set(2)
+                fragment.mViewModel.spanCount.set(2)
                 fragment.adapter.run {
-                    // scanEvent must carry a MutableList<SizeGroupedData>, otherwise this
-                    // unchecked cast fails at use.
-                    data = sizeInfos as MutableList<SizeGroupedData>
-                    notifyDataSetChanged()
+                    // scanEvent must carry a List<SizeGroupedData>, otherwise this unchecked cast
+                    // fails at use. setList also redraws the list.
+                    setList(sizeInfos as List<SizeGroupedData>?)
                     setEmptyView(
                         LayoutInflater.from(fragment.context)
                             .inflate(R.layout.layout_empty, recyclerView, false)
@@ -107,9 +107,9 @@ class PhotoListObserver(val position: Int, val fragment: PhotoFragment) :
                         t5_2.D(StringBuilder("sizeInfos---"), sizeInfo.firstPath, "sizeInfos")
                     }
                 }
-                fragment.viewModel.spanCount.set(0)
+                fragment.mViewModel.spanCount.set(0)
                 fragment.adapter.run {
-                    data = sizeInfos as MutableList<SizeGroupedData>
+                    setList(sizeInfos as List<SizeGroupedData>?)
                     setEmptyView(
                         LayoutInflater.from(fragment.context)
                             .inflate(R.layout.layout_empty, recyclerView, false)

@@ -12,16 +12,16 @@ class ScreenshotFilterCoroutine(val viewModel: PhotoViewModel, val context: Cont
     suspend fun invokeSuspend() {
         // 列表为空时先加载照片
         if (viewModel.deleteEvent.value?.isEmpty() == true) {
-            viewModel.loadPhotos(context)
+            viewModel.loadPhotos(context).join()
         }
 
         // 筛选出名称包含 "screenshot" 的图片
         val screenshots = viewModel.deleteEvent.value?.filter {
-            // Throws on a null name; matching is case-sensitive.
-            it.name!!.contains("screenshot")
+            // Throws on a null name; matching ignores case, so "Screenshot_…" counts.
+            it.name!!.contains("screenshot", ignoreCase = true)
         }
 
         if (screenshots != null) viewModel.selectedCount.set(screenshots.size)
-        if (screenshots != null) viewModel.selectedPhotos.set(screenshots)
+        if (screenshots != null) viewModel.screenshotPhotos.set(screenshots)
     }
 }

@@ -13,7 +13,7 @@ class SizeGroupingCoroutine(val viewModel: PhotoViewModel, val context: Context)
     suspend fun invokeSuspend() {
         // 列表为空时先加载照片
         if (viewModel.deleteEvent.value?.isEmpty() == true) {
-            viewModel.loadPhotos(context)
+            viewModel.loadPhotos(context).join()
         }
 
         val group1 = ArrayList<DocumentInfo>()
@@ -32,10 +32,10 @@ class SizeGroupingCoroutine(val viewModel: PhotoViewModel, val context: Context)
             if (it.size > 15 * 1024 * 1024) {
                 group1.add(it)
                 group1Size += it.size
-            } else if (it.size in 3145728L until 15623783L) {
+            } else if (it.size in 3145728L..15728640L) {
                 group2.add(it)
                 group2Size += it.size
-            } else if (it.size in 1048576L until 3040871L) {
+            } else if (it.size in 1048576L until 3145728L) {
                 group3.add(it)
                 group3Size += it.size
             } else if (it.size < 1 * 1024 * 1024) {

@@ -1,19 +1,18 @@
 package app.photo
 
 import android.util.Log
-import tabs.TabChangeListener
-import tabs.TabItem
+import com.google.android.material.tabs.TabLayout
 
-class TabSelectedListener(val fragment: PhotoFragment): TabChangeListener {
-    override fun onTabSelected(tab: TabItem?) {
+class TabSelectedListener(val fragment: PhotoFragment): TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // A null tab throws here.
-        Log.i("", "onTabSelected---${tab!!.index}")
-        // Set before refreshTabUI so the refresh sees the new index.
-        fragment.selectedTab = tab.index
-        fragment.refreshTabUI()
+        Log.i("", "onTabSelected---${tab!!.position}")
+        // Set before updateTab so the refresh sees the new index.
+        fragment.tabIndex = tab.position
+        fragment.updateTab()
     }
-    override fun onTabReselected() {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
-    override fun onTabUnselected() {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 }

@@ -6,21 +6,20 @@ import clean.document.DocumentInfoCreator
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class DocumentInfo(
-    var id: Int = 0,        // 文档ID
-    var title: String? = null,  // 标题
-    var shaA: String? = null,
-    var type: String? = null,   // 文件类型
-    var size: Long = 0,         // 文件大小
-    var name: String? = null,   // 文件名
-    var path: String? = null,   // 文件路径
-    var isCheck: Boolean = false,
-    var isLoading: Boolean = false,
-    var time: Long = 0,
-    var dataType: Int = 0
+    @JvmField var id: Int = 0,        // 文档ID
+    @JvmField var title: String? = null,  // 标题
+    @JvmField var shaA: String? = null,
+    @JvmField var type: String? = null,   // 文件类型
+    @JvmField var size: Long = 0,         // 文件大小
+    @JvmField var name: String? = null,   // 文件名
+    @JvmField var path: String? = null,   // 文件路径
+    @JvmField var isCheck: Boolean = false,
+    @JvmField var isLoading: Boolean = false,
+    @JvmField var time: Long = 0,
+    @JvmField var dataType: Int = 0
 ) : MultiItemEntity, Parcelable {
-    override fun getItemType(): Int {
-        return dataType
-    }
+    override val itemType: Int
+        get() = dataType
 
     override fun describeContents(): Int {
         return 0

@@ -6,16 +6,15 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * infos is untyped, so readers must cast its elements. Any of the four path fields may be null.
  */
 data class SizeGroupedData(
-    val title: String,
-    val firstPath : String?,
-    val twoPath : String?,
-    val threePath : String?,
-    val fourPath: String?,
-    val infos: List<*>,
-    val total: Long,
-    val dataType: Int
+    @JvmField val title: String,
+    @JvmField val firstPath : String?,
+    @JvmField val twoPath : String?,
+    @JvmField val threePath : String?,
+    @JvmField val fourPath: String?,
+    @JvmField val infos: List<*>,
+    @JvmField val total: Long,
+    @JvmField val dataType: Int
 ) : MultiItemEntity {
-    override fun getItemType(): Int {
-        return dataType
-    }
+    override val itemType: Int
+        get() = dataType
 }

@@ -3,15 +3,17 @@ package pro.clean.greatful.cleaner.ui.img
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.ad.AdManager
 import observable.ObservableField2
 import app.photo.LoadImagesTask
 import app.photo.PhotoSortMode
 import com.bumptech.glide.d
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import navigation.PhotoDetailsLauncher
 import observers.EventLiveData
 import pro.clean.greatful.cleaner.data.bean.DocumentInfo
+import pro.clean.greatful.cleaner.data.bean.SizeGroupedData
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -27,9 +29,12 @@ class PhotoViewModel : BaseViewModel() {
     val selectedCount = ObservableField2(0)
     val deletedCount = ObservableField2(0)
     val scanCount = ObservableField2(0)
-    val deleteEvent = EventLiveData<Any>()
-    val scanEvent = EventLiveData<Any>()
-    val refreshEvent = EventLiveData<Any>()
+    val recentPhotos = ObservableField2<List<DocumentInfo>>(ArrayList())
+    val screenshotPhotos = ObservableField2<List<DocumentInfo>>(ArrayList())
+    val repeatPhotos = ObservableField2<List<DocumentInfo>>(ArrayList())
+    val deleteEvent = EventLiveData<List<DocumentInfo>>()
+    val scanEvent = EventLiveData<List<SizeGroupedData>?>()
+    val refreshEvent = EventLiveData<List<SizeGroupedData>?>()
     val deleteVisible = ObservableField2(true)
     val spanCount = ObservableField2(2)
     val rewardEvent = EventLiveData<Any>()
@@ -63,13 +68,13 @@ class PhotoViewModel : BaseViewModel() {
 
             map?.entries?.forEach {
                 if (it.key != null && it.value.isNotEmpty()) {
-                    // The header has itemType 1, the day label as its name and the time of the
-                    // day's first photo.
+                    // The header has dataType 1, the day label as its title (what the header row
+                    // shows) and the time of the day's first photo.
                     tempData.add(
                         DocumentInfo(
-                            name = it.key,
+                            title = it.key,
                             time = it.value.first().time,
-                            itemType = 1
+                            dataType = 1
                         )
                     )
                     it.value.forEach { dataCell ->
@@ -81,7 +86,7 @@ class PhotoViewModel : BaseViewModel() {
             Log.i("", "currentInfos---getDayData-${tempData.size}")
 
             d.t("enter_${from.label}")
-            AdManager.openDetails(
+            PhotoDetailsLauncher.start(
                 context,
                 type,
                 tempData,
@@ -93,19 +98,21 @@ class PhotoViewModel : BaseViewModel() {
     }
 
 
+    /**
+     * The returned job ends once the loaded list is deleteEvent's value, so a caller that joins it
+     * reads the new list.
+     */
     fun loadPhotos(
         context: Context
-    ) {
+    ): Job {
         // LoadImagesTask runs on the IO dispatcher within viewModelScope, so it stops when the
         // view model is cleared.
-        viewModelScope.launch(
-            Dispatchers.IO,
-            block = LoadImagesTask(
+        return viewModelScope.launch(Dispatchers.IO) {
+            LoadImagesTask(
                 context,
-                null,
                 this@PhotoViewModel
-            )
-        )
+            ).load()
+        }
     }
 
 

@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.data.bean.SizeGroupedData
-import pro.clean.greatful.cleaner.databinding.PricturesScaleItemBinding
-import pro.clean.greatful.cleaner.databinding.PricturesTimeItemBinding
+import app.binding2.BaseSizeGroupedBinding
+import app.binding2.GroupItemBinding
 
 /**
  * Item type keys must equal SizeGroupedData.dataType, since the layout for a row is chosen from
@@ -25,9 +25,9 @@ class PicturesAdapter : BaseMultiItemQuickAdapter<SizeGroupedData, BaseDataBindi
         // Every dataType other than 0 is cast to the scale binding, so only types 0 and 1 are
         // valid.
         if(item.dataType == 0){
-            (holder.dataBinding as PricturesTimeItemBinding).group = item
+            (holder.dataBinding as GroupItemBinding).setGroup(item)
         }else{
-            (holder.dataBinding as PricturesScaleItemBinding).data = item
+            (holder.dataBinding as BaseSizeGroupedBinding).setData(item)
         }
 
     }

@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.data.bean.DocumentInfo
-import pro.clean.greatful.cleaner.databinding.PricturesDetailsDataItemBinding
-import pro.clean.greatful.cleaner.databinding.PricturesDetailsItemBinding
+import app.binding2.DocumentBinding
+import app.binding2.DocumentThumbBinding
 
 /**
  * Header rows (type 0) and file rows (type 1) share one list. Each row's dataType picks its
@@ -27,10 +27,10 @@ class PicturesDetailsAdapter : BaseMultiItemQuickAdapter<DocumentInfo, BaseDataB
         // A dataType with no branch binds nothing, and its view keeps whatever it showed before.
         when(dataType){
             0 -> {
-                (holder.dataBinding as PricturesDetailsDataItemBinding).documentInfo = item
+                (holder.dataBinding as DocumentThumbBinding).setDocumentInfo(item)
             }
             1 -> {
-                (holder.dataBinding as PricturesDetailsItemBinding).documentInfo = item
+                (holder.dataBinding as DocumentBinding).setDocumentInfo(item)
             }
         }
 
