@@ -8,15 +8,14 @@ import android.util.Log
 import app.clean.callbacks.ScanResultCollector
 import helpers.FileTypeHelper
 import app.clean.helpers.ShellExecutor
-import logging.Logger
+import ads.manager.Logger2
 import pro.clean.greatful.cleaner.data.bean.CleanFileTrashInfo
-import shell.CommandResult
 import java.io.File
 import java.util.Locale
 
 class FileScanHelper(iScanListener: ScanResultCollector) {
 
-    private val listener: ScanCallback? = iScanListener;
+    val listener: ScanCallback? = iScanListener;
 
     /**
      * Serialised on this instance so concurrent scan threads report completion one at a time.
@@ -44,11 +43,11 @@ companion object{
         // For very large files ask "du" for the real size (reported in KiB)
         if (fileSize >= 500L * 1024L * 1024L) {
             try {
-                val fo2 = ShellExecutor.exec2(arrayOf("du -k " + shellQuote(file.path)))!!
+                val fo2 = ShellExecutor.exec2(arrayOf<String?>("du -k " + shellQuote(file.path)))!!
                 if (fo2.output != null) {
                     // du prints "<KiB>\t<path>", so "524288\t/x" gives 536870912 bytes. Any
                     // failure leaves the file.length() value.
-                    fileSize = ((fo2 as CommandResult<String>).output!!.split("\t"))[0].toLong() * 1024L
+                    fileSize = (fo2.output!!.split("\t"))[0].toLong() * 1024L
                 }
             } catch (e: Exception) {
                 Log.e("FileScanHelper->", "getRealFileSize, get the file size failed!")
@@ -62,7 +61,7 @@ companion object{
         val objects: String
         val className: Int
         val path: String = file.path
-        Logger.debug("getFileSuffix--" + path)
+        Logger2.logDebug("getFileSuffix--" + path)
         var dotIndex = path.lastIndexOf('.')
         // a dot inside a directory name is not a suffix
         if (path.lastIndexOf('/') > dotIndex) {
@@ -72,9 +71,9 @@ companion object{
         // gives "".
         objects = if (dotIndex > 0) path.substring(dotIndex + 1) else ""
         if (path.contains("Webpage")) {
-            Logger.debug("getFileSuffix--" + objects)
+            Logger2.logDebug("getFileSuffix--" + objects)
         }
-        Logger.debug("getFileTypeBySuffix--" + objects)
+        Logger2.logDebug("getFileTypeBySuffix--" + objects)
         // Lookups use the upper-cased suffix, so "apk" and "APK" hit the same key.
         val suffix = objects.uppercase(Locale.getDefault())
         className = if (FileTypeHelper.suffixTypeMap.containsKey(suffix)) {

@@ -1,6 +1,5 @@
 package scan
 
-import com.google.android.material.internal.o_2
 import java.lang.reflect.Method
 import java.util.concurrent.ConcurrentHashMap
 
@@ -12,7 +11,7 @@ object ReflectHelper {
         mObject: Any,
         methodName: String,
         vararg args: Class<*>
-    ): o_2 {
+    ): Method {
         val objectClass = mObject.javaClass
         val parameterTypes = args.copyOf()
         val types = parameterTypes.clone()
@@ -55,9 +54,10 @@ object ReflectHelper {
             methodCache[key] = method!!
         }
 
-        val ma = o_2(mObject, method!!, 0x00000011)
+        // Non-public methods found in the walk above are opened for invoke.
+        method!!.isAccessible = true
 
-        return ma
+        return method
     }
 
 

@@ -94,10 +94,10 @@ public final class CleanFileItemBinding extends CleanFileTrashBaseBinding {
         if ((mDirtyFlags & 0x3L) != 0x0L) {
             boolean loading = false;
             if (trashInfo != null) {
-                name = trashInfo.name;
-                isChecked = trashInfo.checked;
-                loading = trashInfo.loading;
-                size = trashInfo.size;
+                name = trashInfo.getName();
+                isChecked = trashInfo.isChecked();
+                loading = trashInfo.isLoading();
+                size = trashInfo.getSize();
             }
             if ((mDirtyFlags & 0x3L) != 0x0L) {
                 mDirtyFlags |= loading ? 0x8L : 0x4L;

@@ -99,7 +99,7 @@ public final class CleanFileTrashItemBinding extends CleanTrashBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // With no trash info the text is set to null and the row shows empty.
             if (trashInfo != null) {
-                trashInfoTypeStr = trashInfo.typeStr;
+                trashInfoTypeStr = trashInfo.getTypeStr();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -1,6 +1,7 @@
 package app.binding2
 
-import app.revenue.AdPlacement
+import adunit.AdUnit
+import scene.AdScene
 import android.os.SystemClock
 import android.util.SparseIntArray
 import android.view.View
@@ -30,7 +31,6 @@ import app.clean.callbacks.CleanPresenter
 import app.clean.callbacks.DeleteTrashFilesSuspendLambda
 import app.callback.ClickHandler
 import app.callback.ClickListener
-import app.ads.AdContent
 import ads.manager.AdSize2
 
 /**
@@ -48,6 +48,12 @@ class CleanLayoutBinding private constructor(
 
     constructor(view: View, component: DataBindingComponent?) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 8, sIncludes, sViewsWithIds))
+
+    // bound variables: 38 view model, 8 presenter, 1 adapter, 7 all
+    private var model: CleanViewModel? = null
+    private var clickListener: CleanPresenter? = null
+    private var items: CleanFileAdapter? = null
+    private var all: View.OnClickListener? = null
 
     /**
      * Dirty bits: 0x1 included layout, 0x2 selectedSize, 0x4 firstAdContent, 0x8 canClean, 0x10
@@ -73,15 +79,15 @@ class CleanLayoutBinding private constructor(
 
     init {
         // Clearing the tags drops the layout markers mapBindings used to find these views.
-        cleanButton.setTag(null)
-        setContainedBinding(titleView as ScanProgressBinding)
+        mainView.setTag(null)
+        setContainedBinding(toolbarLayout as ScanProgressBinding)
         val rootView = bindings[0] as ConstraintLayout?
         rootView!!.setTag(null)
         icon = bindings[1] as ImageView
         icon.setTag(null)
         recyclerView = bindings[3] as RecyclerView
         recyclerView.setTag(null)
-        (textView as TextView).setTag(null)
+        titleView.setTag(null)
         setRootTag(view)
         // These ids are the sourceView values onClick switches on: 2 for the clean button, 1
         // for the icon.
@@ -103,29 +109,29 @@ class CleanLayoutBinding private constructor(
         val adapter = items
         var viewVisibility = 0
         var percent: Int? = null
-        var adPlacement: AdPlacement? = null
+        var adPlacement: AdScene? = null
         var adSize: AdSize2? = null
         var canClean = false
-        var firstAdContent: AdContent? = null
-        var secondAdContent: AdContent? = null
+        var firstAdContent: AdUnit? = null
+        var secondAdContent: AdUnit? = null
         var selectedSize = 0L
         // 0x47e covers every bit that needs the model read. Each inner mask is a field bit plus
         // 0x40 (model replaced) and 0x400 (full rebind), e.g. 0x442 for selectedSize.
         if (dirtyFlags and 0x47eL != 0L) {
             if (dirtyFlags and 0x442L != 0L) {
-                val selectedSizeData = viewModel?.selectedSize
+                val selectedSizeData = viewModel?.totalSize
                 // The registration id must match the localFieldId branch in onFieldChange.
                 updateLiveDataRegistration(1, selectedSizeData)
                 selectedSize = ViewDataBinding.safeUnbox(selectedSizeData?.value)
             }
             if (dirtyFlags and 0x444L != 0L) {
-                val firstAdField = viewModel?.firstAdContent
+                val firstAdField = viewModel?.bannerAdUnit
                 updateRegistration(2, firstAdField)
                 firstAdContent = firstAdField?.get()
             }
             if (dirtyFlags and 0x440L != 0L && viewModel != null) {
-                adPlacement = viewModel.adPlacement
-                adSize = viewModel.adSize
+                adPlacement = viewModel.reportFunction
+                adSize = viewModel.maxAdSize
             }
             if (dirtyFlags and 0x448L != 0L) {
                 val canCleanField = viewModel?.canClean
@@ -133,7 +139,7 @@ class CleanLayoutBinding private constructor(
                 canClean = ViewDataBinding.safeUnbox(canCleanField?.get())
             }
             if (dirtyFlags and 0x450L != 0L) {
-                val secondAdField = viewModel?.secondAdContent
+                val secondAdField = viewModel?.nativeAdUnit
                 updateRegistration(4, secondAdField)
                 secondAdContent = secondAdField?.get()
             }
@@ -163,45 +169,45 @@ class CleanLayoutBinding private constructor(
         val presenterFlags = dirtyFlags and 0x480L
         val adapterFlags = dirtyFlags and 0x500L
         if (dirtyFlags and 0x448L != 0L) {
-            FileUtils.setSelectedState(cleanButton, canClean)
+            FileUtils.setSelectedState(mainView as TextView, canClean)
         }
         // The listener objects never change, so they are attached only on a full rebind.
         if (dirtyFlags and 0x400L != 0L) {
-            cleanButton.setOnClickListener(rootClickListener)
+            mainView.setOnClickListener(rootClickListener)
             icon.setOnClickListener(iconClickListener)
         }
         if (presenterFlags != 0L) {
-            (titleView as ScanProgressBinding).setProgressModel(presenter)
+            (toolbarLayout as ScanProgressBinding).setProgressModel(presenter)
         }
         if (dirtyFlags and 0x460L != 0L) {
-            (titleView as ScanProgressBinding).root.visibility = viewVisibility
-            (titleView as ScanProgressBinding).setPercent(percent)
+            (toolbarLayout as ScanProgressBinding).root.visibility = viewVisibility
+            (toolbarLayout as ScanProgressBinding).setPercent(percent)
         }
         if (dirtyFlags and 0x440L != 0L) {
-            (titleView as ScanProgressBinding).setSettings(adPlacement)
-            (titleView as ScanProgressBinding).setStatusInfo(adSize)
+            (toolbarLayout as ScanProgressBinding).setSettings(adPlacement)
+            (toolbarLayout as ScanProgressBinding).setStatusInfo(adSize)
         }
         if (dirtyFlags and 0x444L != 0L) {
-            (titleView as ScanProgressBinding).setFirstItem(firstAdContent)
+            (toolbarLayout as ScanProgressBinding).setFirstItem(firstAdContent)
         }
         if (dirtyFlags and 0x450L != 0L) {
-            (titleView as ScanProgressBinding).setSecondItem(secondAdContent)
+            (toolbarLayout as ScanProgressBinding).setSecondItem(secondAdContent)
         }
         if (adapterFlags != 0L) {
             recyclerView.adapter = adapter
         }
         if (dirtyFlags and 0x442L != 0L) {
-            FileUtils.setFormattedSize(textView as TextView, selectedSize)
+            FileUtils.setFormattedSize(titleView, selectedSize)
         }
         // The included layout is bound in this same pass, so the values passed to it above show at
         // once.
-        ViewDataBinding.executeBindingsOn(titleView as ScanProgressBinding)
+        ViewDataBinding.executeBindingsOn(toolbarLayout as ScanProgressBinding)
     }
 
     override fun hasPendingBindings(): Boolean {
         // Pending work in the included layout also counts as pending here.
         synchronized(this) { if (mDirtyFlags != 0L) return true }
-        return if ((titleView as ScanProgressBinding).hasPendingBindings()) {
+        return if ((toolbarLayout as ScanProgressBinding).hasPendingBindings()) {
             true
         } else false
     }
@@ -210,7 +216,7 @@ class CleanLayoutBinding private constructor(
         // 0x400 is part of every mask in executeBindings, so the next pass rebinds everything. The
         // included layout is invalidated as well.
         synchronized(this) { mDirtyFlags = 1024L }
-        (titleView as ScanProgressBinding).invalidateAll()
+        (toolbarLayout as ScanProgressBinding).invalidateAll()
         requestRebind()
     }
 
@@ -316,16 +322,16 @@ class CleanLayoutBinding private constructor(
                 val presenter = clickListener
                 if (null != presenter) {
                     val cleanAc = presenter.activity
-                    (cleanAc.getViewModel() as CleanViewModel).canClean.set(false)
-                    val adapter = cleanAc.fileAdapter
+                    cleanAc.mViewModel.canClean.set(false)
+                    val adapter = cleanAc.cleanFileAdapter
                     // marks the checked files for deletion and sums the sizes for the statistics
                     var cleanedSize = 0L
-                    // cleanedSize adds every item's size, checked or not; only checked items are
-                    // marked for deletion.
+                    // only checked items count and are marked for deletion (their rows show the
+                    // progress bar)
                     for (info in adapter.data) {
-                        cleanedSize += info.size
                         if (info.isChecked) {
-                            info.isDelete = true
+                            cleanedSize += info.size
+                            info.isLoading = true
                         }
                         adapter.notifyDataSetChanged()
                     }
@@ -336,17 +342,16 @@ class CleanLayoutBinding private constructor(
                     }
                     // elapsedRealtime counts from boot, so this stamp starts over after a reboot.
                     SpUtilsProvider.getSpUtils().putLong2(SystemClock.elapsedRealtime(), "last_time")
-                    val viewModel = cleanAc.getViewModel() as CleanViewModel
+                    val viewModel = cleanAc.mViewModel
                     val iterator = adapter.data.listIterator()
                     // deletion is started only once
                     if (!viewModel.isCleaning) {
                         viewModel.isCleaning = true
                         // The coroutine runs on the IO dispatcher within viewModelScope, so it is
                         // cancelled when the view model is cleared.
-                        viewModel.viewModelScope.launch(
-                            Dispatchers.IO,
-                            block = DeleteTrashFilesSuspendLambda(iterator, viewModel, cleanAc, null)
-                        )
+                        viewModel.viewModelScope.launch(Dispatchers.IO) {
+                            DeleteTrashFilesSuspendLambda(iterator, viewModel, cleanAc).invokeSuspend()
+                        }
                     }
                 }
             }
@@ -356,7 +361,7 @@ class CleanLayoutBinding private constructor(
     public override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         // Forwarded so LiveData used inside the included layout is observed too.
         super.setLifecycleOwner(lifecycleOwner)
-        (titleView as ScanProgressBinding).setLifecycleOwner(lifecycleOwner)
+        (toolbarLayout as ScanProgressBinding).setLifecycleOwner(lifecycleOwner)
     }
 
     companion object {

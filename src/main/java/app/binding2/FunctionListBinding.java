@@ -21,7 +21,7 @@ import app.callback.ClickListener;
 import pro.clean.greatful.cleaner.R;
 import pro.clean.greatful.cleaner.ui.adapter.FunctionAdapter;
 import pro.clean.greatful.cleaner.ui.main.MainViewModel;
-import revenue.AdRevenue;
+import scene.AdScene;
 
 public final class FunctionListBinding extends ToolbarContentBinding implements ClickHandler {
 
@@ -128,13 +128,13 @@ public final class FunctionListBinding extends ToolbarContentBinding implements 
         final FunctionAdapter functionAdapter = (FunctionAdapter) this.extra;
         final MainViewModel mainViewModel = (MainViewModel) this.viewModel;
         AdUnit mainViewModelAdPlacement = null;
-        AdRevenue mainViewModelAdRevenue = null;
+        AdScene mainViewModelAdRevenue = null;
 
         // Mask 0xa is the view model or invalidate. A null view model passes null revenue and
         // placement to showBannerAd.
         if ((dirtyFlags & 0xaL) != 0 && mainViewModel != null) {
-            mainViewModelAdPlacement = mainViewModel.adPlacement;
-            mainViewModelAdRevenue = mainViewModel.adRevenue;
+            mainViewModelAdPlacement = mainViewModel.getBannerAdUnit();
+            mainViewModelAdRevenue = mainViewModel.getScanType();
         }
         if ((dirtyFlags & 0xaL) != 0) {
             AdViewUtils.showBannerAd((CardView) this.mainView, mainViewModelAdRevenue, mainViewModelAdPlacement);
@@ -158,7 +158,7 @@ public final class FunctionListBinding extends ToolbarContentBinding implements 
 
         onBackJavaLangObjectNull = (onBack) != (null);
         if (onBackJavaLangObjectNull) {
-            onBack.onBack();
+            onBack.onDone();
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import ads.manager.AdSize2;
-import revenue.AdSettings;
+import scene.AdScene;
 import scan.ProgressModel;
 
 /**
@@ -22,7 +22,7 @@ public abstract class ScanProgressBinding extends ViewDataBinding {
     public AdUnit secondItem;
     public ProgressModel progressModel;
     public Integer percent;
-    public AdSettings settings;
+    public AdScene settings;
     public final CardView firstCard;
     public final CardView secondCard;
     public final ProgressBar progressBar;
@@ -46,7 +46,7 @@ public abstract class ScanProgressBinding extends ViewDataBinding {
 
     public abstract void setSecondItem(AdUnit adPlacement);
 
-    public abstract void setSettings(AdSettings adSettings);
+    public abstract void setSettings(AdScene adSettings);
 
     public abstract void setStatusInfo(AdSize2 adSize2);
 }

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ads.view.AdViewUtils;
 import ads.manager.AdSize2;
 import pro.clean.greatful.cleaner.R;
-import revenue.AdSettings;
+import scene.AdScene;
 import scan.ProgressModel;
 
 /**
@@ -103,7 +103,7 @@ public final class ScanProgressCardBinding extends ScanProgressBinding implement
         } else if (8 == variableId) {
             setProgressModel((ProgressModel) obj);
         } else if (16 == variableId) {
-            setSettings((AdSettings) obj);
+            setSettings((AdScene) obj);
         } else if (33 != variableId) {
             return false;
         } else {
@@ -163,7 +163,7 @@ public final class ScanProgressCardBinding extends ScanProgressBinding implement
     }
 
     @Override
-    public final void setSettings(AdSettings adSettings) {
+    public final void setSettings(AdScene adSettings) {
         this.settings = adSettings;
         synchronized (this) {
             this.dirtyFlags |= 16;
@@ -184,7 +184,7 @@ public final class ScanProgressCardBinding extends ScanProgressBinding implement
         AdSize2 statusInfo = this.statusInfo;
         AdUnit firstItem = this.firstItem;
         AdUnit secondItem = this.secondItem;
-        AdSettings settings = this.settings;
+        AdScene settings = this.settings;
         Integer percent = this.percent;
         // 85 is 64+16+4+1: the second card's native ad is redrawn when statusInfo, settings or
         // secondItem changes, or on a full invalidation.

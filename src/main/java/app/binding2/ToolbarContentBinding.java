@@ -24,20 +24,21 @@ public abstract class ToolbarContentBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final ViewGroup contentLayout;
+    public final ViewGroup contentView;
 
     /**
-     * None of the constructors sets bodyView, headerView or footerView, so they start null.
+     * The bound variables of the subclass (handler, view model, extra). None of the constructors
+     * sets them, so they start null.
      */
     @Nullable
-    public Object bodyView;
+    public Object payload;
 
     @Nullable
-    public Object headerView;
+    public Object viewModel;
 
 
     @Nullable
-    public Object footerView;
+    public Object extra;
 
     public ToolbarContentBinding(Object _bindingComponent, View _root, AppCompatButton titleView, ImageView dividerView,
                                  ButtonRowsBinding iconView, AppCompatButton toolbarLayout, ConstraintLayout toolbar,
@@ -45,11 +46,11 @@ public abstract class ToolbarContentBinding extends ViewDataBinding {
         // Tracks 6 observable local fields; the third constructor passes 0.
         super(_bindingComponent, _root, 6);
         this.titleView = titleView;
-        this.dividerView = dividerView;
+        this.mainView = dividerView;
         this.iconView = iconView;
         this.toolbarLayout = toolbarLayout;
         this.toolbar = toolbar;
-        this.contentLayout = contentLayout;
+        this.contentView = contentLayout;
     }
 
     /**
@@ -60,18 +61,18 @@ public abstract class ToolbarContentBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 6);
         this.titleView = titleView;
         this.toolbarLayout = toolbarLayout;
-        this.contentLayout = contentLayout;
-        this.dividerView = dividerView;
+        this.contentView = contentLayout;
+        this.mainView = dividerView;
         this.iconView = iconView;
     }
 
     public ToolbarContentBinding(Object _bindingComponent, View _root, CardView dividerView, ImageView iconView, LinearLayout toolbarLayout,
                                  RecyclerView contentLayout, Toolbar toolbar, TextView titleView) {
         super(_bindingComponent, _root, 0);
-        this.dividerView = dividerView;
+        this.mainView = dividerView;
         this.iconView = iconView;
         this.toolbarLayout = toolbarLayout;
-        this.contentLayout = contentLayout;
+        this.contentView = contentLayout;
         this.toolbar = toolbar;
         this.titleView = titleView;
     }
@@ -90,7 +91,7 @@ public abstract class ToolbarContentBinding extends ViewDataBinding {
     public Object toolbar;
 
     @NonNull
-    public final View dividerView;
+    public final View mainView;
 
     /**
      * Holds a ButtonRowsBinding, a TextView or an ImageView, depending on which constructor ran.

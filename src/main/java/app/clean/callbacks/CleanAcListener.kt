@@ -35,18 +35,18 @@ class CleanAcListener(private val activity: CleanAc) :
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.check_view) {
-            val cleanFileTrashInfo = adapter.getData()[position] as CleanFileTrashInfo
+            val cleanFileTrashInfo = adapter.data[position] as CleanFileTrashInfo
             // totalSize tracks the sum of checked rows only if every toggle passes through here. A
             // missing value counts as 0, e.g. checking 300 then 200 gives 500.
-            var totalSize = activity.viewModel.totalSize.value ?: 0L
+            var totalSize = activity.mViewModel.totalSize.value ?: 0L
             val checked = cleanFileTrashInfo.isChecked
             val size = cleanFileTrashInfo.size
             if (checked) {
-                activity.viewModel.totalSize.value = totalSize - size
+                activity.mViewModel.totalSize.value = totalSize - size
                 cleanFileTrashInfo.isChecked = false
             } else {
                 cleanFileTrashInfo.isChecked = true
-                activity.viewModel.totalSize.value = totalSize + size
+                activity.mViewModel.totalSize.value = totalSize + size
             }
         }
     }

@@ -10,17 +10,15 @@ class CleanAcUpdateLambda(
     private val activity: CleanAc,
     private val type: Int
 ) : Function1<Any?, Unit> {
-    // The adapter's data setter is internal to the adapter library.
-    @Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
         // Type 0 receives the scan result list. Any other type ignores the value, opens the
         // completion screen and finishes this activity.
         when (type) {
             0 -> {
                 (value as List<CleanFileTrashInfo>?)?.let {
-                    // A null list leaves the adapter unchanged. The cast assumes the delivered
-                    // list is mutable.
-                    activity.cleanFileAdapter.data = it as MutableList<CleanFileTrashInfo>
+                    // A null list leaves the adapter unchanged.
+                    activity.cleanFileAdapter.setList(it)
                     activity.cleanFileAdapter.notifyDataSetChanged()
                     // The empty view is set after the data, so an empty result shows layout_empty.
                     activity.cleanFileAdapter.setEmptyView(
@@ -33,7 +31,7 @@ class CleanAcUpdateLambda(
                 }
             }
             else -> {
-                CompleteNavigator.start(activity, activity.completeFrom, activity.completeData)
+                CompleteNavigator.start(activity, activity.functionType(), activity.interstitialAdUnit())
                 activity.finish()
             }
         }

@@ -28,17 +28,17 @@ class DeleteTrashFilesSuspendLambda(
                     )
                     val path = fileTrashInfo.path
                     if (path != null) {
-                        File(path).takeIf { it.exists() }?.delete()
+                        File(path).takeIf { it.exists() }?.deleteRecursively()
                     }
                 }
             }
         }
-        // The one-second pause comes after all deletions. isLoading is set only after the
+        // The one-second pause comes after all deletions. canClean is set only after the
         // main-thread media scan step returns.
         delay(1000L)
         withContext(Dispatchers.Main) {
             MediaScanSuspendLambda(viewModel, context).invokeSuspend()
         }
-        viewModel.isLoading.set(true)
+        viewModel.canClean.set(true)
     }
 }

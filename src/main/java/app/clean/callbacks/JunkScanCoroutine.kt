@@ -23,7 +23,7 @@ import storage.StorageStatsHelper
  */
 class JunkScanCoroutine(
     private val totalBytes: Ref.LongRef,
-    private val resultHolder: Ref.ObjectRef<Any?>,
+    private val resultHolder: Ref.ObjectRef<MutableList<CleanFileTrashInfo>>,
     private val viewModel: CleanViewModel,
     private val context: Context,
     private val includeAppCache: Boolean
@@ -109,7 +109,8 @@ class JunkScanCoroutine(
                         if (cacheBytes > 0) {
                             val fileInfo = appLabel?.let {
                                 CleanFileTrashInfo(
-                                    "/Android/data/${pkgInfo.packageName}/cache/",
+                                    Environment.getExternalStorageDirectory().path +
+                                        "/Android/data/${pkgInfo.packageName}/cache/",
                                     7,
                                     it,
                                     true,
@@ -146,10 +147,10 @@ class JunkScanCoroutine(
         try {
             // Try to use StorageManager to enumerate multiple storage volumes (external SD cards).
             val storageManager = context.getSystemService(Context.STORAGE_SERVICE)
-            val volumes = ReflectHelper.findMethod(storageManager, "getVolumeList").invoke() as Array<*>
+            val volumes = ReflectHelper.findMethod(storageManager, "getVolumeList").invoke(storageManager) as Array<*>
             for (vol in volumes) {
-                val state = ReflectHelper.findMethod(vol, "getState").invoke() as String
-                val pathFile = ReflectHelper.findMethod(vol, "getPathFile").invoke() as File
+                val state = ReflectHelper.findMethod(vol!!, "getState").invoke(vol) as String
+                val pathFile = ReflectHelper.findMethod(vol, "getPathFile").invoke(vol) as File
                 // Only consider mounted + existing volumes.
                 if (state == Environment.MEDIA_MOUNTED && pathFile.exists()) {
                     storageRoots.add(pathFile)

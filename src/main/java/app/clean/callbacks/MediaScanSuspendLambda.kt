@@ -12,11 +12,11 @@ class MediaScanSuspendLambda(
 ) {
     /**
      * scanFile is given no callback, so cleanDoneEvent fires without waiting for the media scan.
-     * isScanning is already cleared by then, and the scan is skipped when the storage root is
+     * isCleaning is already cleared by then, and the scan is skipped when the storage root is
      * absent.
      */
     suspend fun invokeSuspend() {
-        model.isScanning = false
+        model.isCleaning = false
         val sdCardRoot = Environment.getExternalStorageDirectory()
         if (sdCardRoot.exists()) {
             MediaScannerConnection.scanFile(

@@ -2,7 +2,6 @@ package app.clean.callbacks
 
 import kotlin.jvm.internal.Ref
 import pro.clean.greatful.cleaner.ui.clean.CleanAc
-import pro.clean.greatful.cleaner.ui.clean.CleanViewModel
 
 class ProgressIncrementLambda(
     private val progress: Ref.IntRef,
@@ -15,8 +14,8 @@ class ProgressIncrementLambda(
      */
     override fun invoke(value: Any?) {
         progress.element += 2
-        (activity.viewModel as CleanViewModel)
-            .fileTypeState
+        activity.mViewModel
+            .progress
             .set(progress.element)
     }
 }

@@ -19,8 +19,8 @@ class ScanResultCollector(
     private val context: Context
 ) : ScanCallback {
     /**
-     * This builds one section per type: a header row (itemType 1), that type's rows sorted by
-     * SortComparator(9), then a footer row (itemType 2). For example, two types with 3 and 2 hits
+     * This builds one section per type: a header row (dataType 1), that type's rows sorted by
+     * SortComparator(9), then a footer row (dataType 2). For example, two types with 3 and 2 hits
      * give 9 rows.
      */
     override fun notifyScanDone() {
@@ -52,13 +52,13 @@ class ScanResultCollector(
                     context.getString(R.string.clean_category_temp_file)
             }
             // Section header row
-            data.add(CleanFileTrashInfo(type = type, title = str, itemType = 1))
+            data.add(CleanFileTrashInfo(type = type, typeStr = str, dataType = 1))
             groupedMap[type]?.let { list ->
                 val sortedList = list.sortedWith(SortComparator(9))
                 data.addAll(sortedList)
             }
             // Section footer row
-            data.add(CleanFileTrashInfo(itemType = 2))
+            data.add(CleanFileTrashInfo(dataType = 2))
         }
         viewModel.scanDoneEvent.postValue(data)
     }

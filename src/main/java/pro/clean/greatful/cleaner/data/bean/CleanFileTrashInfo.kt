@@ -19,7 +19,6 @@ data class CleanFileTrashInfo(
     val dataType :Int = 0,
     var isLoading: Boolean = false
 ) : MultiItemEntity {
-    override fun getItemType(): Int {
-        return dataType
-    }
+    override val itemType: Int
+        get() = dataType
 }

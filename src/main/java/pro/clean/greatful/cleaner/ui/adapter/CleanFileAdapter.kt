@@ -5,9 +5,9 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.data.bean.CleanFileTrashInfo
-import pro.clean.greatful.cleaner.databinding.CleanFileGroupItemBinding
-import pro.clean.greatful.cleaner.databinding.CleanFileItemBinding
-import pro.clean.greatful.cleaner.databinding.GroupFlootItemBinding
+import app.binding2.CleanFileTrashBaseBinding
+import app.binding2.CleanTrashBinding
+import app.binding2.SimpleContainerBinding
 
 class CleanFileAdapter :
     BaseMultiItemQuickAdapter<CleanFileTrashInfo, BaseDataBindingHolder<ViewDataBinding>>(null) {
@@ -25,18 +25,18 @@ class CleanFileAdapter :
         // the holder was inflated from.
         when (item.dataType) {
             0 -> {
-                binding as CleanFileItemBinding
-                binding.trashInfo = item
+                binding as CleanFileTrashBaseBinding
+                binding.setTrashInfo(item)
             }
 
             1 -> {
-                binding as CleanFileGroupItemBinding
-                binding.trashInfo = item
+                binding as CleanTrashBinding
+                binding.setTrashInfo(item)
             }
 
             2 -> {
                 // The footer binding takes no item data, so this branch binds nothing.
-                binding as GroupFlootItemBinding
+                binding as SimpleContainerBinding
             }
 
             else -> {}

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.data.bean.FunctionInfo
-import pro.clean.greatful.cleaner.databinding.FunctionGroupItemBinding
+import app.binding2.FunctionItemBinding
 
 class CompleteAdapter :
     BaseQuickAdapter<FunctionInfo, BaseDataBindingHolder<ViewDataBinding>>(R.layout.function_group_item) {
@@ -16,9 +16,9 @@ class CompleteAdapter :
 
     override fun convert(holder: BaseDataBindingHolder<ViewDataBinding>, item: FunctionInfo) {
         // The binding must come from function_group_item; the !! below throws if it is absent.
-        val binding = holder.dataBinding as FunctionGroupItemBinding?
+        val binding = holder.dataBinding as FunctionItemBinding?
         val functionInfo = item
-        binding!!.functionInfo = functionInfo
+        binding!!.setFunctionInfo(functionInfo)
     }
 
 }

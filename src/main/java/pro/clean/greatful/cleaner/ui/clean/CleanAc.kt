@@ -7,7 +7,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import firebase.ActionLambda
 import ads.manager.Logger2
 import app.binding2.ToolbarContentBinding
 import app.clean.callbacks.CleanAcListener
@@ -17,7 +16,7 @@ import app.clean.callbacks.JunkScanCoroutine
 import app.clean.callbacks.NoOpLambda
 import app.clean.callbacks.ProgressIncrementLambda
 import com.bumptech.glide.g_2
-import common.AdManager
+import core.ServiceLocator
 import app.dialog.PromptDialog
 import ads.interstitial.InterstitialManager
 import kotlin.jvm.internal.Ref
@@ -26,6 +25,7 @@ import kotlinx.coroutines.launch
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.app.MyApp
 import pro.clean.greatful.cleaner.base.BaseBindAdActivity
+import pro.clean.greatful.cleaner.data.bean.CleanFileTrashInfo
 import pro.clean.greatful.cleaner.ui.adapter.CleanFileAdapter
 class CleanAc : BaseBindAdActivity<CleanViewModel, ToolbarContentBinding>() {
 
@@ -48,8 +48,9 @@ class CleanAc : BaseBindAdActivity<CleanViewModel, ToolbarContentBinding>() {
     lateinit var requestPermissionLauncher: ActivityResultLauncher<Intent>
 
     override fun onPermissionDenied() {
-        MyApp.isAdShow = true
-        InterstitialManager.openUsageAccessSettings(this, requestPermissionLauncher)
+        MyApp.initialized2 = true
+        @Suppress("UNCHECKED_CAST")
+        InterstitialManager.openUsageAccessSettings(this, requestPermissionLauncher as ActivityResultLauncher<Intent?>)
     }
 
     override fun initParams() {}
@@ -58,11 +59,11 @@ class CleanAc : BaseBindAdActivity<CleanViewModel, ToolbarContentBinding>() {
 
         // Both events use the same handler class, told apart only by the tag passed with it: 0 for
         // scan done, 1 for clean done.
-        vm().scanDoneEvent.observeEvent(this, Observer(CleanAcUpdateLambda(this, 0)))
+        mViewModel.scanDoneEvent.observeEvent(this, Observer(CleanAcUpdateLambda(this, 0)))
 
-        vm().cleanDoneEvent.observeEvent(this, Observer(CleanAcUpdateLambda(this, 1)))
+        mViewModel.cleanDoneEvent.observeEvent(this, Observer(CleanAcUpdateLambda(this, 1)))
 
-        vm()
+        mViewModel
     }
 
     override fun onDestroy() {
@@ -71,7 +72,7 @@ class CleanAc : BaseBindAdActivity<CleanViewModel, ToolbarContentBinding>() {
 
     override fun onReady() {
         isBackEnable = true
-        reportFunction("junk_clean")
+        recordFunctionUse("junk_clean")
 
         blockBack = true
         // Registered before the prompt dialog below can call onPermissionDenied, which needs this
@@ -100,40 +101,42 @@ class CleanAc : BaseBindAdActivity<CleanViewModel, ToolbarContentBinding>() {
 
     override fun onBindingReady() {
 
-        initRelated()
+        loadAd()
 
-        AdManager.getInstance().loadNativeAd(this, AdUnit.AD_UNIT_NATIVE_CLEAN_COMPLETE)
+        ServiceLocator.getNativeAdManager().loadNative(this, AdUnit.AD_UNIT_NATIVE_CLEAN_COMPLETE)
         setBindingVariable(8, CleanPresenter(this))
         setBindingVariable(1, cleanFileAdapter)
     }
 
     fun startScan(includeAppCache: Boolean) {
 
-        vm().bannerAdUnit.set(AdUnit.AD_UNIT_BANNER_JUNK_CLEAN_SCANN)
-        vm().nativeAdUnit.set(AdUnit.AD_UNIT_NATIVE_JUNK_CLEAN_SCANN)
+        mViewModel.bannerAdUnit.set(AdUnit.AD_UNIT_BANNER_JUNK_CLEAN_SCANN)
+        mViewModel.nativeAdUnit.set(AdUnit.AD_UNIT_NATIVE_JUNK_CLEAN_SCANN)
 
         // The mutable box lets the progress lambda keep one counter that changes from call to
-        // call.
+        // call. At the end back is let through again and the scanner shows 100.
         val progress = Ref.IntRef()
         g_2.g(this,
             100L, 50,
-            NoOpLambda.ON_START, ActionLambda(this, 3),
-            ProgressIncrementLambda(progress, this), NoOpLambda.ON_END
+            NoOpLambda.scopeInstance, {
+                blockBack = false
+                mViewModel.progress.set(100)
+            },
+            ProgressIncrementLambda(progress, this), NoOpLambda.stringInstance
         )
 
         // Scans for junk on the IO dispatcher, collecting the found files and their total size
-        val model = vm()
+        val model = mViewModel
         // The coroutine receives these shared holders; the list starts empty and the size starts
         // at 0 before anything is found.
-        val files = Ref.ObjectRef<ArrayList<Any>>()
+        val files = Ref.ObjectRef<MutableList<CleanFileTrashInfo>>()
         files.element = ArrayList()
         val totalSize = Ref.LongRef()
         // Tied to viewModelScope, so the scan is cancelled when the view model is cleared, not
         // when this activity instance is destroyed.
-        model.viewModelScope.launch(
-            Dispatchers.IO,
-            block = JunkScanCoroutine(totalSize, files, model, this, includeAppCache, null)
-        )
+        model.viewModelScope.launch(Dispatchers.IO) {
+            JunkScanCoroutine(totalSize, files, model, this@CleanAc, includeAppCache).run()
+        }
     }
 
 

@@ -6,19 +6,20 @@ import androidx.lifecycle.MutableLiveData
 import ads.manager.AdSize2
 import observable.ObservableField2
 import observers.EventLiveData
+import pro.clean.greatful.cleaner.data.bean.CleanFileTrashInfo
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
 /**
- * isLoading starts true and totalSize starts at 0 until a scan reports otherwise.
+ * canClean starts true and totalSize starts at 0 until a scan reports otherwise.
  */
 class CleanViewModel : BaseViewModel() {
 
-    val fileTypeState = ObservableField2(0)
-    val scanDoneEvent = EventLiveData<Boolean>()
+    val progress = ObservableField2(0)
+    val scanDoneEvent = EventLiveData<List<CleanFileTrashInfo>>()
     val totalSize = MutableLiveData<Long>(0L)
-    val isLoading = ObservableField2(true)
-    val cleanDoneEvent = EventLiveData<Int>()
+    val canClean = ObservableField2(true)
+    val cleanDoneEvent = EventLiveData<Boolean>()
 
-    var isScanning = false
+    var isCleaning = false
 
     val reportFunction = AdScene.JUNK_CLEAN
 

@@ -2,7 +2,11 @@ package pro.clean.greatful.cleaner.ui.complete
 
 import adunit.AdUnit
 import scene.AdScene
+import android.content.Intent
+import android.view.View
 import app.binding2.ToolbarContentBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import ui.complete.CompleteBackHandler
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseBindAdActivity
@@ -26,14 +30,13 @@ class CompleteAc : BaseBindAdActivity<MainViewModel, ToolbarContentBinding>() {
 
     override fun initParams() {}
 
-    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     override fun onReady() {
         isBackEnable = true
         // Read as nullable here, so this field stays null when the extra is absent.
         reportFunction = intent.getStringExtra("report_function")
 
         // The list order is the display order. Only the first entry passes 3 and carries a native
-        // ad unit. Every later entry passes 1 and uses the manager text as its id.
+        // ad unit. Every later entry passes 1 and shows the manager text.
         val list3 = mutableListOf(
             FunctionInfo(
                 getString(R.string.battery_information),
@@ -47,46 +50,58 @@ class CompleteAc : BaseBindAdActivity<MainViewModel, ToolbarContentBinding>() {
                 R.mipmap.big_file_icon,
                 1,
                 "greatful_large_file",
-                id = getString(R.string.manager_txt)
+                txt = getString(R.string.manager_txt)
             ),
             FunctionInfo(
                 getString(R.string.kill_virus),
                 R.mipmap.antivitus_icon,
                 1,
                 "greatful_anti_virus",
-                id = getString(R.string.manager_txt)
+                txt = getString(R.string.manager_txt)
             ),
             FunctionInfo(
                 getString(R.string.battery_information),
                 R.mipmap.battery_icon,
                 1,
                 "greatful_battery_info",
-                id = getString(R.string.manager_txt)
+                txt = getString(R.string.manager_txt)
             ),
             FunctionInfo(
                 getString(R.string.wifi_scanner),
                 R.mipmap.wifi_icon,
                 1,
                 "greatful_wifi_scan",
-                id = getString(R.string.manager_txt)
+                txt = getString(R.string.manager_txt)
             ),
             FunctionInfo(
                 getString(R.string.network_test_txt), R.mipmap.network_space,
                 1, "greatful_network_speed",
-                id = getString(R.string.manager_txt)
+                txt = getString(R.string.manager_txt)
             ),
             FunctionInfo(
                 getString(R.string.speaker_clean_txt),
                 R.mipmap.yangshengqi_icon,
                 1,
                 "greatful_speaker",
-                id = getString(R.string.manager_txt)
+                txt = getString(R.string.manager_txt)
             )
         )
         // The whole list is replaced, then notifyDataSetChanged redraws every row.
-        functionAdapter.data = list3
+        functionAdapter.setList(list3)
         functionAdapter.notifyDataSetChanged()
-        functionAdapter.setOnItemClickListener(androidx.core.view.inputmethod.a(this, 28))
+        // A row opens its feature through the main screen's dispatch (permission checks and
+        // prompts included), as a notification's click_action does.
+        functionAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val info = adapter.data[position] as FunctionInfo
+                startActivity(
+                    Intent().setClassName(this@CompleteAc, "pro.clean.greatful.cleaner.ui.main.MainActivity")
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                        .putExtra("type", "normal")
+                        .putExtra("click_action", info.actionType)
+                )
+            }
+        })
 
     }
 
