@@ -74,7 +74,7 @@ public final class DialogActionBinding extends DialogTextBinding implements Clic
             CompressListener listener = this.dialog;
             if (listener != null) {
                 CompressDialog compressDialog = listener.dialog;
-                DialogCallback callback = compressDialog.callback;
+                DialogCallback callback = compressDialog.listener;
                 if (callback != null) {
                     // Runs before dismiss; with a null callback the dialog is just dismissed.
                     callback.onConfirm();

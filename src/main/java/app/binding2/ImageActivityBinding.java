@@ -53,17 +53,17 @@ public final class ImageActivityBinding extends ToolbarContentBinding implements
         super(bindingComponent, view, (AppCompatButton) bindings[4], (ImageView) bindings[1],
                 (ButtonRowsBinding) bindings[6], (AppCompatButton) bindings[5],
                 (ConstraintLayout) bindings[7], (RelativeLayout) bindings[2]);
-        ((AppCompatButton) this.firstButton).setTag(null);
+        ((AppCompatButton) this.titleView).setTag(null);
         ((ImageView) this.mainView).setTag(null);
         // Registers the include as a child of this binding, so its changes are reported here.
-        setContainedBinding((ButtonRowsBinding) this.includedBinding);
-        ((AppCompatButton) this.secondButton).setTag(null);
+        setContainedBinding((ButtonRowsBinding) this.iconView);
+        ((AppCompatButton) this.toolbarLayout).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView3 = (ImageView) bindings[3];
         this.mboundView3.setTag(null);
         ((RelativeLayout) this.contentView).setTag(null);
         setRootTag(view);
-        // Source ids: mainView 1, mboundView3 2, firstButton 3, secondButton 4. The field names do
+        // Source ids: mainView 1, mboundView3 2, titleView 3, toolbarLayout 4. The field names do
         // not follow these ids.
         mCallback7 = new ClickListener(this, 4);
         mCallback5 = new ClickListener(this, 2);
@@ -87,7 +87,7 @@ public final class ImageActivityBinding extends ToolbarContentBinding implements
             }
         }
         // Also pending while the included binding still has work.
-        if (((ButtonRowsBinding) this.includedBinding).hasPendingBindings()) {
+        if (((ButtonRowsBinding) this.iconView).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,7 +99,7 @@ public final class ImageActivityBinding extends ToolbarContentBinding implements
             // 512 is 0x200. The include is invalidated too, so both rebind fully.
             mDirtyFlags = 512L;
         }
-        ((ButtonRowsBinding) this.includedBinding).invalidateAll();
+        ((ButtonRowsBinding) this.iconView).invalidateAll();
         requestRebind();
     }
 
@@ -184,7 +184,7 @@ public final class ImageActivityBinding extends ToolbarContentBinding implements
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The include gets the same lifecycle owner.
         super.setLifecycleOwner(lifecycleOwner);
-        ((ButtonRowsBinding) this.includedBinding).setLifecycleOwner(lifecycleOwner);
+        ((ButtonRowsBinding) this.iconView).setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -315,43 +315,43 @@ public final class ImageActivityBinding extends ToolbarContentBinding implements
         // The listener objects never change, so they are attached only on a full invalidate.
         // Clicks read this.extra at that moment.
         if ((dirtyFlags & 0x200L) != 0) {
-            ((AppCompatButton) this.firstButton).setOnClickListener(mCallback1);
+            ((AppCompatButton) this.titleView).setOnClickListener(mCallback1);
             ((ImageView) this.mainView).setOnClickListener(mCallback3);
-            ((AppCompatButton) this.secondButton).setOnClickListener(mCallback7);
+            ((AppCompatButton) this.toolbarLayout).setOnClickListener(mCallback7);
             this.mboundView3.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x240L) != 0) {
             CheckBoxUtils.loadImage((ImageView) this.mainView, documentInfoPath);
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
-            ((ButtonRowsBinding) this.includedBinding).getRoot().setVisibility(modelCompressModeVisibility);
+            ((ButtonRowsBinding) this.iconView).getRoot().setVisibility(modelCompressModeVisibility);
         }
         // Mask 0x300 is the callback or invalidate. A null callback is passed through to the
         // include.
         if ((dirtyFlags & 0x300L) != 0) {
-            ((ButtonRowsBinding) this.includedBinding).setCallback(callback);
+            ((ButtonRowsBinding) this.iconView).setItem(callback);
         }
         if ((dirtyFlags & 0x282L) != 0) {
-            ((ButtonRowsBinding) this.includedBinding).setTotalSize(modelTotalSizeGet);
+            ((ButtonRowsBinding) this.iconView).setTimestamp(modelTotalSizeGet);
         }
         if ((dirtyFlags & 0x288L) != 0) {
-            ((ButtonRowsBinding) this.includedBinding).setCompressRatio(modelCompressRatioGet);
+            ((ButtonRowsBinding) this.iconView).setRatio(modelCompressRatioGet);
         }
         if ((dirtyFlags & 0x290L) != 0) {
-            ((ButtonRowsBinding) this.includedBinding).setSavedSize(modelSavedSizeGet);
+            ((ButtonRowsBinding) this.iconView).setCount(modelSavedSizeGet);
         }
         if ((dirtyFlags & 0x281L) != 0) {
             ((RelativeLayout) this.contentView).setVisibility(modelSelectedAllVisibility);
         }
         // Runs the include's bindings in the same pass, after its variables were set above, so its
         // views update together with these.
-        ViewDataBinding.executeBindingsOn((ButtonRowsBinding) this.includedBinding);
+        ViewDataBinding.executeBindingsOn((ButtonRowsBinding) this.iconView);
     }
 
     @Override
     public final void onClick(int sourceId) {
         switch (sourceId) {
-            // secondButton turns compress mode off first, which hides the include through its
+            // toolbarLayout turns compress mode off first, which hides the include through its
             // observer, then shows the confirm dialog.
             case 4: {
                 PhotoRewardCallback callback = (PhotoRewardCallback) this.extra;
@@ -361,7 +361,7 @@ public final class ImageActivityBinding extends ToolbarContentBinding implements
                 if (callbackJavaLangObjectNull) {
                     // The host's view model is cast to ImageModel, so it must be one.
                     ImageAc host = callback.host;
-                    ((ImageModel) host.getViewModel()).compressMode.set(Boolean.FALSE);
+                    ((ImageModel) host.mViewModel).compressMode.set(Boolean.FALSE);
                     ImageAc.showConfirmDialog(host);
                 }
                 break;
@@ -374,7 +374,7 @@ public final class ImageActivityBinding extends ToolbarContentBinding implements
 
                 callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    callback.onReward();
+                    callback.onClose();
                 }
                 break;
             }
@@ -386,22 +386,22 @@ public final class ImageActivityBinding extends ToolbarContentBinding implements
                 if (callbackJavaLangObjectNull) {
                     SimpleBindAdActivity host = callback.host;
                     // toggles the selected state
-                    Boolean selectedAll = (Boolean) ((ImageModel) host.getViewModel()).selectedAll.get();
+                    Boolean selectedAll = (Boolean) ((ImageModel) host.mViewModel).selectedAll.get();
                     // A null selectedAll is left unchanged instead of being toggled.
                     if (selectedAll != null) {
-                        ((ImageModel) host.getViewModel()).selectedAll.set(!selectedAll);
+                        ((ImageModel) host.mViewModel).selectedAll.set(!selectedAll);
                     }
                 }
                 break;
             }
-            // firstButton turns compress mode on, so the include becomes visible on the next pass.
+            // titleView turns compress mode on, so the include becomes visible on the next pass.
             case 3: {
                 PhotoRewardCallback callback = (PhotoRewardCallback) this.extra;
                 boolean callbackJavaLangObjectNull = false;
 
                 callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    ((ImageModel) callback.host.getViewModel()).compressMode.set(Boolean.TRUE);
+                    ((ImageModel) callback.host.mViewModel).compressMode.set(Boolean.TRUE);
                 }
                 break;
             }

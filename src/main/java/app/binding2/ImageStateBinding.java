@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import scan.LoadState;
+import scan.PhotoListener;
 
 /**
  * An icon bound to three nullable variables, where null means not set yet. No observable fields
@@ -22,14 +22,14 @@ public abstract class ImageStateBinding extends ViewDataBinding {
     public Integer count;
 
     @Nullable
-    public LoadState state;
+    public PhotoListener state;
 
     public ImageStateBinding(Object _bindingComponent, View _root, ImageView iconView) {
         super(_bindingComponent, _root, 0);
         this.iconView = iconView;
     }
 
-    public abstract void setState(@Nullable LoadState state);
+    public abstract void setState(@Nullable PhotoListener state);
     public abstract void setCount(@Nullable Integer count);
     public abstract void setSelected(@Nullable Boolean selected);
 

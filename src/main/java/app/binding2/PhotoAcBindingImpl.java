@@ -15,11 +15,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
+import app.photo.PhotoDetailsClickListener;
 import app.photo.PhotoDetailsListener;
 import pro.clean.greatful.cleaner.R;
 import pro.clean.greatful.cleaner.ui.img.PhotoAcViewModel;
 import pro.clean.greatful.cleaner.ui.img.PhotoDetailsAc;
-import scan.LoadState;
+import scan.PhotoListener;
 
 /**
  * Binds the result panel of the photo details screen. Its texts follow compressEnabled, and its
@@ -42,13 +43,13 @@ public final class PhotoAcBindingImpl extends AboutBindingBase implements ClickH
     private PhotoAcBindingImpl(final View view, final DataBindingComponent dataBindingComponent, final Object[] bindings) {
         super(dataBindingComponent, view, (ImageView) bindings[1], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[7]);
         mDirtyFlags = -1;
-        this.closeImage.setTag(null);
-        this.actionText.setTag(null);
+        this.logoImg.setTag(null);
+        this.nameTxt.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         actualTitleView = (TextView) bindings[4];
         actualTitleView.setTag(null);
-        this.rewardHintText.setTag(null);
-        this.completeText.setTag(null);
+        this.typeTxt.setTag(null);
+        this.versionTxt.setTag(null);
         setRootTag(view);
         // The second argument is the id that onClick receives: 1 for the close image and 2 for the
         // action text.
@@ -80,7 +81,7 @@ public final class PhotoAcBindingImpl extends AboutBindingBase implements ClickH
     @Override
     public final boolean setVariable(final int n, @Nullable final Object o) {
         if (38 == n) {
-            super.adapter = (PhotoAcViewModel) o;
+            super.mAdapter = (PhotoAcViewModel) o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
@@ -91,7 +92,7 @@ public final class PhotoAcBindingImpl extends AboutBindingBase implements ClickH
                 return false;
             }
             // presenter is read only on click, so its bit 0x4 is in no mask of executeBindings.
-            super.presenter = (LoadState) o;
+            super.mPresenter = (PhotoListener) o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }
@@ -108,7 +109,7 @@ public final class PhotoAcBindingImpl extends AboutBindingBase implements ClickH
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final PhotoAcViewModel adapter = (PhotoAcViewModel) super.adapter;
+        final PhotoAcViewModel adapter = (PhotoAcViewModel) super.mAdapter;
         // 0xB = 0x8 | 0x2 | 0x1, meaning a full rebind, a new adapter or a changed
         // compressEnabled.
         final long n = mDirtyFlags & 0xBL;
@@ -132,21 +133,21 @@ public final class PhotoAcBindingImpl extends AboutBindingBase implements ClickH
             }
             // texts switch between the compression and the delete flow
             title = this.actualTitleView.getResources().getString(safeUnbox ? R.string.free_compression_txt : R.string.free_delete_txt);
-            completeString = this.completeText.getResources().getString(safeUnbox ? R.string.compression_complete_txt : R.string.cleaning_completed_txt);
-            rewardHint = this.rewardHintText.getResources().getString(safeUnbox ? R.string.compression_reward_hint : R.string.delete_reward_hint);
+            completeString = this.versionTxt.getResources().getString(safeUnbox ? R.string.compression_complete_txt : R.string.cleaning_completed_txt);
+            rewardHint = this.typeTxt.getResources().getString(safeUnbox ? R.string.compression_reward_hint : R.string.delete_reward_hint);
         } else {
             rewardHint = null;
             completeString = null;
         }
         if ((mDirtyFlags & 0x8L) != 0x0L) {
             // The listeners are attached only on a full rebind because they never change.
-            this.closeImage.setOnClickListener(this.mCallback7);
-            this.actionText.setOnClickListener(this.mCallback8);
+            this.logoImg.setOnClickListener(this.mCallback7);
+            this.nameTxt.setOnClickListener(this.mCallback8);
         }
         if ((mDirtyFlags & 0xBL) != 0x0L) {
             TextViewBindingAdapter.setText(this.actualTitleView, title);
-            TextViewBindingAdapter.setText(this.rewardHintText, rewardHint);
-            TextViewBindingAdapter.setText(this.completeText, completeString);
+            TextViewBindingAdapter.setText(this.typeTxt, rewardHint);
+            TextViewBindingAdapter.setText(this.versionTxt, completeString);
         }
     }
 
@@ -154,21 +155,20 @@ public final class PhotoAcBindingImpl extends AboutBindingBase implements ClickH
     public final void onClick(final int n) {
         if (n != 1) {
             if (n == 2) {
-                final LoadState presenter = (LoadState) super.presenter;
+                final PhotoListener presenter = (PhotoListener) super.mPresenter;
                 if (presenter != null) {
-                    // presenter must be a PhotoDetailsListener, or this cast throws. actionType is
-                    // set first so that handleAction sees 1.
+                    // presenter must be a PhotoDetailsListener, or this cast throws. The action
+                    // (free compression / free delete) enters the screen's reward flow.
                     final PhotoDetailsAc activity = ((PhotoDetailsListener) presenter).activity;
-                    activity.actionType = 1;
-                    activity.handleAction();
+                    new PhotoDetailsClickListener(activity, 0).onConfirm();
                 }
             }
         } else {
-            final LoadState presenter2 = (LoadState) super.presenter;
+            final PhotoListener presenter2 = (PhotoListener) super.mPresenter;
             if (presenter2 != null) {
                 // Closing hides the result by setting resultVisible to false on the view model.
                 final PhotoDetailsListener listener = (PhotoDetailsListener) presenter2;
-                ((PhotoAcViewModel) listener.activity.getViewModel()).resultVisible.set(Boolean.FALSE);
+                ((PhotoAcViewModel) listener.activity.mViewModel).resultVisible.set(Boolean.FALSE);
             }
         }
     }

@@ -14,40 +14,41 @@ import pro.clean.greatful.cleaner.ui.adapter.img.PicturesDetailsAdapter;
 import pro.clean.greatful.cleaner.ui.img.PhotoAcViewModel;
 
 /**
- * Photo details screen with back and delete buttons, a grid, and path and select-all texts. The
- * adapter, view model, layout manager and listener are held for the subclass.
+ * Photo details screen with compress and delete buttons, a grid, and the select/cancel, selected
+ * count and list title texts. The adapter, view model, layout manager and listener are held for
+ * the subclass.
  */
 public abstract class PhotoDetailsBinding extends ViewDataBinding {
 
-public PicturesDetailsAdapter mAdapter;
-public PhotoAcViewModel mViewModel;
-public GridLayoutManager mLayoutManager;
-public PhotoDetailsListener mListener;
+public PicturesDetailsAdapter adapter;
+public PhotoAcViewModel viewModel;
+public GridLayoutManager layoutManager;
+public PhotoDetailsListener listener;
 
     @NonNull
-    public final AppCompatButton back;
+    public final AppCompatButton compressButton;
     @NonNull
     public final AppCompatButton deleteButton;
     @NonNull
-    public final RecyclerView gridData;
+    public final RecyclerView recyclerView;
     @NonNull
-    public final TextView pathText;
+    public final TextView titleText;
     @NonNull
-    public final TextView photoZapTxt;
+    public final TextView countText;
     @NonNull
-    public final TextView selectAll;
+    public final TextView infoText;
 
     public PhotoDetailsBinding(Object bindingComponent, View root,
-        AppCompatButton back, AppCompatButton deleteButton,
-        RecyclerView gridData, TextView pathText, TextView photoZapTxt,
-        TextView selectAll) {
+        AppCompatButton compressButton, AppCompatButton deleteButton,
+        RecyclerView recyclerView, TextView titleText, TextView countText,
+        TextView infoText) {
         // Eleven observable slots, so updateRegistration can use indices 0 to 10.
         super(bindingComponent, root, 11);
-        this.back = back;
+        this.compressButton = compressButton;
         this.deleteButton = deleteButton;
-        this.gridData = gridData;
-        this.pathText = pathText;
-        this.photoZapTxt = photoZapTxt;
-        this.selectAll = selectAll;
+        this.recyclerView = recyclerView;
+        this.titleText = titleText;
+        this.countText = countText;
+        this.infoText = infoText;
     }
 }

@@ -46,7 +46,7 @@ public final class PhotoDetailsBinding2 extends PhotoDetailsBinding implements C
 	 * bit only.
 	 */
 	public long dirtyFlags = -1L;
-	public final FooterLayout footerLayout;
+	public final ButtonRowsBinding footerLayout;
 	public final ImageStateBinding imageStateBinding;
 	public final ImageView backImage;
 	public final ClickListener selectClickListener;
@@ -90,7 +90,7 @@ public final class PhotoDetailsBinding2 extends PhotoDetailsBinding implements C
 		compressButton.setTag(null);
 		deleteButton.setTag(null);
 		((ConstraintLayout) os[0]).setTag(null);
-		footerLayout = (FooterLayout) os[8];
+		footerLayout = (ButtonRowsBinding) os[8];
 		// Registering the included bindings ties their pending state to this binding.
 		setContainedBinding(footerLayout);
 		imageStateBinding = (ImageStateBinding) os[9];
@@ -102,7 +102,7 @@ public final class PhotoDetailsBinding2 extends PhotoDetailsBinding implements C
 		countText.setTag(null);
 		infoText.setTag(null);
 		setRootTag(view);
-		// The numbers are the ids dispatched to onAction: 1 back, 2 select toggle, 3 compress, 4
+		// The numbers are the ids dispatched to onClick: 1 back, 2 select toggle, 3 compress, 4
 		// delete.
 		selectClickListener = new ClickListener(this, 2);
 		compressClickListener = new ClickListener(this, 3);
@@ -542,7 +542,7 @@ public final class PhotoDetailsBinding2 extends PhotoDetailsBinding implements C
 	}
 
 	@Override
-	public final void onAction(int i) {
+	public final void onClick(int i) {
 		switch (i) {
 			case 1:
 				PhotoDetailsListener photoDetailsListener2 = listener;
@@ -558,16 +558,16 @@ public final class PhotoDetailsBinding2 extends PhotoDetailsBinding implements C
 					// activity so they agree.
 					boolean selectMode = !photoDetailsListener3.activity.rewardPending;
 					photoDetailsListener3.activity.rewardPending = selectMode;
-					((PhotoAcViewModel) photoDetailsListener3.activity.getViewModel()).compressMode.set(Boolean.valueOf(photoDetailsListener3.activity.rewardPending));
-					((PhotoAcViewModel) photoDetailsListener3.activity.getViewModel()).selectedCount.set(Integer.valueOf(0));
+					((PhotoAcViewModel) photoDetailsListener3.activity.mViewModel).compressMode.set(Boolean.valueOf(photoDetailsListener3.activity.rewardPending));
+					((PhotoAcViewModel) photoDetailsListener3.activity.mViewModel).selectedCount.set(Integer.valueOf(0));
 					photoDetailsListener3.activity.selectedCount = 0;
 					boolean btnStatus = photoDetailsListener3.activity.rewardPending;
 					PicturesDetailsAdapter picturesDetailsAdapter = photoDetailsListener3.activity.picturesAdapter;
 					// Every item's loading flag follows the new mode and its check is cleared. An
 					// empty list just skips the loop.
 					for (DocumentInfo documentInfo : picturesDetailsAdapter.getData()) {
-						documentInfo.loading = btnStatus;
-						documentInfo.check = false;
+						documentInfo.isLoading = btnStatus;
+						documentInfo.isCheck = false;
 					}
 					picturesDetailsAdapter.notifyDataSetChanged();
 				}
@@ -584,7 +584,7 @@ public final class PhotoDetailsBinding2 extends PhotoDetailsBinding implements C
 					} else if (photoDetailsListener4.activity.selectedCount > 10) {
 						StorageUtils.showToast(photoDetailsListener4.activity, "Compress up to 10 Pictures at a time");
 					} else {
-						((PhotoAcViewModel) photoDetailsListener4.activity.getViewModel()).compressEnabled.set(Boolean.valueOf(true));
+						((PhotoAcViewModel) photoDetailsListener4.activity.mViewModel).compressEnabled.set(Boolean.valueOf(true));
 					}
 				}
 				return;
@@ -600,7 +600,7 @@ public final class PhotoDetailsBinding2 extends PhotoDetailsBinding implements C
 					} else if (photoDetailsListener.activity.selectedCount > 20) {
 						StorageUtils.showToast(photoDetailsListener.activity, "Delete up to 20 pictures at a time");
 					} else {
-						((PhotoAcViewModel) photoDetailsListener.activity.getViewModel()).compressEnabled.set(Boolean.valueOf(false));
+						((PhotoAcViewModel) photoDetailsListener.activity.mViewModel).compressEnabled.set(Boolean.valueOf(false));
 						PhotoDetailsAc.showConfirmDialog(photoDetailsListener.activity);
 					}
 				}

@@ -13,20 +13,20 @@ import app.photo.PhotoDetailsListener
 import com.bumptech.glide.Glide
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.ui.img.PhotoAcViewModel
-import scan.LoadState
+import scan.PhotoListener
 
 /**
  * Dirty bits are 0x1 count, 0x2 state, 0x4 selected and 0x8 full rebind. A mask such as 0x9 reruns
  * a block when either its own value or a full rebind is pending.
  */
-class PhotoItemBinding private constructor(container: DataBindingComponent, root:View, bindings: Array<Any?>) : ImageStateBinding(container, root, bindings[1] as ImageView),
+class PhotoItemBinding private constructor(container: DataBindingComponent?, root:View, bindings: Array<Any?>) : ImageStateBinding(container, root, bindings[1] as ImageView),
     ClickHandler {
     var mDirtyFlags = -1L
     val mClickListener:ClickListener
     val mImageView: ImageView
     val mLoadingTxt: TextView
 
-    constructor(root: View, container: DataBindingComponent) :
+    constructor(root: View, container: DataBindingComponent?) :
         this(container, root, ViewDataBinding.mapBindings(container, root, 4, null, null))
 
     override fun executeBindings() {
@@ -96,7 +96,7 @@ class PhotoItemBinding private constructor(container: DataBindingComponent, root
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             19 -> setCount(variable as Int?)
-            8 -> setState(variable as LoadState?)
+            8 -> setState(variable as PhotoListener?)
             22 -> setSelected(variable as Boolean?)
             else -> return false
         }
@@ -108,7 +108,7 @@ class PhotoItemBinding private constructor(container: DataBindingComponent, root
      * Bit 0x2 is checked by no block in executeBindings; state is only read when the icon is
      * clicked.
      */
-    override fun setState(state:LoadState?) {
+    override fun setState(state:PhotoListener?) {
         this.state=state
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
@@ -155,11 +155,11 @@ class PhotoItemBinding private constructor(container: DataBindingComponent, root
     // Stops the running job of the photo screen
     override fun onClick(id:Int) {
         state?.run{
-            // The cast throws if state is not also a PhotoDetailsListener. showReward is cleared
-            // first; with no running job, nothing else changes.
+            // The cast throws if state is not also a PhotoDetailsListener. rewardShown (the loading
+            // panel) is cleared first; with no running job, nothing else changes.
             val activity = (this as PhotoDetailsListener).activity
-            (activity.viewModel as PhotoAcViewModel).showReward.set(false)
-            val job=(activity.viewModel as PhotoAcViewModel).scanJob
+            (activity.mViewModel as PhotoAcViewModel).rewardShown.set(false)
+            val job=(activity.mViewModel as PhotoAcViewModel).scanJob
             job?.cancel()
         }
     }

@@ -13,9 +13,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.callback.ClickHandler
 import app.callback.ClickListener
 import app.clean.helpers.FileUtils
-import app.compat.ResourceHelper
-import app.stats.ItemData
+import app.compat.formatBytes
 import pro.clean.greatful.cleaner.R
+import scan.PhotoListener
 
 /**
  * Binds one stats card. Dirty bits: 0x1 ratio, 0x2 count, 0x4 item, 0x8 timestamp, 0x10 full
@@ -63,7 +63,7 @@ class StatsItemBinding private constructor(
   private val mCallback6: ClickListener
 
   public override fun setRatio(Ratio: Double?): Unit {
-    ratio = Ratio
+    mRatio = Ratio
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x1
     }
@@ -72,7 +72,7 @@ class StatsItemBinding private constructor(
   }
 
   public override fun setCount(Count: Long?): Unit {
-    count = Count
+    mCount = Count
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x2
     }
@@ -84,8 +84,8 @@ class StatsItemBinding private constructor(
    * item has no view of its own. It is read only when a click happens, so bit 0x4 triggers no view
    * update.
    */
-  public override fun setItem(Item: ItemData?): Unit {
-    item = Item
+  public override fun setItem(Item: PhotoListener?): Unit {
+    mItem = Item
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x4
     }
@@ -94,7 +94,7 @@ class StatsItemBinding private constructor(
   }
 
   public override fun setTimestamp(Timestamp: Long?): Unit {
-    timestamp = Timestamp
+    mTimestamp = Timestamp
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x8
     }
@@ -103,30 +103,30 @@ class StatsItemBinding private constructor(
   }
 
   /**
-   * The ids follow the init wiring: icon is 1 (start), lay1 is 2 (0.8), lay2 is 3 (0.5), lay3 is 4
-   * (0.2) and button is 5 (stop). A click with no item set does nothing.
+   * The ids follow the init wiring: icon is 1 (close), pathName is 2 (0.8), tipsText is 3 (0.5),
+   * nameText is 4 (0.2) and button is 5 (compress). A click with no item set does nothing.
    */
   public override fun onClick(args0: Int): Unit {
     when (args0) {
       1-> {
-        val itemMutable: ItemData = item ?: return
-        itemMutable.onStart()
+        val itemMutable: PhotoListener = mItem ?: return
+        itemMutable.onStopped()
       }
       2-> {
-        val itemMutable: ItemData = item ?: return
-        itemMutable.onRatioSelected(0.8)
+        val itemMutable: PhotoListener = mItem ?: return
+        itemMutable.onProgress(0.8)
       }
       3-> {
-        val itemMutable: ItemData = item ?: return
-        itemMutable.onRatioSelected(0.5)
+        val itemMutable: PhotoListener = mItem ?: return
+        itemMutable.onProgress(0.5)
       }
       4-> {
-        val itemMutable: ItemData = item ?: return
-        itemMutable.onRatioSelected(0.2)
+        val itemMutable: PhotoListener = mItem ?: return
+        itemMutable.onProgress(0.2)
       }
       5-> {
-        val itemMutable: ItemData = item ?: return
-        itemMutable.onStop()
+        val itemMutable: PhotoListener = mItem ?: return
+        itemMutable.onComplete()
       }
     }
   }
@@ -137,9 +137,9 @@ class StatsItemBinding private constructor(
       mDirtyFlags = 0L
       flags
     }
-    val ratio: Double? = this.ratio
-    val count: Long? = this.count
-    val timestamp: Long? = this.timestamp
+    val ratio: Double? = this.mRatio
+    val count: Long? = this.mCount
+    val timestamp: Long? = this.mTimestamp
     val ratioDirty = dirtyFlags and 0x11L
     var ratioHighSelected = false
     var ratioMiddleSelected = false
@@ -154,31 +154,31 @@ class StatsItemBinding private constructor(
     }
     val countDirty = dirtyFlags and 0x12L
     // A null count or timestamp becomes 0 before it is formatted.
-    val countText: String? = if (countDirty != 0L) FileUtils.formatSize(ViewDataBinding.safeUnbox(count)) else null
+    val countText: String? = if (countDirty != 0L) formatBytes(ViewDataBinding.safeUnbox(count)) else null
     val timestampDirty = dirtyFlags and 0x18L
     var timestampText: String? = null
     if (timestampDirty != 0L) {
-      timestampText = FileUtils.formatSize(ViewDataBinding.safeUnbox(timestamp))
+      timestampText = formatBytes(ViewDataBinding.safeUnbox(timestamp))
     }
     if ((dirtyFlags and 0x10L) != 0L) {
       button.setOnClickListener(mCallback3)
       icon.setOnClickListener(mCallback2)
-      lay1.setOnClickListener(mCallback5)
-      lay2.setOnClickListener(mCallback4)
-      lay3.setOnClickListener(mCallback6)
+      pathName.setOnClickListener(mCallback5)
+      tipsText.setOnClickListener(mCallback4)
+      nameText.setOnClickListener(mCallback6)
     }
-    // lay1 and views 3 and 4 show 0.8, lay2 and views 6 and 7 show 0.5, and lay3 and views 9 and
-    // 10 show 0.2. At most one group is selected.
+    // pathName and views 3 and 4 show 0.8, tipsText and views 6 and 7 show 0.5, and nameText and
+    // views 9 and 10 show 0.2. At most one group is selected.
     if (ratioDirty != 0L) {
-      lay1.isSelected = ratioHighSelected
-      lay2.isSelected = ratioMiddleSelected
-      lay3.isSelected = ratioLowSelected
-      ResourceHelper.setSelectedStyle(mboundView10, ratioLowSelected)
-      ResourceHelper.setSelectedStyle(mboundView3, ratioHighSelected)
-      ResourceHelper.setSelectedStyle(mboundView4, ratioHighSelected)
-      ResourceHelper.setSelectedStyle(mboundView6, ratioMiddleSelected)
-      ResourceHelper.setSelectedStyle(mboundView7, ratioMiddleSelected)
-      ResourceHelper.setSelectedStyle(mboundView9, ratioLowSelected)
+      pathName.isSelected = ratioHighSelected
+      tipsText.isSelected = ratioMiddleSelected
+      nameText.isSelected = ratioLowSelected
+      FileUtils.setSelectedState(mboundView10, ratioLowSelected)
+      FileUtils.setSelectedState(mboundView3, ratioHighSelected)
+      FileUtils.setSelectedState(mboundView4, ratioHighSelected)
+      FileUtils.setSelectedState(mboundView6, ratioMiddleSelected)
+      FileUtils.setSelectedState(mboundView7, ratioMiddleSelected)
+      FileUtils.setSelectedState(mboundView9, ratioLowSelected)
     }
     if (timestampDirty != 0L) {
       TextViewBindingAdapter.setText(mboundView11, timestampText)
@@ -215,7 +215,7 @@ class StatsItemBinding private constructor(
     } else if (3 == variableId) {
       setCount(variable as Long?)
     } else if (7 == variableId) {
-      setItem(variable as ItemData?)
+      setItem(variable as PhotoListener?)
     } else if (4 == variableId) {
       setTimestamp(variable as Long?)
     } else {
@@ -237,9 +237,9 @@ class StatsItemBinding private constructor(
   init {
     button.setTag(null)
     icon.setTag(null)
-    lay1.setTag(null)
-    lay2.setTag(null)
-    lay3.setTag(null)
+    pathName.setTag(null)
+    tipsText.setTag(null)
+    nameText.setTag(null)
     (_bindings[0] as CardView).setTag(null)
     this.mboundView10 = _bindings[10] as TextView
     this.mboundView10.setTag(null)

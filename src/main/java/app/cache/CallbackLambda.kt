@@ -1,6 +1,6 @@
 package app.cache
 
-import ads.AdManager
+import core.ServiceLocator
 import ads.manager.Logger2
 import app.dialog.RateDialog
 import app.photo.ActivityFinisher
@@ -64,25 +64,25 @@ class CallbackLambda(
     fun onBooleanResult(b1: Boolean?) {
         when (caseId) {
             4 -> (target as PhotoDetailsAc).run {
-                com_cleaner_unused_rewardPending = false
-                viewModel.selectedCount.set(0)
-                if (com_cleaner_unused_rewardFlag > 0L) {
-                    viewModel.deleteEnabled.set(false)
+                rewardPending = false
+                mViewModel.selectedCount.set(0)
+                if (rewardFlag > 0) {
+                    mViewModel.deleteEnabled.set(false)
                 }
                 // The flag was just cleared, so compress mode and every item's select mode become
                 // false.
-                viewModel.compressMode.set(com_cleaner_unused_rewardPending)
+                mViewModel.compressMode.set(rewardPending)
                 val adapter = picturesAdapter
-                val selectMode = com_cleaner_unused_rewardPending
+                val selectMode = rewardPending
                 for (info in adapter.data) {
-                    info.selectMode = selectMode
-                    info.checked = false
+                    info.isLoading = selectMode
+                    info.isCheck = false
                 }
                 adapter.notifyDataSetChanged()
                 // A null b1 does not count as false here. The ad depends on selectedCount, which
                 // is reset only afterwards.
                 if (selectedCount > 1 || b1 == false) {
-                    AdManager.getInstance().showAd(this, adScene, adPlacement, ActivityFinisher(this, 0))
+                    ServiceLocator.getInterstitialManager().show(this, functionType(), interstitialAdUnit(), ActivityFinisher(this, 0))
                 }
                 selectedCount = 0
             }

@@ -5,7 +5,10 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.provider.MediaStore
 import androidx.lifecycle.viewModelScope
-import bytes.ByteArrayResource
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import config.Policy
 import config.PolicyConfig
 import scan.DialogCallback
@@ -14,20 +17,17 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import options.LoadOptions
 import app.photo.CompressImageJob
-import app.prefs.SpUtils
 import app.prefs.SpUtilsProvider
 import pro.clean.greatful.cleaner.ui.img.ImageAc
 import pro.clean.greatful.cleaner.ui.img.ImageModel
 import pro.clean.greatful.cleaner.ui.main.MainViewModel
-import resource.PooledResource
 
 /**
  * target and mode mean different things depending on use: compress format and quality, Runnable
  * and counter, Policy and config value, or host screen and dialog kind.
  */
-class ImageTaskHandler(@JvmField var target: Any?, @JvmField var mode: Int) : LoadAction, DialogCallback {
+class ImageTaskHandler(@JvmField var target: Any?, @JvmField var mode: Int) : ResourceTranscoder<Bitmap, ByteArray>, DialogCallback {
 
     /**
      * Kind 2 gives Policy.DEFAULT with mode 0. Kind 3 leaves target null with mode 0. Any other
@@ -44,14 +44,14 @@ class ImageTaskHandler(@JvmField var target: Any?, @JvmField var mode: Int) : Lo
         }
     }
 
-    override fun compress2(asset: PooledResource, resPool: LoadOptions?): PooledResource {
-        val data = asset.get() as Bitmap
+    override fun transcode(asset: Resource<Bitmap>, resPool: Options): Resource<ByteArray> {
+        val data = asset.get()
         val baos = ByteArrayOutputStream()
         // Here mode is the quality, from 0 to 100.
         data.compress(this.target as Bitmap.CompressFormat, this.mode, baos)
         // The bytes are already in baos, so the bitmap resource can be recycled before returning.
         asset.recycle()
-        return ByteArrayResource(baos.toByteArray())
+        return BytesResource(baos.toByteArray())
     }
 
     // Runs the target Runnable once the count drops to zero
@@ -73,7 +73,7 @@ class ImageTaskHandler(@JvmField var target: Any?, @JvmField var mode: Int) : Lo
             }
             else -> {
                 val fragment = this.target as MyFragment
-                (fragment.getViewModel() as MainViewModel).dialogDismissed.set(true)
+                (fragment.mViewModel as MainViewModel).dialogDismissed.set(true)
             }
         }
     }
@@ -86,10 +86,11 @@ class ImageTaskHandler(@JvmField var target: Any?, @JvmField var mode: Int) : Lo
             0 -> {
                 val activity = this.target as ImageAc
                 // Only an explicit false deletes. A null compressMode takes the compress branch.
-                if ((activity.getViewModel() as ImageModel).compressMode.get() == false) {
+                if ((activity.mViewModel as ImageModel).compressMode.get() == false) {
+                    // The total cleaned so far grows by the size of the photo to delete.
                     val number: Number? = SpUtilsProvider.getSpUtils().getLong("clean_total", 0L)
                     if (number != null) {
-                        val longValue = number.toLong()
+                        val longValue = number.toLong() + (activity.imageInfo?.size ?: 0L)
                         SpUtilsProvider.getSpUtils().putLong2(longValue, "clean_total")
                     }
                     val info = activity.imageInfo
@@ -115,11 +116,13 @@ class ImageTaskHandler(@JvmField var target: Any?, @JvmField var mode: Int) : Lo
                     if (info != null) {
                         val path = info.path
                         if (path != null) {
-                            val model = activity.getViewModel() as ImageModel
+                            val model = activity.mViewModel as ImageModel
                             // This throws if no quality has been set.
-                            val quality = (activity.getViewModel() as ImageModel).compressQuality.get()!!
+                            val quality = (activity.mViewModel as ImageModel).compressRatio.get()!!
                             val doubleValue = (quality as Number).toDouble()
-                            model.viewModelScope.launch(Dispatchers.IO, block = CompressImageJob(path, doubleValue, activity, model, null))
+                            model.viewModelScope.launch(Dispatchers.IO) {
+                                CompressImageJob(path, doubleValue, activity, model).execute()
+                            }
                         }
                     }
                 }

@@ -15,10 +15,12 @@ public final class ActivityFinisher implements ActivityCallback {
         this.activity = activity;
     }
 
+    /**
+     * The ad is done. Id 0 re-runs initParams, so the ref must be a PhotoDetailsAc in that case.
+     * Any other id finishes the activity.
+     */
     @Override
-    public final void onAction() {
-        // Id 0 re-runs initParams, so the ref must be a PhotoDetailsAc in that case. Any other id
-        // finishes the activity.
+    public final void onAdClosed() {
         switch (requestId) {
             case 0:
                 ((PhotoDetailsAc) activity).initParams();
@@ -29,19 +31,15 @@ public final class ActivityFinisher implements ActivityCallback {
         }
     }
 
+    /**
+     * No ad came (none loaded, or it failed to show): the flow goes on as after a closed one.
+     */
     @Override
-    public final void onBack() {
-        // Back does nothing for id 0 and finishes otherwise. Errors are ignored.
-        switch (requestId) {
-            case 0:
-                break;
-            default:
-                activity.finish();
-                break;
-        }
+    public final void onAdFailed() {
+        onAdClosed();
     }
 
     @Override
-    public final void onError() {
+    public final void onAdShown() {
     }
 }

@@ -2,7 +2,7 @@ package app.photo
 
 import android.content.Context
 import android.util.Log
-import app.image.ImageUtils
+import ad.open.AdUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -33,8 +33,8 @@ class CompressAllJob(
                         if (saveFile.exists()) {
                             Log.i("", "info.path---${next.path} $ratio")
                             // The ratio is scaled by 100 and truncated, e.g. 0.5 gives 50.
-                            val bmp = ImageUtils.decodeRotatedBitmap(saveFile, (ratio * 100).toInt())
-                            ImageUtils.saveImageToGallery(context, bmp)
+                            val bmp = AdUtils.decodeRotatedBitmap(saveFile, (ratio * 100).toInt())
+                            AdUtils.saveImageToGallery(context, bmp)
                         }
                     }
                 }

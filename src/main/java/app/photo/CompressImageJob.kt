@@ -2,7 +2,7 @@ package app.photo
 
 import android.content.Context
 import android.util.Log
-import app.image.ImageUtils
+import ad.open.AdUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,11 +18,11 @@ class CompressImageJob(
         val saveFile = File(path)
         Log.i("", "onCompress----${quality} $path")
         // Quality is scaled by 100 and truncated, e.g. 0.756 becomes 75.
-        val bmp = ImageUtils.decodeRotatedBitmap(saveFile, (quality * 100).toInt())
-        val b = ImageUtils.saveImageToGallery(context, bmp)
+        val bmp = AdUtils.decodeRotatedBitmap(saveFile, (quality * 100).toInt())
+        val b = AdUtils.saveImageToGallery(context, bmp)
         Log.i("", "onCompress----$b")
         // Cleared on the caller's dispatcher, before the toast.
-        model.isCompress.set(false)
+        model.compressMode.set(false)
 
         // Only the toast runs on the main thread.
         withContext(Dispatchers.Main) {

@@ -1,6 +1,6 @@
 package app.photo
 
-import app.prefs.SpUtils
+import app.prefs.SpUtilsProvider
 import app.rentavio.alias.StorageUtils
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ class PhotoDetailsClickListener(
                         }
                     }
                     val type = if (
-                        (activity.viewModel as PhotoAcViewModel).compressEnabled.get() == true) "compress" else "delete"
+                        (activity.mViewModel as PhotoAcViewModel).compressEnabled.get() == true) "compress" else "delete"
                     // This event is logged only when the ad is loaded.
                     com.bumptech.glide.d.t("enter_reward_watch_" + activity.dataFrom + "_" + type)
                 } else {
@@ -45,15 +45,17 @@ class PhotoDetailsClickListener(
                 }
             }
             else -> {
-                (activity.viewModel as PhotoAcViewModel).rewardShown.set(true)
+                (activity.mViewModel as PhotoAcViewModel).rewardShown.set(true)
                 // A null compressEnabled falls through to the compress branch.
-                if ((activity.viewModel as PhotoAcViewModel).compressEnabled.get() == false) {
-                    (activity.viewModel as PhotoAcViewModel).rewardShown.set(true)
+                if ((activity.mViewModel as PhotoAcViewModel).compressEnabled.get() == false) {
+                    (activity.mViewModel as PhotoAcViewModel).rewardShown.set(true)
                     val adapter = activity.picturesAdapter
-                    val savedCleanSize = SpUtils.instances().getLong("clean_total", 0L)
+                    // The total cleaned so far grows by the size of the photos to delete.
+                    val savedCleanSize = SpUtilsProvider.getSpUtils().getLong("clean_total", 0L)
                     if (savedCleanSize != null) {
-                        // putLong takes the value first and the key second.
-                        SpUtils.instances().putLong(savedCleanSize.toLong(), "clean_total")
+                        val deletedSize = adapter.data.filter { it.isCheck }.sumOf { it.size }
+                        // putLong2 takes the value first and the key second.
+                        SpUtilsProvider.getSpUtils().putLong2(savedCleanSize.toLong() + deletedSize, "clean_total")
                     }
                     // When dataType is set, only items whose shaA matches it are checked. Clearing
                     // it afterwards makes the filter apply once.
@@ -61,24 +63,24 @@ class PhotoDetailsClickListener(
                         adapter.data.forEach { info -> info.isCheck = info.shaA == activity.dataType }
                         activity.dataType = null
 
-                        (activity.viewModel as PhotoAcViewModel).processItems(activity, adapter.data.listIterator())
+                        (activity.mViewModel as PhotoAcViewModel).processItems(activity, adapter.data.listIterator())
                     } else {
-                        (activity.viewModel as PhotoAcViewModel).processItems(activity, adapter.data.listIterator())
+                        (activity.mViewModel as PhotoAcViewModel).processItems(activity, adapter.data.listIterator())
                     }
                 } else {
-                    (activity.viewModel as PhotoAcViewModel).rewardShown.set(true)
-                    val model = activity.viewModel as PhotoAcViewModel
+                    (activity.mViewModel as PhotoAcViewModel).rewardShown.set(true)
+                    val model = activity.mViewModel as PhotoAcViewModel
                     val adapter = activity.picturesAdapter
                     val iterator = adapter.data.listIterator()
                     // compressRatio must hold a Number; null throws here.
-                    val decimal = ((activity.viewModel as PhotoAcViewModel).compressRatio.get() as Number?)!!.toDouble()
+                    val decimal = ((activity.mViewModel as PhotoAcViewModel).compressRatio.get() as Number?)!!.toDouble()
                     model.animRes.set(R.drawable.compress_anim)
                     // Compression runs on IO in viewModelScope, and the job is stored in
-                    // model.job.
-                    model.job = model.viewModelScope.launch(Dispatchers.IO) {
+                    // model.scanJob, which the loading panel cancels.
+                    model.scanJob = model.viewModelScope.launch(Dispatchers.IO) {
                         CompressAllJob(iterator, model, decimal, activity).execute()
                     }
-                    (activity.viewModel as PhotoAcViewModel).compressEnabled.set(false)
+                    (activity.mViewModel as PhotoAcViewModel).compressEnabled.set(false)
                 }
             }
         }

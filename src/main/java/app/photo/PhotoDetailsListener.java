@@ -4,10 +4,9 @@ import pro.clean.greatful.cleaner.base.SimpleBindAdActivity;
 import pro.clean.greatful.cleaner.ui.img.PhotoAcViewModel;
 import pro.clean.greatful.cleaner.ui.img.PhotoDetailsAc;
 
-import scan.LoadState;
 import scan.PhotoListener;
 
-public final class PhotoDetailsListener implements PhotoListener, LoadState {
+public final class PhotoDetailsListener implements PhotoListener {
     public final PhotoDetailsAc activity;
 
     public PhotoDetailsListener(PhotoDetailsAc photoDetailsAc) {
@@ -18,20 +17,20 @@ public final class PhotoDetailsListener implements PhotoListener, LoadState {
     public final void onProgress(double progress) {
         int flag = PhotoDetailsAc.defaultFlag;
         SimpleBindAdActivity photoDetailsAc = activity;
-        ((PhotoAcViewModel) photoDetailsAc.getViewModel()).compressRatio.set(progress);
+        ((PhotoAcViewModel) photoDetailsAc.mViewModel).compressRatio.set(progress);
         // A missing total size counts as 0, so savedSize becomes 0.
-        Number l = (Long) ((PhotoAcViewModel) photoDetailsAc.getViewModel()).totalSize.get();
+        Number l = (Long) ((PhotoAcViewModel) photoDetailsAc.mViewModel).totalSize.get();
         if (l == null) {
             l = (long) 0;
         }
         double longValue = (double) l.longValue();
         // Reads back the ratio just set and uses 0.5 if it is null. Example: a total of 1000 with
         // a ratio of 0.3 gives savedSize 300, and the cast truncates.
-        Number d = (Double) ((PhotoAcViewModel) photoDetailsAc.getViewModel()).compressRatio.get();
+        Number d = (Double) ((PhotoAcViewModel) photoDetailsAc.mViewModel).compressRatio.get();
         if (d == null) {
             d = 0.5;
         }
-        ((PhotoAcViewModel) photoDetailsAc.getViewModel()).savedSize.set((long) (longValue * d.doubleValue()));
+        ((PhotoAcViewModel) photoDetailsAc.mViewModel).savedSize.set((long) (longValue * d.doubleValue()));
     }
 
     /**
@@ -40,7 +39,7 @@ public final class PhotoDetailsListener implements PhotoListener, LoadState {
     @Override
     public final void onStopped() {
         int flag = PhotoDetailsAc.defaultFlag;
-        ((PhotoAcViewModel) activity.getViewModel()).compressEnabled.set(Boolean.valueOf(false));
+        ((PhotoAcViewModel) activity.mViewModel).compressEnabled.set(Boolean.valueOf(false));
     }
 
     /**

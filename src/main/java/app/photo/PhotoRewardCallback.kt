@@ -2,19 +2,19 @@ package app.photo
 
 import android.app.Activity
 import android.content.Intent
-import app.prefs.SpUtils
+import app.prefs.SpUtilsProvider
 import pro.clean.greatful.cleaner.ui.img.ImageAc
 import pro.clean.greatful.cleaner.ui.img.ImageModel
 import scan.PhotoListener
 import scan.ProgressModel
 
 class PhotoRewardCallback(
-    val host: ImageAc
+    @JvmField val host: ImageAc
     ): ProgressModel, PhotoListener {
     /**
      * Returns RESULT_OK with "isRewardShow" set to false, then finishes the host screen.
      */
-    override fun onClose() {
+    fun onClose() {
         val intent = Intent()
 
         intent.putExtra("isRewardShow", false)
@@ -22,25 +22,25 @@ class PhotoRewardCallback(
 
         host.finish()
     }
-    override fun onActionClick() {
-        SpUtils.instances().getInt("pic_rewarded_time", 0)
-        // The type is "compress" only when isCompress is exactly true; false or null give
+    override fun onComplete() {
+        SpUtilsProvider.getSpUtils().getInt("pic_rewarded_time", 0)
+        // The type is "compress" only when compressMode is exactly true; false or null give
         // "delete".
-        var type = if ((host.viewModel as ImageModel).isCompress.get() == true) "compress" else "delete"
+        var type = if ((host.mViewModel as ImageModel).compressMode.get() == true) "compress" else "delete"
         com.bumptech.glide.d.t("click_" + host.dataFrom + "_" + type)
         ImageAc.showConfirmDialog(host)
     }
-    override fun onCompressCancel() {
-        (host.viewModel as ImageModel).isCompress.set(false)
+    override fun onStopped() {
+        (host.mViewModel as ImageModel).compressMode.set(false)
     }
-    override fun onRatioChanged(ratio: Double) {
-        (host.viewModel as ImageModel).compressRatio.set(ratio)
+    override fun onProgress(ratio: Double) {
+        (host.mViewModel as ImageModel).compressRatio.set(ratio)
 
         // Saved size is total times ratio, truncated. A null total counts as 0 and a null ratio as
         // 0.5, e.g. 2000 bytes at 0.3 gives 600.
-        val decimal = ((host.viewModel as ImageModel).totalSize.get() as Long? ?: 0L) *
-                ((host.viewModel as ImageModel).compressRatio.get() as Double? ?: 0.5)
+        val decimal = ((host.mViewModel as ImageModel).totalSize.get() as Long? ?: 0L) *
+                ((host.mViewModel as ImageModel).compressRatio.get() as Double? ?: 0.5)
 
-        (host.viewModel as ImageModel).savedSize.set(decimal.toLong())
+        (host.mViewModel as ImageModel).savedSize.set(decimal.toLong())
     }
 }

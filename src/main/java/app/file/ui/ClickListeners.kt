@@ -104,16 +104,16 @@ class ClickListeners(
                     // delete flow knows which item was tapped.
                     deletePosition = i
                     if (view.id == R.id.check_view) {
-                        if (isSingleImage) {
+                        if (rewardPending) {
                             toggleSelection(i, imageInfo)
                         }
                     } else if (view.id == R.id.delete_txt) {
                         deleteType = imageInfo.type
-                        getViewModel().isCompressing.set(false)
+                        mViewModel.compressEnabled.set(false)
                         // The compress dialog is created once and reused, so its listener and mode
                         // are fixed at first creation.
-                        if (loadingDialog == null) {
-                            val mode = if (getViewModel().isCompressing.get() != true) {
+                        if (loadingDialog3 == null) {
+                            val mode = if (mViewModel.compressEnabled.get() != true) {
                                 1
                             } else {
                                 0
@@ -133,16 +133,16 @@ class ClickListeners(
                             dialog.window!!.setLayout(
                                 WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT
                             )
-                            loadingDialog = dialog
+                            loadingDialog3 = dialog
                         }
-                        loadingDialog?.show()
+                        loadingDialog3?.show()
                     } else if (view.id == R.id.img1) {
-                        // In single-image mode, tapping the image toggles selection instead of
+                        // In select mode, tapping the image toggles selection instead of
                         // opening the viewer.
-                        if (!isSingleImage) {
+                        if (!rewardPending) {
                             val bundle = Bundle()
                             bundle.putString("data_from", dataFrom)
-                            bundle.putString("mob_type", configMob.name)
+                            bundle.putString("mob_type", interstitialAdUnit().name)
                             bundle.putParcelable("image_info", imageInfo)
                             val intent = Intent(this, ImageAc::class.java)
                             intent.putExtras(bundle)

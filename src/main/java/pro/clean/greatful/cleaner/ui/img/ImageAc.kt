@@ -4,6 +4,7 @@ import adunit.AdUnit
 import scene.AdScene
 import android.content.Intent
 import android.util.Log
+import app.binding2.DialogTextBinding2
 import app.binding2.ToolbarContentBinding
 import app.dialog.ChoiceDialog
 import app.image.ImageTaskHandler
@@ -48,7 +49,7 @@ class ImageAc : BaseBindAdActivity<ImageModel, ToolbarContentBinding>() {
             // Compress mode swaps both the hint and the action label. A null mode counts as
             // delete.
             val deleteHintTxt = ac.getString(
-                when (ac.viewModel.compressMode.get()) {
+                when (ac.mViewModel.compressMode.get()) {
                     true -> R.string.compress_hint_txt
                     else -> R.string.delete_hint_txt
                 }
@@ -56,7 +57,7 @@ class ImageAc : BaseBindAdActivity<ImageModel, ToolbarContentBinding>() {
 
 
             val opType = ac.getString(
-                when (ac.viewModel.compressMode.get()) {
+                when (ac.mViewModel.compressMode.get()) {
                     true -> R.string.compression_txt
                     else -> R.string.delete_txt
                 }
@@ -65,9 +66,9 @@ class ImageAc : BaseBindAdActivity<ImageModel, ToolbarContentBinding>() {
             // Each text is set on the dialog and also on its binding, when the binding is present.
             ac.confirmDialog?.apply {
                 todayText = deleteHintTxt
-                binding?.secondText = deleteHintTxt
+                (binding as DialogTextBinding2?)?.setSecondText(deleteHintTxt)
                 yesterdayText = opType
-                binding?.firstText = opType
+                (binding as DialogTextBinding2?)?.setFirstText(opType)
             }
 
             ac.confirmDialog?.show()
@@ -82,25 +83,25 @@ class ImageAc : BaseBindAdActivity<ImageModel, ToolbarContentBinding>() {
 
     }
 
-    override fun getPageType(): AdScene {
+    override fun functionType(): AdScene {
         return AdScene.IMG
     }
 
-    override fun getAdUnit(): AdUnit {
+    override fun interstitialAdUnit(): AdUnit {
         // Throws if the "mob_type" extra is missing or does not name an AdUnit constant.
         val extra = intent.getStringExtra("mob_type")
         return AdUnit.valueOf(extra!!)
     }
 
     override fun onBindingReady() {
-        setVariable(8, PhotoRewardCallback(this))
+        setBindingVariable(8, PhotoRewardCallback(this))
         imageInfo = intent.extras?.getParcelable<DocumentInfo>("image_info")
         dataFrom = intent?.extras?.getString("data_from")
         imageInfo?.let { imgInfo ->
-            setVariable(20, imgInfo)
-            viewModel.totalSize.set(imgInfo.size)
+            setBindingVariable(20, imgInfo)
+            mViewModel.totalSize.set(imgInfo.size)
             // The first estimate assumes half the size is saved, e.g. 2,000,000 gives 1,000,000.
-            viewModel.savedSize.set((imgInfo.size * 0.5).toLong())
+            mViewModel.savedSize.set((imgInfo.size * 0.5).toLong())
         }
     }
 
@@ -109,8 +110,8 @@ class ImageAc : BaseBindAdActivity<ImageModel, ToolbarContentBinding>() {
         Log.i("", "timestamp----$l ----:${System.currentTimeMillis() - l}")
         val cd = System.currentTimeMillis() < l
         imageInfo?.let { imgInfo ->
-            val ratio = (viewModel.compressRatio.get() ?: 0.5)
-            viewModel.savedSize.set((imgInfo.size * ratio).toLong())
+            val ratio = (mViewModel.compressRatio.get() ?: 0.5)
+            mViewModel.savedSize.set((imgInfo.size * ratio).toLong())
         }
     }
 

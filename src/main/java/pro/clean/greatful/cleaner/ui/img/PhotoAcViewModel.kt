@@ -24,6 +24,8 @@ class PhotoAcViewModel : BaseViewModel() {
     val rewardShown = ObservableField2(false)
     val animRes = ObservableField2(R.drawable.delete_anim)
     val deleteEnabled = ObservableField2(false)
+    val isFinished = ObservableField2(false)
+    val resultVisible = ObservableField2(false)
     val rewardEvent: EventLiveData<Any> = EventLiveData<Any>()
     var started = false
     var scanJob: Job? = null
@@ -31,7 +33,7 @@ class PhotoAcViewModel : BaseViewModel() {
 
     fun processItems(
         context: Context,
-        list: Iterator<DocumentInfo>
+        list: MutableIterator<DocumentInfo>
     ) {
         animRes.set(R.drawable.delete_anim)
         // The delete job starts at most once per view model. Later calls only reset the animation.
@@ -41,9 +43,8 @@ class PhotoAcViewModel : BaseViewModel() {
         started = true
         // Runs on the IO dispatcher within viewModelScope, so it is cancelled when the view model
         // is cleared.
-        scanJob = viewModelScope.launch(
-            Dispatchers.IO,
-            block = DeleteSelectedJob(list, this@PhotoAcViewModel, context)
-        )
+        scanJob = viewModelScope.launch(Dispatchers.IO) {
+            DeleteSelectedJob(list, this@PhotoAcViewModel, context).execute(this)
+        }
     }
 }

@@ -9,13 +9,14 @@ import android.graphics.drawable.ColorDrawable
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.ItemChildClickListener
+import app.binding2.DialogTextBinding2
 import app.binding2.PhotoDetailsBinding
 import app.cache.CallbackLambda
 import app.clean.helpers.CancelListener
 import app.clean.helpers.DialogKeyListener
 import app.dialog.ChoiceDialog
 import app.dialog.CompressDialog
+import app.file.ui.ClickListeners
 import app.photo.PhotoDetailsClickListener
 import app.photo.PhotoDetailsListener
 import app.photo.PhotoSpanSizeLookup
@@ -23,7 +24,6 @@ import app.stream.AdRevenueCallback
 import app.prefs.SpUtilsProvider
 import app.usage.ObserverWrapper
 import com.bumptech.glide.e
-import com.google.android.material.textfield.m_2
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseBindAdActivity
 import pro.clean.greatful.cleaner.data.bean.DocumentInfo
@@ -31,16 +31,25 @@ import pro.clean.greatful.cleaner.ui.adapter.img.PicturesDetailsAdapter
 
 class PhotoDetailsAc : BaseBindAdActivity<PhotoAcViewModel, PhotoDetailsBinding>() {
 
+    @JvmField
     val picturesAdapter = PicturesDetailsAdapter()
     var deletePosition: Int = 0
+    @JvmField
     var selectedCount = 0
     var rewardFlag = 0
+    // True while the list is in select mode: taps check photos instead of opening them.
+    @JvmField
     var rewardPending: Boolean = false
     var confirmDialog: ChoiceDialog? = null
     var loadingDialog3: CompressDialog? = null
     var currentIndex: Int = -1
     var dataType: String? = null
+    @JvmField
     var dataFrom: String = ""
+    var deleteType: String? = null
+    // Whether a rewarded ad has been asked for; nothing loads one, so the reward flow only shows
+    // its progress dialog.
+    var adLoaded = false
 
 
     companion object {
@@ -57,14 +66,14 @@ class PhotoDetailsAc : BaseBindAdActivity<PhotoAcViewModel, PhotoDetailsBinding>
             }
 
             val prepareStr = ac.getString(
-                when (ac.viewModel.compressEnabled.get()) {
+                when (ac.mViewModel.compressEnabled.get()) {
                     true -> R.string.compress_hint_txt
                     else -> R.string.delete_hint_txt
                 }
             )
 
             val applyStr = ac.getString(
-                when (ac.viewModel.compressEnabled.get()) {
+                when (ac.mViewModel.compressEnabled.get()) {
                     true -> R.string.compression_txt
                     else -> R.string.delete_txt
                 }
@@ -72,9 +81,9 @@ class PhotoDetailsAc : BaseBindAdActivity<PhotoAcViewModel, PhotoDetailsBinding>
 
             ac.confirmDialog?.apply {
                 todayText = prepareStr
-                binding?.secondText = prepareStr
+                (binding as DialogTextBinding2?)?.setSecondText(prepareStr)
                 yesterdayText = applyStr
-                binding?.firstText = applyStr
+                (binding as DialogTextBinding2?)?.setFirstText(applyStr)
             }
 
             ac.confirmDialog?.show()
@@ -87,15 +96,15 @@ class PhotoDetailsAc : BaseBindAdActivity<PhotoAcViewModel, PhotoDetailsBinding>
     }
 
     override fun getLayoutId(): Int {
-        prepareLayout()
+        loadAd()
         return R.layout.activity_photo_details
     }
 
-    override fun getPageType(): AdScene {
+    override fun functionType(): AdScene {
         return AdScene.PICTURES
     }
 
-    override fun getAdUnit(): AdUnit {
+    override fun interstitialAdUnit(): AdUnit {
         return AdUnit.AD_UNIT_INT_INT_PICTURES
     }
 
@@ -103,19 +112,17 @@ class PhotoDetailsAc : BaseBindAdActivity<PhotoAcViewModel, PhotoDetailsBinding>
         // Four columns. PhotoSpanSizeLookup decides how many spans each item takes.
         val gridLayoutManager = GridLayoutManager(this, 4)
         gridLayoutManager.spanSizeLookup = PhotoSpanSizeLookup(this)
-        setVariable(1, picturesAdapter)
-        setVariable(8, PhotoDetailsListener(this))
-        setVariable(26, gridLayoutManager)
+        setBindingVariable(1, picturesAdapter)
+        setBindingVariable(8, PhotoDetailsListener(this))
+        setBindingVariable(26, gridLayoutManager)
     }
 
     override fun initView() {
-        viewModel.rewardEvent.observe(
+        mViewModel.rewardEvent.observe(
             this@PhotoDetailsAc, ObserverWrapper(3, CallbackLambda(this@PhotoDetailsAc, 4))
         )
     }
 
-    // The adapter's data setter is internal to BRVAH.
-    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     override fun onReady() {
 
         // The data_list, data_type and data_from extras are all required; a missing one throws
@@ -126,28 +133,28 @@ class PhotoDetailsAc : BaseBindAdActivity<PhotoAcViewModel, PhotoDetailsBinding>
                     Log.i("", "listValue-----${it.dataType}")
                 }
 
-                viewModel.dataType.set(intent.getStringExtra("data_type")!!)
+                mViewModel.dataType.set(intent.getStringExtra("data_type")!!)
 
                 dataFrom = intent.getStringExtra("data_from")!!
 
-                // Replaces the adapter's whole list, so a full notifyDataSetChanged follows rather
-                // than item updates.
-                picturesAdapter.data = list
-                picturesAdapter.notifyDataSetChanged()
+                // Replaces the adapter's whole list; setList redraws it all rather than item by
+                // item.
+                picturesAdapter.setList(list)
 
                 updateRewardState()
 
-                // The ad is allowed once the list is shown. Later results for request 101 can turn
-                // it off again.
-                canShowAd = true
-                binding.recycler.addOnAttachStateChangeListener(
-                    m_2(
-                        this,
-                        1
-                    )
+                // The leaving interstitial is allowed once the list is shown. Later results for
+                // request 101 can turn it off again.
+                isBackEnable = true
+                (mDatabind as PhotoDetailsBinding).recyclerView.addOnAttachStateChangeListener(
+                    object : View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: View) {}
+
+                        override fun onViewDetachedFromWindow(v: View) {}
+                    }
                 )
                 picturesAdapter.setOnItemChildClickListener(
-                    ItemChildClickListener(this, 2)
+                    ClickListeners(this, 2)
                 )
             }
     }
@@ -163,18 +170,18 @@ class PhotoDetailsAc : BaseBindAdActivity<PhotoAcViewModel, PhotoDetailsBinding>
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only results for request 101 are handled. A deletion or a shown reward both turn
-        // canShowAd off.
+        // isBackEnable (the leaving interstitial) off.
         if (requestCode == 101 && resultCode == RESULT_OK) {
             data?.let {
                 if (it.getBooleanExtra("isDelete", false)) {
-                    if (deletePosition != 0) {
-                        canShowAd = false
+                    if (deletePosition in picturesAdapter.data.indices) {
+                        isBackEnable = false
                         picturesAdapter.data.removeAt(deletePosition)
                         picturesAdapter.notifyDataSetChanged()
                     }
                 }
                 if (it.getBooleanExtra("isRewardShow", false)) {
-                    canShowAd = false
+                    isBackEnable = false
                 }
             }
         }
@@ -182,7 +189,7 @@ class PhotoDetailsAc : BaseBindAdActivity<PhotoAcViewModel, PhotoDetailsBinding>
 
     override fun onBackPressed() {
         // Back is ignored while rewardShown is true. Null counts as false.
-        if (viewModel.rewardShown.get() == true) {
+        if (mViewModel.rewardShown.get() == true) {
             return
         }
         super.onBackPressed()
@@ -218,28 +225,28 @@ class PhotoDetailsAc : BaseBindAdActivity<PhotoAcViewModel, PhotoDetailsBinding>
     ) {
         // Taps change the selection only while rewardPending is set; otherwise they are ignored.
         if (rewardPending) {
-            val total = viewModel.totalSize.get() ?: 0L
-            val ratio = viewModel.compressRatio.get() ?: 0.5
+            val total = mViewModel.totalSize.get() ?: 0L
+            val ratio = mViewModel.compressRatio.get() ?: 0.5
             // Unchecking subtracts the item's size from the total, and checking adds it. savedSize
             // is then recomputed as the new total times the ratio, e.g. 3,000,000 + 1,000,000 at
             // 0.5 gives 2,000,000.
             if (item.isCheck) {
-                viewModel.totalSize.set(total - item.size)
-                viewModel.savedSize.set(
+                mViewModel.totalSize.set(total - item.size)
+                mViewModel.savedSize.set(
                     (((total - item.size) * ratio).toLong())
                 )
                 // The local counter changes first, and the view model receives the new value.
-                viewModel.selectedCount.set(--selectedCount)
+                mViewModel.selectedCount.set(--selectedCount)
                 item.isCheck = false
             } else {
-                viewModel.totalSize.set(
+                mViewModel.totalSize.set(
                     total + item.size
                 )
-                viewModel.savedSize.set(
+                mViewModel.savedSize.set(
                     (((total + item.size) * ratio).toLong())
                 )
                 item.isCheck = true
-                viewModel.selectedCount.set(++selectedCount)
+                mViewModel.selectedCount.set(++selectedCount)
             }
             // Only this row is redrawn, since only its check state changed.
             picturesAdapter.notifyItemChanged(position)

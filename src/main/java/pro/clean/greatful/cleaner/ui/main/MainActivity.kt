@@ -39,7 +39,7 @@ import app.home.HomeFragment
 import ui.my.MyFragment
 import ads.manager.Logger2
 import permission.PermissionUtils
-import photo.PhotoFragment
+import app.photo.PhotoFragment
 import app.prefs.SpUtils
 import app.prefs.SpUtilsProvider
 import pro.clean.greatful.cleaner.R
