@@ -1,6 +1,6 @@
 package app.cache
 
-import ads.AdManager
+import core.ServiceLocator
 import ads.manager.Logger2
 import app.dialog.RateDialog
 import app.photo.ActivityFinisher
@@ -64,25 +64,25 @@ class CallbackLambda(
     fun onBooleanResult(b1: Boolean?) {
         when (caseId) {
             4 -> (target as PhotoDetailsAc).run {
-                com_cleaner_unused_rewardPending = false
-                viewModel.selectedCount.set(0)
-                if (com_cleaner_unused_rewardFlag > 0L) {
-                    viewModel.deleteEnabled.set(false)
+                rewardPending = false
+                mViewModel.selectedCount.set(0)
+                if (rewardFlag > 0) {
+                    mViewModel.deleteEnabled.set(false)
                 }
                 // The flag was just cleared, so compress mode and every item's select mode become
                 // false.
-                viewModel.compressMode.set(com_cleaner_unused_rewardPending)
+                mViewModel.compressMode.set(rewardPending)
                 val adapter = picturesAdapter
-                val selectMode = com_cleaner_unused_rewardPending
+                val selectMode = rewardPending
                 for (info in adapter.data) {
-                    info.selectMode = selectMode
-                    info.checked = false
+                    info.isLoading = selectMode
+                    info.isCheck = false
                 }
                 adapter.notifyDataSetChanged()
                 // A null b1 does not count as false here. The ad depends on selectedCount, which
                 // is reset only afterwards.
                 if (selectedCount > 1 || b1 == false) {
-                    AdManager.getInstance().showAd(this, adScene, adPlacement, ActivityFinisher(this, 0))
+                    ServiceLocator.getInterstitialManager().show(this, functionType(), interstitialAdUnit(), ActivityFinisher(this, 0))
                 }
                 selectedCount = 0
             }
@@ -115,7 +115,7 @@ class CallbackLambda(
                         currentValue
                     ) > 200)) {
                     rateValue = Math.abs(currentValue).toFloat()
-                    viewModel.batteryLevel.set((rateValue + 200))
+                    mViewModel.batteryLevel.set((rateValue + 200))
                 }
                 var parseDouble = 0.0
                 var parseDouble1 = 0.0
@@ -129,11 +129,11 @@ class CallbackLambda(
                     parseDouble = 0.0
                     parseDouble1 = 0.0
                 }
-                viewModel.temperature.set(parseDouble)
-                viewModel.voltage.set(parseDouble1)
+                mViewModel.temperature.set(parseDouble)
+                mViewModel.voltage.set(parseDouble1)
                 // Every 60th call sets chargeStatus to 1.
                 if (lastLevel % 60 == 0) {
-                    viewModel.chargeStatus.set(1)
+                    mViewModel.chargeStatus.set(1)
                 }
                 var value = 0.0
                 val receiver = batteryStatusReceiver
@@ -162,8 +162,8 @@ class CallbackLambda(
                     parseFloat = format1.toFloat()
                 } catch (ignored: NumberFormatException) {
                 }
-                viewModel.powerLevel.set(parseFloat)
-                viewModel.tempThreshold.set(value.toFloat())
+                mViewModel.powerLevel.set(parseFloat)
+                mViewModel.tempThreshold.set(value.toFloat())
             }
 
             else -> (target as RateDialog?).let {dialog ->
@@ -196,10 +196,10 @@ class CallbackLambda(
         when (caseId) {
             1 -> (target as AppDetailsAc).run {
                 isLoading = false
-                model.isPermissionGranted.set(true)
+                mViewModel.isPermissionGranted.set(true)
                 // The unchecked cast requires AppUsageInfo elements. The same list fills items
                 // when loadMode is 0, and selectedItems otherwise.
-                adapter.data = list as MutableList<AppUsageInfo>
+                adapter.setList(list as MutableList<AppUsageInfo>)
 
                 if (loadMode == 0) {
                     items.clear()
