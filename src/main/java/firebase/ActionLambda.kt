@@ -53,21 +53,28 @@ class ActionLambda(
                     }
                     5 -> {
                         val activity = target as pro.clean.greatful.cleaner.ui.similar.SimilarAc
-                        activity.inProgress = false
-                        // Without openDetailsOnFinish, kind 5 only clears inProgress.
+                        activity.blockBack = false
+                        // Once the scan has delivered, the count completes and the scanner card
+                        // hides (showing the empty view when nothing opens below).
+                        if (activity.isScanStarted) {
+                            activity.mViewModel.scanCount.set(100)
+                        }
+                        // Without openDetailsOnFinish, kind 5 only clears blockBack.
                         if (activity.openDetailsOnFinish) {
-                            val viewModel = activity.getViewModel() as pro.clean.greatful.cleaner.ui.similar.SimilarViewModel
-                            val title = activity.getString(pro.clean.greatful.cleaner.R.string.small_pictures)
-                            val photoData = (activity.getViewModel() as pro.clean.greatful.cleaner.ui.similar.SimilarViewModel).photos.value.let { docs ->
-                                docs?.groupBy { photo -> photo.dayKey }
+                            val viewModel = activity.mViewModel
+                            val title = activity.getString(pro.clean.greatful.cleaner.R.string.similar_file)
+                            // A group's rows share its hash (shaA) and its "N Similar" title.
+                            val photoData = viewModel.scanner.value.let { docs ->
+                                docs?.groupBy { photo -> photo.shaA }
                             }
                             val currentInfos: MutableList<pro.clean.greatful.cleaner.data.bean.DocumentInfo> = mutableListOf()
                             val dataMap = photoData
-                            // Each day gets a header entry followed by copies of its photos.
+                            // Each group gets a header entry (dataType 1) followed by copies of its
+                            // photos as photo rows (dataType 0), the best one unchecked.
                             dataMap?.forEach { (key, value) ->
                                 if (key != null && value.isNotEmpty()) {
-                                    currentInfos.add(pro.clean.greatful.cleaner.data.bean.DocumentInfo(dateLabel = value.first().dateLabel))
-                                    value.forEach { item -> currentInfos.add(item.copy()) }
+                                    currentInfos.add(pro.clean.greatful.cleaner.data.bean.DocumentInfo(title = value.first().title, dataType = 1))
+                                    value.forEach { item -> currentInfos.add(item.copy(dataType = 0)) }
                                 }
                             }
                             Log.i("", "currentInfos---getDayData-${currentInfos.size}")

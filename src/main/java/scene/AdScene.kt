@@ -20,7 +20,8 @@ enum class AdScene {
     FUNCTION_LIST,
     MY,
     IMG,
-    PICTURES;
+    PICTURES,
+    SPEAKER;
 
     val label: String get() = name.lowercase()
 }

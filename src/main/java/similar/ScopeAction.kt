@@ -2,7 +2,7 @@ package similar
 
 import kotlinx.coroutines.CoroutineScope
 
-class ScopeAction(val kind: Int) : kotlin.jvm.functions.Function1<Any?, Unit> {
+class ScopeAction(val kind: Int) : (Any?) -> Unit {
     companion object {
         val SCOPE_ACTION = ScopeAction(0)   // takes a CoroutineScope
         val STRING_ACTION = ScopeAction(1)  // takes a String

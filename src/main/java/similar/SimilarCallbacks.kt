@@ -1,5 +1,6 @@
 package similar
 
+import pro.clean.greatful.cleaner.ui.similar.SimilarAc
 import pro.clean.greatful.cleaner.ui.similar.SimilarViewModel
 
 /**
@@ -11,4 +12,9 @@ class SimilarCallbacks(
     val selected: kotlin.jvm.internal.Ref.ObjectRef<*>,
 ): presenter.PresenterBase {
 
+    /**
+     * The screen that started the scan: set by SimilarAc on the callbacks it hands the cloud
+     * client, read when the client's messages arrive.
+     */
+    lateinit var activity: SimilarAc
 }

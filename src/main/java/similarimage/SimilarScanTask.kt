@@ -170,10 +170,11 @@ class SimilarScanTask : AsyncTask<Void?, SimilarCluster?, Boolean?>() {
                     // anything inside hidden folders.
                     if (!file.path.contains("/.")) {
                         val path = file.path
-                        val add = file.lastModified().toString()
+                        val add = (file.lastModified() / 1000).toString()
                         val m = file.lastModified().toString()
                         val taken = file.length()
-                        // Items found on disk use lastModified both as id and as added.
+                        // Items found on disk use lastModified as id and, in seconds like
+                        // MediaStore's date_added, as added.
                         paramList.add(
                             MediaItem(lastModified,
                             path, add, taken, m)
@@ -187,7 +188,7 @@ class SimilarScanTask : AsyncTask<Void?, SimilarCluster?, Boolean?>() {
                             val lastModified2 = file2.lastModified()
                             if (!file2.path.contains("/.")) {
                                 val path2 = file2.path
-                                val add2 = file2.lastModified().toString()
+                                val add2 = (file2.lastModified() / 1000).toString()
                                 val m2 = file2.lastModified().toString()
                                 val taken2 = file2.length()
                                 paramList.add(
@@ -203,7 +204,7 @@ class SimilarScanTask : AsyncTask<Void?, SimilarCluster?, Boolean?>() {
                                 val lastModified3 = file3.lastModified()
                                 if (!file3.path.contains("/.")) {
                                     val path3 = file3.path
-                                    val add3 = file3.lastModified().toString()
+                                    val add3 = (file3.lastModified() / 1000).toString()
                                     val m3 = file3.lastModified().toString()
                                     val taken3 = file3.length()
                                     paramList.add(
@@ -341,9 +342,9 @@ class SimilarScanTask : AsyncTask<Void?, SimilarCluster?, Boolean?>() {
                                     // Indexes below 32 go into low and the rest into high, which
                                     // is shifted into the upper half of the hash.
                                     if (bit < 32) {
-                                        low += (1 shl bit).toLong()
+                                        low += 1L shl bit
                                     } else {
-                                        high += (1 shl bit - 31).toLong()
+                                        high += 1L shl bit - 32
                                     }
                                 }
                             }
@@ -377,9 +378,9 @@ class SimilarScanTask : AsyncTask<Void?, SimilarCluster?, Boolean?>() {
                 allItems[k].visited = true
                 var u = k + 1
                 while (u < allItems.size) {
-                    // 64 minus the differing bits is the number of equal bits, and that count must
-                    // be at most threshold.
-                    if (!allItems[u].visited) if (64 - java.lang.Long.bitCount(
+                    // The number of differing bits (the Hamming distance) must be at most
+                    // threshold.
+                    if (!allItems[u].visited) if (java.lang.Long.bitCount(
                             allItems[k].hash xor allItems[u].hash
                         ) <= threshold
                     ) {
@@ -435,7 +436,7 @@ class SimilarScanTask : AsyncTask<Void?, SimilarCluster?, Boolean?>() {
         super.onPostExecute(aVoid)
         with(listener as SimilarCallbacks) {
             Log.d("SimilarAc.TAG", "onSmilarleError")
-            viewModel.scanner.postValue(selected.element)
+            viewModel.scanner.postValue(selected.element as List<DocumentInfo>)
             viewModel.isEmpty.set((selected.element as List<*>).size > 0)
             viewModel.totalSizeLiveData.postValue(startTime.element)
         }
@@ -459,11 +460,12 @@ class SimilarScanTask : AsyncTask<Void?, SimilarCluster?, Boolean?>() {
         with(listener as SimilarCallbacks) {
             similarCluster.members?.forEach {
                 val info = DocumentInfo(
-                    "${similarCluster.members?.size} Similar",
-                    similarCluster.hash.toString(),
-                    it.size,
-                    it.path,
-                    it.creat.toLong(), 0
+                    title = "${similarCluster.members?.size} Similar",
+                    shaA = similarCluster.hash.toString(),
+                    size = it.size,
+                    path = it.path,
+                    time = it.creat.toLong(),
+                    dataType = 0
                 )
                 // The best member is left unchecked. Every other member is checked and its size
                 // added to startTime.element, which onPostExecute posts as totalSizeLiveData.

@@ -29,7 +29,8 @@ class SortComparator(private val mode: Int) : Comparator<Any?> {
             1 -> {
                 val l = lhs as MediaItem
                 val r = rhs as MediaItem
-                l.added.compareTo(r.added)
+                // added holds seconds as text, so it is compared as a number.
+                l.added.toLong().compareTo(r.added.toLong())
             }
             // newest files first
             2 -> {

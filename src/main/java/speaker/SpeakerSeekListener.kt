@@ -2,11 +2,10 @@ package speaker
 
 import android.widget.SeekBar
 import pro.clean.greatful.cleaner.ui.speaker.SpeakerAc
-import pro.clean.greatful.cleaner.ui.speaker.SpeakerViewModel
 
 /**
  * Drives vibration from the seek bar; the pattern is always updated, but vibration and frequency
- * change only while the view model is active.
+ * change only while the tone plays.
  */
 class SpeakerSeekListener(
     private val activity: SpeakerAc
@@ -23,11 +22,11 @@ class SpeakerSeekListener(
             progress,
             progress / 2
         )
-        if ((activity.getViewModel() as SpeakerViewModel).isActive.get() == true) {
+        if (activity.mViewModel.isPlaying.get() == true) {
             activity.startVibration()
             // Frequency is ten times progress, so 40 becomes 400.
             activity.frequency = progress * 10
-            (activity.getViewModel() as SpeakerViewModel).count.set(progress * 10)
+            activity.mViewModel.count.set(progress * 10)
         }
     }
 

@@ -79,10 +79,10 @@ public final class DocumentItemBindingImpl2 extends DocumentItemBinding2 {
             // A null document binds as unchecked, not loading, no path, time 0 and size 0. The row
             // then shows defaults instead of keeping the previous values.
             if (documentInfo != null) {
-                selected = documentInfo.selected;
-                modifiedTime = documentInfo.modifiedTime;
+                selected = documentInfo.isCheck;
+                modifiedTime = documentInfo.time;
                 path = documentInfo.path;
-                loading = documentInfo.loading;
+                loading = documentInfo.isLoading;
                 size = documentInfo.size;
             } else {
                 modifiedTime = 0;

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import ads.manager.AdSize2;
 import pro.clean.greatful.cleaner.R;
 import pro.clean.greatful.cleaner.ui.similar.SimilarViewModel;
-import revenue.AdSettings;
+import scene.AdScene;
 import similar.SimilarListState;
 
 /**
@@ -168,7 +168,7 @@ public final class SimilarFragmentBinding extends ScanBaseBinding implements app
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
         long flags;
-        AdSettings pageType;
+        AdScene pageType;
         AdUnit bannerAdUnit;
         AdUnit nativeAdUnit;
         AdSize2 adPosition;

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import core.AdManager
+import navigation.CompleteNavigator
 import kotlin.concurrent.thread
 import observable.ObservableField2
 import pro.clean.greatful.cleaner.R
@@ -74,13 +74,13 @@ class SpeakerActivityBinding private constructor(
      */
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModelIsPlaying(`object` as ObservableField2?, fieldId)
-            1 -> return onChangeViewModelCount(`object` as ObservableField2?, fieldId)
+            0 -> return onChangeViewModelIsPlaying(`object` as ObservableField2<*>?, fieldId)
+            1 -> return onChangeViewModelCount(`object` as ObservableField2<*>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeViewModelIsPlaying(ViewModelIsPlaying: ObservableField2?, fieldId: Int): Boolean {
+    private fun onChangeViewModelIsPlaying(ViewModelIsPlaying: ObservableField2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
@@ -90,7 +90,7 @@ class SpeakerActivityBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelCount(ViewModelCount: ObservableField2?, fieldId: Int): Boolean {
+    private fun onChangeViewModelCount(ViewModelCount: ObservableField2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
@@ -244,14 +244,15 @@ class SpeakerActivityBinding private constructor(
                     val speaker = speakerHolder.speaker
                     // The flag flips on speaker first and is then copied to the view model, which
                     // rebinds the text and the wave animation.
-                    speaker.isRunning = !speaker.isRunning
-                    (speaker.getViewModel() as SpeakerViewModel).isPlaying.set(speaker.isRunning)
-                    if (!speaker.isRunning) {
-                        // The ad is requested before playback stops.
-                        AdManager.getAdLoader().showAd(speaker, speaker.featureType, speaker.entrySource, null)
+                    speaker.isPlaying = !speaker.isPlaying
+                    speaker.mViewModel.isPlaying.set(speaker.isPlaying)
+                    if (!speaker.isPlaying) {
+                        // The run ends: the feature's interstitial, then the complete screen, are
+                        // asked for before playback stops.
+                        CompleteNavigator.start(speaker, speaker.functionType()!!, speaker.interstitialAdUnit()!!)
                         speaker.stopPlaying()
                     } else {
-                        com.bumptech.glide.d.t("click_" + speaker.featureType.tag + "_start")
+                        com.bumptech.glide.d.t("click_" + speaker.functionType()!!.label + "_start")
                         // resetPlayer runs before a new AudioTrack is made.
                         speaker.resetPlayer()
                         // 4 is AudioFormat.CHANNEL_OUT_MONO and 2 is ENCODING_PCM_16BIT. The
@@ -264,8 +265,8 @@ class SpeakerActivityBinding private constructor(
                         AudioTrack(3, speaker.sampleRate, 4, 2, minBufferSize, 1).also { speaker.audioTrack = it }.play()
                         // The thread starts only after the track is playing, and its handle is
                         // kept in speaker.playThread.
-                        speaker.playThread = thread(block = ActionLambda(speaker, 6))
-                        (speaker.getViewModel() as SpeakerViewModel).count.set(speaker.frequency)
+                        speaker.playThread = thread { ActionLambda(speaker, 6).invoke() }
+                        speaker.mViewModel.count.set(speaker.frequency)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.cleaner.lorlebex;
 
-import ads.AdRequestHandler;
+import handler.AdRequestHandler;
 
 import android.content.Context;
 import android.content.pm.Signature;
@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Looper;
 import android.os.Message;
 
-import clean.CleanRequest;
+import request.CleanRequest;
 
 import java.io.ByteArrayInputStream;
 import java.math.BigInteger;
@@ -41,6 +41,12 @@ public final class LorlebexCloudClient {
 	 * entry.
 	 */
 	public final static HashMap hostUrls;
+	/**
+	 * The vendor's host is https://sla-intl.lorlebex.com/. The system property lorlebex.host
+	 * points the client at a server on this machine instead; unset, it is http://127.0.0.1/, so
+	 * no run or test reaches outside.
+	 */
+	public static final String HOST = System.getProperty("lorlebex.host", "http://127.0.0.1/");
 	public String hostUrl;
 	public static String hostAppName;
 	public final Context context;
@@ -51,8 +57,8 @@ public final class LorlebexCloudClient {
 	static {
 		HashMap hashMap = new HashMap();
 		hostUrls = hashMap;
-		hashMap.put(Region.INTL, "https://sla-intl.lorlebex.com/");
-		hashMap.put(Region.CHN, "https://sla-intl.lorlebex.com/");
+		hashMap.put(Region.INTL, HOST);
+		hashMap.put(Region.CHN, HOST);
 	}
 
 	public final void sendMessage(int what, Object obj) {

@@ -10,8 +10,8 @@ import android.os.Looper
 import android.os.Message
 import android.util.Log
 import androidx.core.content.ContextCompat
-import clean.CleanSession
-import config.ScanConfig
+import session.CleanSession
+import region.Region
 import handler.AdRequestHandler
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
@@ -19,30 +19,31 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pool.ObjectPool
 import request.CleanRequest
-import request.PresenterBase
+import presenter.PresenterBase
 import sessions.SessionUpdateJob
-import similar.ScanListener
 import similar.SimilarCallbacks
 import similarimage.SimilarScanTask
 import app.rentavio.alias.StorageUtils
 
 /**
- * A [Handler] that handles either the events of a [ScanClient] or the session updates
+ * A [Handler] that handles either the events of a [LorlebexCloudClient] or the session updates
  * coming from the SessionLifecycleService.
  */
 class SessionLifecycleHandler : Handler {
     /**
-     * 0 handles ScanClient events on the given looper, and 1 handles session updates on the main
-     * looper. The type of target follows this value.
+     * 0 handles LorlebexCloudClient events on the given looper, and 1 handles session updates on
+     * the main looper. The type of target follows this value.
      */
     @JvmField
     val event2: Int
-    /** The [ScanClient] in mode 0, or the coroutine context for session updates in mode 1.  */
+    /**
+     * The [LorlebexCloudClient] in mode 0, or the coroutine context for session updates in mode 1.
+     */
     @JvmField
     val target: Any
 
     /** Creates a new [SessionLifecycleHandler].  */
-    constructor(scope: ScanClient, logLooper: Looper) : super(logLooper) {
+    constructor(scope: LorlebexCloudClient, logLooper: Looper) : super(logLooper) {
         this.event2 = 0
         this.target = scope
     }
@@ -63,11 +64,11 @@ class SessionLifecycleHandler : Handler {
                 // Builds a fresh CleanSession, stores it on the activity, and starts a scan only
                 // if storage access is granted. With no context nothing happens.
                 1 -> {
-                    val g: AdRequestHandler = (target as ScanClient).sink
+                    val g: AdRequestHandler = (target as LorlebexCloudClient).sink
                     val com: Context? = g.context as Context?
                     if (com != null) {
                         val applicationContext = com.applicationContext
-                        val config = g.config as ScanConfig
+                        val config = g.config as Region
                         val sdkClean: CleanSession = CleanSession()
                         sdkClean.timeout = 60000
                         val sdkClean1 = ObjectPool(0, 0)
@@ -84,14 +85,14 @@ class SessionLifecycleHandler : Handler {
                         val activity = callbacks.activity
                         activity.sdkClean = sdkClean
                         sdkClean.timeout = 60000
-                        val _uiState = activity.getViewModel()
+                        val _uiState = activity.mViewModel
                         val clean: CleanSession = activity.sdkClean
                         val file: Ref.ObjectRef<ArrayList<Any>> = Ref.ObjectRef<ArrayList<Any>>()
                         file.element = ArrayList()
                         val size: Ref.LongRef = Ref.LongRef()
                         // The size and file are passed as Ref holders so that writes through the
                         // listener land in these same objects.
-                        val listener = ScanListener(_uiState, size, file)
+                        val listener = SimilarCallbacks(_uiState, size, file)
                         // All files access on Android 11+, otherwise the legacy write permission
                         if (if (Build.VERSION.SDK_INT >= 30) {
                                 Environment.isExternalStorageManager()
@@ -103,9 +104,9 @@ class SessionLifecycleHandler : Handler {
                             }
                         ) {
                             val context: Context = CleanSession.appContext
-                            val tcloud_online: ScanClient = ScanClient(
+                            val tcloud_online: LorlebexCloudClient = LorlebexCloudClient(
                                 context,
-                                clean.config as ScanConfig
+                                clean.config as Region
                             )
                             val request: CleanRequest = CleanRequest()
                             request.session = clean
@@ -125,15 +126,15 @@ class SessionLifecycleHandler : Handler {
                 // empty list and the code is shown in a toast.
                 2 -> {
                     val response: Int = msg.obj as Int
-                    val g = (target as ScanClient).sink
+                    val g = (target as LorlebexCloudClient).sink
                     val result = g.callbacks as SimilarCallbacks
-                    result.activity.getViewModel().scanner.postValue(ArrayList())
+                    result.activity.mViewModel.scanner.postValue(ArrayList())
                     StorageUtils.showToast(result.activity, "Initialization failed with error $response")
                 }
                 3 -> {
                     // This expects the callback set in message 1. Without it, this fails before
                     // any task starts.
-                    val g: CleanRequest = (target as ScanClient).callback
+                    val g: CleanRequest = (target as LorlebexCloudClient).callback
                     val session = g.session as CleanSession
                     val listener = g.listener as PresenterBase
                     // The same listener goes to both the session and the task, so both report to
@@ -148,10 +149,13 @@ class SessionLifecycleHandler : Handler {
                     // looper.
                     task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
                 }
+                // The clean request was refused (or failed): the scan ends as after message 2, with
+                // empty results and the code in a toast.
                 4 -> {
-                    // Progress values are received but not acted on.
                     val response: Int = msg.obj as Int
-                    (target as ScanClient).callback.javaClass
+                    val result = (target as LorlebexCloudClient).callback.listener as SimilarCallbacks
+                    result.viewModel.scanner.postValue(ArrayList())
+                    StorageUtils.showToast(CleanSession.appContext, "Initialization failed with error $response")
                 }
             }
             else -> {

@@ -11,7 +11,8 @@ import kotlin.math.PI
 import kotlin.math.sin
 
 /**
- * Draws two mirrored sine waves. While animating is true, doFrame shifts the phase every frame.
+ * Draws two mirrored sine waves. While isAnimating is true, doFrame shifts the phase every frame;
+ * the speaker binding sets it and posts the first frame callback.
  */
 class WaveView @JvmOverloads constructor(
     context: Context,
@@ -33,7 +34,7 @@ class WaveView @JvmOverloads constructor(
 
     private val phaseSpeed = 2f
     private val waveOffset = 180f
-    private var animating = false
+    var isAnimating = false
 
 
 
@@ -78,11 +79,11 @@ class WaveView @JvmOverloads constructor(
     }
 
     override fun doFrame(frameTimeNanos: Long) {
-        if(animating) {
+        if(isAnimating) {
             // 2 degrees per frame moves the wave 2 px, about 120 px per second at 60 fps.
             phase += phaseSpeed
             invalidate()
-            // Re-posting keeps the loop alive. Clearing animating ends it after the current frame.
+            // Re-posting keeps the loop alive. Clearing isAnimating ends it after the current frame.
             Choreographer.getInstance().postFrameCallback(this)
         }
     }

@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.data.bean.DocumentInfo
-import pro.clean.greatful.cleaner.databinding.SimilarFileGroupItemBinding
-import pro.clean.greatful.cleaner.databinding.SimilarFileItemBinding
+import app.binding2.DocumentItemBinding
+import app.binding2.DocumentItemBinding2
 
 /**
  * Group rows (type 0) and file rows (type 1) are mixed in one list. The layout is keyed on
@@ -27,10 +27,10 @@ class SimilarFileAdapter : BaseMultiItemQuickAdapter<DocumentInfo, BaseDataBindi
         // ClassCastException.
         when(dataType){
             0 -> {
-                (holder.dataBinding as SimilarFileGroupItemBinding).document = item
+                (holder.dataBinding as DocumentItemBinding).setDocument(item)
             }
             1 -> {
-                (holder.dataBinding as SimilarFileItemBinding).document = item
+                (holder.dataBinding as DocumentItemBinding2).setDocument(item)
             }
         }
     }

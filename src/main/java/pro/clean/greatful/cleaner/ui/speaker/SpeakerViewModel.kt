@@ -1,0 +1,13 @@
+package pro.clean.greatful.cleaner.ui.speaker
+
+import observable.ObservableField2
+import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
+
+/**
+ * isPlaying switches the button text (start/stop) and the wave; count is the tone's frequency in
+ * Hz shown under the wave.
+ */
+class SpeakerViewModel : BaseViewModel() {
+    val isPlaying = ObservableField2(false)
+    val count = ObservableField2(0)
+}
