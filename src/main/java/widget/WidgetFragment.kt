@@ -8,7 +8,6 @@ import android.util.Log
 import app.binding2.BaseHomeBinding
 import app.cache.ViewActionFunction
 import com.bumptech.glide.g_2
-import kotlin.io.path.b
 import kotlinx.coroutines.Job
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.app.MyApp
@@ -32,7 +31,7 @@ class WidgetFragment : BaseBindFragment<MainViewModel, BaseHomeBinding>() {
             // Below API level O, canAdd stays false. The result is only logged and never returned.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Log.i("", "addWidget----")
-                canAdd = b.v(appWidgetManager, componentName)
+                canAdd = appWidgetManager.requestPinAppWidget(componentName, null, null)
             }
             Log.i("", "addWidget-----$canAdd")
         }
@@ -44,7 +43,7 @@ class WidgetFragment : BaseBindFragment<MainViewModel, BaseHomeBinding>() {
     }
 
     override fun onBindingReady() {
-        setBindingVariable(8, MediaQuery(this))
+        setBindingVariable(8, WidgetHost(this))
     }
 
     override fun getLayoutId(): Int {
@@ -64,6 +63,14 @@ class WidgetFragment : BaseBindFragment<MainViewModel, BaseHomeBinding>() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The poll belongs to this view; a new one starts with the next view.
+        if (::delayJob.isInitialized) {
+            delayJob.cancel()
+        }
     }
 
     override fun onStop() {

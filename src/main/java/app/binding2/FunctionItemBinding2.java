@@ -102,9 +102,9 @@ public final class FunctionItemBinding2 extends FunctionItemBinding {
             txt = null;
             name = null;
         } else {
-            resId = functionInfo.resId;
-            name = functionInfo.name;
-            txt = functionInfo.txt;
+            resId = functionInfo.getResId();
+            name = functionInfo.getName();
+            txt = functionInfo.getTxt();
         }
         if (infoFlags != 0) {
             CheckBoxUtils.setImageResource(this.iconView, resId);

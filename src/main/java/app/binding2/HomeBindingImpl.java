@@ -163,7 +163,7 @@ public final class HomeBindingImpl extends BaseHomeBinding implements ClickHandl
             if (batteryDirty != 0x0L) {
                 ObservableField<BatteryInfo> batteryStatus;
                 if (viewModel != null) {
-                    batteryStatus = viewModel.batteryStatus;
+                    batteryStatus = viewModel.getBatteryInfo();
                 } else {
                     batteryStatus = null;
                 }
@@ -179,8 +179,8 @@ public final class HomeBindingImpl extends BaseHomeBinding implements ClickHandl
                 boolean charging;
                 // Missing battery info reads as not charging with level 0.
                 if (value != null) {
-                    charging = value.charging;
-                    batteryLevel = value.level;
+                    charging = value.isCharging();
+                    batteryLevel = value.getPowerPercentage();
                 } else {
                     charging = false;
                     batteryLevel = 0;
@@ -200,7 +200,7 @@ public final class HomeBindingImpl extends BaseHomeBinding implements ClickHandl
             if ((mDirtyFlags & 0x142L) != 0x0L) {
                 ObservableField<String> memorySizeField;
                 if (viewModel != null) {
-                    memorySizeField = viewModel.memorySize;
+                    memorySizeField = viewModel.getMessageText();
                 } else {
                     memorySizeField = null;
                 }
@@ -216,7 +216,7 @@ public final class HomeBindingImpl extends BaseHomeBinding implements ClickHandl
             if ((mDirtyFlags & 0x144L) != 0x0L) {
                 ObservableField<String> batteryHealthField;
                 if (viewModel != null) {
-                    batteryHealthField = viewModel.batteryHealth;
+                    batteryHealthField = viewModel.getStatusText();
                 } else {
                     batteryHealthField = null;
                 }
@@ -232,7 +232,7 @@ public final class HomeBindingImpl extends BaseHomeBinding implements ClickHandl
             if ((mDirtyFlags & 0x148L) != 0x0L) {
                 ObservableField<Integer> cleanProgressField;
                 if (viewModel != null) {
-                    cleanProgressField = viewModel.cleanProgress;
+                    cleanProgressField = viewModel.getProgress();
                 } else {
                     cleanProgressField = null;
                 }
@@ -245,7 +245,7 @@ public final class HomeBindingImpl extends BaseHomeBinding implements ClickHandl
             if ((mDirtyFlags & 0x150L) != 0x0L) {
                 ObservableField<Double> currentField;
                 if (viewModel != null) {
-                    currentField = viewModel.current;
+                    currentField = viewModel.getBatteryCurrent();
                 } else {
                     currentField = null;
                 }
@@ -268,7 +268,7 @@ public final class HomeBindingImpl extends BaseHomeBinding implements ClickHandl
             if ((mDirtyFlags & 0x160L) != 0x0L) {
                 ObservableField<String> cleanPathField;
                 if (viewModel != null) {
-                    cleanPathField = viewModel.cleanPath;
+                    cleanPathField = viewModel.getDetailText();
                 } else {
                     cleanPathField = null;
                 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import util.CheckBoxUtils;
 import clean.document.RateItem;
@@ -22,6 +23,18 @@ public final class ImageBindingImpl extends ImageBinding {
    */
   public ImageBindingImpl(Object bindingComponent, View root, ImageView bannerIcon) {
     super(bindingComponent, root, bannerIcon);
+  }
+
+  /**
+   * Binds rate_item, whose root ImageView is its one bound view: every expression starts dirty,
+   * the layout tag is dropped and the binding is linked to its root before the first pass.
+   */
+  public ImageBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, (ImageView) mapBindings(bindingComponent, root, 1, null, null)[0]);
+    mDirtyFlags = -1L;
+    bannerIcon.setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override

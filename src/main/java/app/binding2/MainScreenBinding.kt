@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback.ClickHandler
 import app.callback.ClickListener
 import app.home.HomeActions
-import app.observable.LoadState
+import observable.ObservableField2
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.ui.adapter.FunctionAdapter
 import pro.clean.greatful.cleaner.ui.main.MainViewModel
@@ -45,6 +45,18 @@ class MainScreenBinding private constructor(
    */
   private var mDirtyFlags: Long = -1
 
+  private var viewModel: MainViewModel? = null
+
+  private var actions: HomeActions? = null
+
+  private var layoutManager: GridLayoutManager? = null
+
+  private var adapter: FunctionAdapter? = null
+
+  private val button: Button get() = iconView as Button
+
+  private val detailsLayout: View get() = contentView
+
   private val mboundView1: ConstraintLayout
 
   private val mboundView3: LinearLayout
@@ -69,7 +81,7 @@ class MainScreenBinding private constructor(
       1-> {
         val viewModelD: HomeActions? = this.actions as HomeActions?
         if (viewModelD != null) {
-          (viewModelD.viewModel.get() as MainViewModel).showDetails.set(true)
+          viewModelD.viewModel.get()!!.showDetails.set(true)
         }
       }
       2-> {
@@ -95,9 +107,9 @@ class MainScreenBinding private constructor(
       mDirtyFlags = 0L
       flags
     }
-    val viewModel = this.viewModel as MainViewModel?
-    val layoutManager = this.layoutManager as GridLayoutManager?
-    val adapter = this.adapter as FunctionAdapter?
+    val viewModel = this.viewModel
+    val layoutManager = this.layoutManager
+    val adapter = this.adapter
     var statusValue: String? = null
     var percentText: String? = null
     var nameValue: String? = null
@@ -107,13 +119,13 @@ class MainScreenBinding private constructor(
     // and 0x80 to its own field bit, so a new viewModel rereads all three fields.
     if ((dirtyFlags and 0x8fL) != 0L) {
       if ((dirtyFlags and 0x89L) != 0L) {
-        val field: ObservableField<*>? = viewModel?.status
+        val field: ObservableField<*>? = viewModel?.statusText
         // Slot 0 matches localFieldId 0 in onFieldChange, so a change to status sets bit 0x1.
         updateRegistration(0, field)
         statusValue = field?.get() as String?
       }
       if ((dirtyFlags and 0x8aL) != 0L) {
-        val field: ObservableField<*>? = viewModel?.percent
+        val field: ObservableField<*>? = viewModel?.progress
         updateRegistration(1, field)
         val percentValue = field?.get() as Int?
         percentText = percentValue?.toString()
@@ -123,7 +135,7 @@ class MainScreenBinding private constructor(
         percentHigh = percent >= 50
       }
       if ((dirtyFlags and 0x8cL) != 0L) {
-        val field: ObservableField<*>? = viewModel?.detail
+        val field: ObservableField<*>? = viewModel?.detailText
         updateRegistration(2, field)
         nameValue = field?.get() as String?
       }
@@ -201,7 +213,7 @@ class MainScreenBinding private constructor(
     // ids are ignored.
     when (localFieldId) {
       0 -> {
-        `object` as LoadState?
+        `object` as ObservableField2<*>?
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1
@@ -211,7 +223,7 @@ class MainScreenBinding private constructor(
         return false
       }
       1 -> {
-        `object` as LoadState?
+        `object` as ObservableField2<*>?
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2
@@ -221,7 +233,7 @@ class MainScreenBinding private constructor(
         return false
       }
       2 -> {
-        `object` as LoadState?
+        `object` as ObservableField2<*>?
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4

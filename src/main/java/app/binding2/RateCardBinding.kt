@@ -1,6 +1,6 @@
 package app.binding2
 
-import app.revenue.AdPlacement
+import adunit.AdUnit
 import android.app.Dialog
 import android.content.Intent
 import android.util.SparseIntArray
@@ -19,12 +19,12 @@ import pro.clean.greatful.cleaner.ui.my.AboutAc
 import app.dialog.RateDialog
 import app.action.FragmentAction
 import app.ads.view.AdViewUtils
-import app.ads.AdContent
 import app.callback.ClickHandler
 import app.callback.ClickListener
 import ui.my.FragmentHolder
 import ads.manager.AdSize2
 import observable.ObservableField2
+import scene.AdScene
 
 /**
  * Binds the card with the privacy, about and rate entries and a native ad. Slots: 0 container, 1
@@ -70,7 +70,7 @@ class RateCardBinding private constructor(
     val rateClickListener: ClickListener
 
     init {
-        (cardView as CardView).setTag(null)
+        (containerView as CardView).setTag(null)
         textView.setTag(null)
         val titleContainerView = bindings[0] as ConstraintLayout?
         titleContainerView!!.setTag(null)
@@ -98,32 +98,32 @@ class RateCardBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val model: MainViewModel? = viewModel
+        val model = viewModel as MainViewModel?
         var infoText: String? = null
         var headerText: String? = null
         var adSize: AdSize2? = null
-        var adContent: AdContent? = null
-        var adPlacement: AdPlacement? = null
+        var adContent: AdUnit? = null
+        var adPlacement: AdScene? = null
         var viewVisibility = 0
         // 0xbf is every bit except 0x40. dataObject is read only when a click is handled, so
         // changing it needs no binding work.
         if (dirtyFlags and 0xbfL != 0L) {
             if (dirtyFlags and 0xa1L != 0L) {
-                val infoTextField = model?.infoText
+                val infoTextField = model?.unitText
                 updateRegistration(0, infoTextField)
                 infoText = infoTextField?.get()
             }
             if (dirtyFlags and 0xa2L != 0L) {
-                val headerTextField = model?.headerText
+                val headerTextField = model?.sizeText
                 updateRegistration(1, headerTextField)
                 headerText = headerTextField?.get()
             }
             // A change to either ad field rereads both, plus adSize, so showNativeAd always gets a
             // matching set.
             if (dirtyFlags and 0xacL != 0L) {
-                val adContentField = model?.adContent
-                val adPlacementField = model?.adPlacement
-                adSize = model?.adSize
+                val adContentField = model?.adUnit
+                val adPlacementField = model?.currentPage
+                adSize = model?.priority
                 updateRegistration(2, adContentField)
                 updateRegistration(3, adPlacementField)
                 adContent = adContentField?.get()
@@ -131,7 +131,7 @@ class RateCardBinding private constructor(
             }
             val rateFlags = dirtyFlags and 0xb0L
             if (rateFlags != 0L) {
-                val rateHiddenField = model?.rateHidden
+                val rateHiddenField = model?.isScored
                 updateRegistration(4, rateHiddenField)
                 // A null rateHidden unboxes to false, which leaves the rate entry visible.
                 val safeUnbox = ViewDataBinding.safeUnbox(rateHiddenField?.get())
@@ -148,7 +148,7 @@ class RateCardBinding private constructor(
             }
         }
         if (dirtyFlags and 0xacL != 0L) {
-            AdViewUtils.showNativeAd(cardView as CardView, adSize, adPlacement, adContent)
+            AdViewUtils.showNativeAd(containerView as CardView, adSize, adPlacement, adContent)
         }
         if (dirtyFlags and 0xa2L != 0L) {
             // headerText goes to the slot-1 text and infoText to titleView in slot 2.
@@ -255,7 +255,7 @@ class RateCardBinding private constructor(
             1 -> {
                 // Each click reads dataObject at click time; with none set, the click does
                 // nothing.
-                val listener: FragmentHolder? = dataObject
+                val listener = dataObject as FragmentHolder?
                 if (null != listener) {
                     // A detached fragment has no context, so the click is dropped.
                     val context = listener.fragment.context
@@ -266,7 +266,7 @@ class RateCardBinding private constructor(
                 }
             }
             2 -> {
-                val listener: FragmentHolder? = dataObject
+                val listener = dataObject as FragmentHolder?
                 if (null != listener) {
                     val fragment = listener.fragment
                     val context = fragment.context
@@ -276,7 +276,7 @@ class RateCardBinding private constructor(
                 }
             }
             3 -> {
-                val listener: FragmentHolder? = dataObject
+                val listener = dataObject as FragmentHolder?
                 if (null != listener) {
                     com.bumptech.glide.d.t("rate_my_click")
                     val fragment = listener.fragment

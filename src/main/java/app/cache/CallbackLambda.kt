@@ -44,10 +44,7 @@ class CallbackLambda(
                 (p1 as Number).toInt()
                 refresh()
             }
-            3 -> {
-                (p1 as Number).toInt()
-                refresh()
-            }
+            3 -> refresh()
             4 -> onBooleanResult(p1 as Boolean?)
             5 -> {
                 val s = p1 as String

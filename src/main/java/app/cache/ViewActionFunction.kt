@@ -7,9 +7,9 @@ import kotlin.math.abs
 import kotlin.math.roundToLong
 
 import ads.manager.Logger2
+import network.NetworkConnectivityMonitor
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.data.bean.battery.BatteryInfo
-import pro.clean.greatful.cleaner.ui.main.MainViewModel
 import widget.WidgetFragment
 
 // Shared function body: kind 0 handles a failed cache write, any other kind refreshes the battery readings.
@@ -17,11 +17,11 @@ class ViewActionFunction(val owner: Any?, val target: Any?, val kind: Int) : Lam
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val store = owner as CacheStore
-                val editor = target as CacheEntry.Editor
+                val store = owner as DiskCache
+                val editor = target as NetworkConnectivityMonitor
                 // The editor's error is handled while holding the store's lock.
                 synchronized(store) {
-                    editor.onIoError()
+                    editor.detach()
                 }
             }
             else -> {
@@ -34,7 +34,7 @@ class ViewActionFunction(val owner: Any?, val target: Any?, val kind: Int) : Lam
                 // Round to 1 decimal place
                 val roundedValue = (currentPower * 10).roundToLong() / 10.0
 
-                (fragment.getViewModel() as MainViewModel).batteryCurrent.set(roundedValue)
+                fragment.mViewModel.batteryCurrent.set(roundedValue)
 
                 val batteryInfoData: BatteryInfo = com.bumptech.glide.f.j(context)
 
@@ -46,7 +46,7 @@ class ViewActionFunction(val owner: Any?, val target: Any?, val kind: Int) : Lam
                     fragment.progress = 0.0
                 }
 
-                (fragment.getViewModel() as MainViewModel).batteryInfo.set(batteryInfoData)
+                fragment.mViewModel.batteryInfo.set(batteryInfoData)
 
                 // The estimate is refreshed on the first sample and then from the average of every 10 samples
                 if (fragment.retryCount == 0 || fragment.retryCount == 10) {
@@ -65,13 +65,13 @@ class ViewActionFunction(val owner: Any?, val target: Any?, val kind: Int) : Lam
                         totalSeconds = batteryToFullTimeInSeconds
                         // getString is only called while the fragment has an activity.
                         if (fragment.activity != null) {
-                            (fragment.getViewModel() as MainViewModel).remainingTime.set(fragment.getString(R.string.h_or_m_txt, (totalSeconds / 3600).toInt(),
+                            fragment.mViewModel.messageText.set(fragment.getString(R.string.h_or_m_txt, (totalSeconds / 3600).toInt(),
                                 ((totalSeconds % 3600) / 60).toInt()))
                         }
                     } else {
                         totalSeconds = batteryInfoData.capacity / abs(currentPower / 1000)
                         if (fragment.activity != null) {
-                            (fragment.getViewModel() as MainViewModel).remainingTime.set(fragment.getString(R.string.h_or_m_txt, (totalSeconds / 3600).toInt(), ((totalSeconds % 3600) / 60).toInt()))
+                            fragment.mViewModel.messageText.set(fragment.getString(R.string.h_or_m_txt, (totalSeconds / 3600).toInt(), ((totalSeconds % 3600) / 60).toInt()))
                         }
                     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import cache.Cache
+import app.cache.DiskCache
 
 /**
  * Returns a [Drawable] for the given resource, using [AppCompatResources] if possible.
@@ -74,7 +74,7 @@ var thumbSize=10
     @JvmField
     var spacing=10
 @JvmField
-var cache: Cache? = null
+var cache: DiskCache? = null
 /**
  * Swaps a localized unit name for GB, MB or KB. Checks run from GB down, and only the first match
  * is replaced.

@@ -10,7 +10,7 @@ import app.prefs.SpUtilsProvider
 import com.bumptech.glide.d
 import pro.clean.greatful.cleaner.R
 
-class FeedbackSender(private val dialog: RateDialog) {
+class FeedbackSender(@JvmField val dialog: RateDialog) {
 
     /**
      * position indexes R.array.rate_report_list and must lie within it, or the array lookup
@@ -48,7 +48,7 @@ class FeedbackSender(private val dialog: RateDialog) {
             }
         }
 
-        dialog.selectListener?.onSelect()
+        dialog.selectListener.onConfirm()
         dialog.dismiss()
 
         SpUtils.putBoolean2(SpUtilsProvider.getSpUtils(), "is_score", true)

@@ -54,9 +54,9 @@ class RateDialog(context: Context, onClickSelectListener: DialogCallback) :
     }
 
     override fun bindPresenter() {
-        (binding as RateDialogBinding?)?.rated = false
-        (binding as RateDialogBinding?)?.state = FeedbackSender(this)
-        (binding as RateDialogBinding?)?.adapter = starAdapter
+        (binding as RateDialogBinding?)?.setRated(false)
+        (binding as RateDialogBinding?)?.setState(FeedbackSender(this))
+        (binding as RateDialogBinding?)?.setAdapter(starAdapter)
     }
 
     override fun initViews() {
@@ -71,13 +71,13 @@ class RateDialog(context: Context, onClickSelectListener: DialogCallback) :
             rating = position
             val adapterItems = starIcons.mapIndexed { index, starRes ->
                 RateItem().apply {
-                    stars = starRes
+                    iconRes = starRes
                     // Fills up to and including the tapped star: tapping position 2 selects
                     // indices 0, 1 and 2 and shows not_bad_txt.
                     isSelected = index <= position
                 }
             }
-            starAdapter.setData(adapterItems)
+            starAdapter.setList(adapterItems)
             val pos = position
             // Position 4, or any higher value, falls through to awesome_txt.
             val msgRes = when (pos) {
@@ -87,8 +87,8 @@ class RateDialog(context: Context, onClickSelectListener: DialogCallback) :
                 3 -> R.string.nice_txt
                 else -> R.string.awesome_txt
             }
-            (binding as RateDialogBinding?)?.rateMsg?.visibility = View.VISIBLE
-            (binding as RateDialogBinding?)?.rateMsg?.text = context.getString(msgRes)
+            (binding as RateDialogBinding?)?.subtitleView?.visibility = View.VISIBLE
+            (binding as RateDialogBinding?)?.subtitleView?.text = context.getString(msgRes)
         }
         setOnDismissListener {
             // dismissJob is lateinit and assigned only on show. Dismissing before that throws

@@ -12,16 +12,15 @@ class RateDialogShowListener(private val dialog: RateDialog) : DialogInterface.O
      * dismiss listener cancels.
      */
     override fun onShow(dialog2: DialogInterface?) {
-        (dialog.binding as RateDialogBinding?)?.rated = true
+        (dialog.binding as RateDialogBinding?)?.setRated(true)
 
         val adapterItems = dialog.emptyStarIcons.map { starRes ->
             RateItem().apply {
-                stars = starRes
+                iconRes = starRes
                 isSelected = false
             }
         }
-        dialog.starAdapter.setData(adapterItems as MutableList<RateItem>?)
-        dialog.starAdapter.notifyDataSetChanged()
+        dialog.starAdapter.setList(adapterItems)
         dialog.dismissJob = g_2.y(dialog.context, 400L, CallbackLambda(dialog, 3))
     }
 }

@@ -8,7 +8,7 @@ import pro.clean.greatful.cleaner.data.bean.FunctionInfo
 
 /**
  * Native-ad listener that rewrites slot 0 of the shared function list and refreshes the fragment's
- * adapter.
+ * adapter once the ad has loaded.
  */
 class BatteryItemUpdater(
     private val fragment: HomeFragment,
@@ -28,17 +28,8 @@ class BatteryItemUpdater(
         }
     }
 
-    override fun onAdFailedToLoad() {
-        // Failure installs the same entry as success, so slot 0 ends up identical either way.
-        listRef.element[0] = FunctionInfo(
-            fragment.getString(R.string.battery_information),
-            R.mipmap.battery_icon,
-            2,
-            "native_ad_1",
-            AdUnit.AD_UNIT_NATIVE_FUNCTION_1
-        )
-        fragment.adapter.notifyDataSetChanged()
-    }
+    // No ad: slot 0 keeps the unfilled ad row, which shows nothing.
+    override fun onAdFailedToLoad() {}
 
     override fun onAdClicked() {}
 }

@@ -13,6 +13,6 @@ class CounterUpdateAction(
     override fun invoke(value: Any) {
         (value as Number).toInt()
         counter.element = counter.element + 1
-        fragment.getViewModel().progress.set(counter.element)
+        fragment.mViewModel.progress.set(counter.element)
     }
 }

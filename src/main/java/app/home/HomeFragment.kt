@@ -1,9 +1,8 @@
 package app.home
 
-import adcore.AdLoader
 import adunit.AdUnit
 import androidx.recyclerview.widget.GridLayoutManager
-import click.ItemClickListener
+import app.file.ui.ClickListeners
 import app.binding2.MultiLayoutBinding
 import kotlin.jvm.internal.Ref
 import ads.manager.Logger2
@@ -12,8 +11,9 @@ import pro.clean.greatful.cleaner.base.BaseBindFragment
 import pro.clean.greatful.cleaner.data.bean.FunctionInfo
 import pro.clean.greatful.cleaner.ui.adapter.FunctionAdapter
 import pro.clean.greatful.cleaner.ui.main.MainViewModel
-import app.compat.ResourceHelper
+import app.compat.formatBytes
 import app.rentavio.alias.StorageUtils
+import core.ServiceLocator
 
 /**
  * Home screen with storage usage and a two-column grid of feature entries. Slot 0 is the native-ad
@@ -40,13 +40,12 @@ class HomeFragment : BaseBindFragment<MainViewModel, MultiLayoutBinding>() {
         super.onDestroy()
     }
 
-    @Suppress("INVISIBLE_SETTER")
     override fun onReady() {
         val total = StorageUtils.totalStorageBytes()
         val available = StorageUtils.availableStorageBytes()
         // The total gets a leading slash so it reads as used / total beside the used text.
-        getViewModel().totalStorageText.set("/" + ResourceHelper.formatBytes(total))
-        getViewModel().usedStorageText.set(ResourceHelper.formatBytes(total - available))
+        mViewModel.detailText.set("/" + formatBytes(total))
+        mViewModel.statusText.set(formatBytes(total - available))
         // Whole used percent, truncated. For example, 128 GB total with 32 GB available gives 75.
         val percent = ((total.toDouble() - available) / total * 100).toInt()
         // Shared with CounterUpdateAction, which increments it and pushes each value to progress.
@@ -110,12 +109,11 @@ class HomeFragment : BaseBindFragment<MainViewModel, MultiLayoutBinding>() {
                 "greatful_speaker"
             ),
         )
-        // The listener replaces slot 0 and refreshes the adapter whenever the ad loads or fails.
-        AdLoader.getInstance().preload(nativeAdUnit, BatteryItemUpdater(this, listRef))
+        // The listener replaces slot 0 and refreshes the adapter when the ad loads.
+        ServiceLocator.getNativeAdManager().load(requireContext(), nativeAdUnit, BatteryItemUpdater(this, listRef))
         // the adapter shares this list, so BatteryItemUpdater's replacements show up in it
-        adapter.data = listRef.element
-        adapter.notifyDataSetChanged()
-        adapter.setOnItemClickListener(ItemClickListener(this, 1))
+        adapter.setNewInstance(listRef.element)
+        adapter.setOnItemClickListener(ClickListeners(this, 1))
     }
 
     override fun onBindingReady() {
@@ -125,6 +123,6 @@ class HomeFragment : BaseBindFragment<MainViewModel, MultiLayoutBinding>() {
         // The ids 28, 1 and 8 must match the layout's binding variable ids.
         setBindingVariable(28, layoutMgr)
         setBindingVariable(1, adapter)
-        setBindingVariable(8, HomeClickHandler(this))
+        setBindingVariable(8, HomeActions(this))
     }
 }

@@ -1,11 +1,11 @@
 package ui.my
 
 import adunit.AdUnit
-import ads.core.AdManager
 import ads.manager.Logger2
 import app.binding2.BaseLayoutBinding
-import app.compat.ResourceHelper
+import app.compat.formatBytes
 import app.prefs.SpUtilsProvider
+import core.ServiceLocator
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseBindFragment
 import pro.clean.greatful.cleaner.ui.main.MainViewModel
@@ -16,7 +16,7 @@ class MyFragment : BaseBindFragment<MainViewModel, BaseLayoutBinding>() {
     }
 
     override fun onReady() {
-        AdManager.getInstance().load(AdUnit.AD_UNIT_NATIVE_MY, OnReadyCallback(this))
+        ServiceLocator.getNativeAdManager().load(requireContext(), AdUnit.AD_UNIT_NATIVE_MY, OnReadyCallback(this))
     }
 
     override fun getLayoutId(): Int {
@@ -25,7 +25,7 @@ class MyFragment : BaseBindFragment<MainViewModel, BaseLayoutBinding>() {
 
     override fun initParams() {}
     override fun onBindingReady() {
-        setBindingVariable(8, OnBindingCallback(this))
+        setBindingVariable(8, FragmentHolder(this))
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -41,7 +41,7 @@ class MyFragment : BaseBindFragment<MainViewModel, BaseLayoutBinding>() {
 
         // Defaults to 0 when nothing has been stored yet, which formats to a zero size.
         val total = sp.getLong("clean_total", 0L);
-        var cleanTotal : String=ResourceHelper.formatBytes(total)
+        var cleanTotal : String=formatBytes(total)
 
         // Split the formatted size into its number and its unit
         var num: String?=null;
@@ -52,7 +52,7 @@ class MyFragment : BaseBindFragment<MainViewModel, BaseLayoutBinding>() {
         }catch (e:Exception){
             num="0"
         }
-        viewModel.cleanNum.set(num)
+        mViewModel.sizeText.set(num)
 
         var danwei: String?=null;
         try {
@@ -62,7 +62,7 @@ class MyFragment : BaseBindFragment<MainViewModel, BaseLayoutBinding>() {
         }catch (e:Exception){
             danwei="MB"
         }
-        viewModel.cleanUnit.set(danwei)
+        mViewModel.unitText.set(danwei)
     }
 
     override fun onStop() {

@@ -159,10 +159,10 @@ class ClickListeners(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val fragment = owner as HomeFragment
         val functionInfo = adapter.data[position] as FunctionInfo
-        val key = functionInfo.key
+        val key = functionInfo.actionType
         // The event name is the key appended to "enter_from_main_".
         d.k("enter_from_main_$key")
-        (fragment.getViewModel() as MainViewModel).selectedFunction.postValue(key)
+        fragment.mViewModel.clickActionEvent.postValue(key)
     }
 
     /**

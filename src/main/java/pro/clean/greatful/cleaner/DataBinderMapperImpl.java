@@ -506,7 +506,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FUNCTIONITEM: {
           if ("layout/function_item_0".equals(tag)) {
-            return new app.binding2.FunctionItemBinding(view, component);
+            return new app.binding2.FunctionItemBinding2(view, component);
           }
           throw new java.lang.IllegalArgumentException("The tag for function_item is invalid. Received: " + tag);
         }
@@ -584,19 +584,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_RATEITEM: {
           if ("layout/rate_item_0".equals(tag)) {
-            // The root ImageView is the single bound view of this layout
-            app.binding2.ImageBindingImpl imageBinding = new app.binding2.ImageBindingImpl(component, view,
-                (android.widget.ImageView) androidx.databinding.ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
-            // Same sequence as the card layouts, but the one bound view is cast to ImageView. A
-            // root of any other type throws ClassCastException here. -1L again marks every
-            // expression dirty.
-            imageBinding.dirtyFlags = -1L;
-            // Removes the layout marker from the bound image view after the tag check has used it.
-            imageBinding.imageView.setTag(null);
-            // Attaches the binding to the root before the rebind is requested below.
-            imageBinding.setRootTag(view);
-            imageBinding.invalidateAll();
-            return imageBinding;
+            return new app.binding2.ImageBindingImpl(component, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for rate_item is invalid. Received: " + tag);
         }

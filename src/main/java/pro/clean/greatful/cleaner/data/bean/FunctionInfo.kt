@@ -15,7 +15,6 @@ data class FunctionInfo(
     val configMob: AdUnit = AdUnit.AD_UNIT_NATIVE_FUNCTION_1,
     val txt: String = ""
 ) : MultiItemEntity {
-    override fun getItemType(): Int {
-        return dataType
-    }
+    override val itemType: Int
+        get() = dataType
 }

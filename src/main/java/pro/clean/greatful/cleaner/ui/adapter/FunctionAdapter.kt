@@ -7,10 +7,9 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.data.bean.FunctionInfo
-import pro.clean.greatful.cleaner.databinding.FunctionCompleteNativeItemBinding
-import pro.clean.greatful.cleaner.databinding.FunctionGroupItemBinding
-import pro.clean.greatful.cleaner.databinding.FunctionItemBinding
-import pro.clean.greatful.cleaner.databinding.FunctionNativeItemBinding
+import app.binding2.CardBinding
+import app.binding2.FunctionItemBinding
+import app.binding2.ItemCardBinding
 class FunctionAdapter :
     BaseMultiItemQuickAdapter<FunctionInfo, BaseDataBindingHolder<ViewDataBinding>>(null) {
     init {
@@ -28,30 +27,30 @@ class FunctionAdapter :
         when (functionInfo.dataType) {
             0 -> {
                 val binding = holder.dataBinding as FunctionItemBinding?
-                binding!!.function = functionInfo
+                binding!!.setFunctionInfo(functionInfo)
             }
 
             1 -> {
-                val binding = holder.dataBinding as FunctionGroupItemBinding?
-                binding!!.functionInfo = functionInfo
+                val binding = holder.dataBinding as FunctionItemBinding?
+                binding!!.setFunctionInfo(functionInfo)
             }
 
             // Both ad rows use the FUNCTION_LIST placement and the item's configMob. They differ
             // only in size, MIN here and MIN_TWE below, and in their binding variable names.
             2 -> {
                 val config = functionInfo.configMob
-                val binding = holder.dataBinding as FunctionNativeItemBinding?
-                binding!!.config = AdScene.FUNCTION_LIST
-                binding.settings = config
-                binding.item = (AdSize2.Min)
+                val binding = holder.dataBinding as ItemCardBinding?
+                binding!!.setConfig(AdScene.FUNCTION_LIST)
+                binding.setSettings(config)
+                binding.setItem(AdSize2.Min)
             }
 
             3 -> {
                 val config = functionInfo.configMob
-                val binding = holder.dataBinding as FunctionCompleteNativeItemBinding?
-                binding!!.cardItem = AdScene.FUNCTION_LIST
-                binding.cardInfo = config
-                binding.thumbnail = (AdSize2.Min_twe)
+                val binding = holder.dataBinding as CardBinding?
+                binding!!.setCardItem(AdScene.FUNCTION_LIST)
+                binding.setCardInfo(config)
+                binding.setThumbnail(AdSize2.Min_twe)
             }
 
             else -> {}

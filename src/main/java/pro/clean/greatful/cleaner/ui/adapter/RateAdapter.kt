@@ -7,7 +7,7 @@ import animation.ScaleAnimationListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import pro.clean.greatful.cleaner.R
-import pro.clean.greatful.cleaner.databinding.RateItemBinding
+import app.binding2.ImageBinding
 import clean.document.RateItem
 
 class RateAdapter : BaseQuickAdapter<RateItem, BaseDataBindingHolder<ViewDataBinding>>(R.layout.rate_item) {
@@ -18,9 +18,9 @@ class RateAdapter : BaseQuickAdapter<RateItem, BaseDataBindingHolder<ViewDataBin
     var scaleAnimation: Animation? = null
 
     override fun convert(holder: BaseDataBindingHolder<ViewDataBinding>, item: RateItem) {
-        val binding = holder.dataBinding as RateItemBinding?
+        val binding = holder.dataBinding as ImageBinding?
         val rateItem = item
-        binding!!.imageModel = rateItem
+        binding!!.setImageModel(rateItem)
     }
 
     override fun convert(
@@ -28,15 +28,15 @@ class RateAdapter : BaseQuickAdapter<RateItem, BaseDataBindingHolder<ViewDataBin
         item: RateItem,
         payloads: List<Any>
     ) {
-        val binding = holder.dataBinding as RateItemBinding?
+        val binding = holder.dataBinding as ImageBinding?
         val rateItem = item
         super.convert(holder, rateItem, payloads)
         // This overload runs only for partial updates, so the list has at least one entry; only
         // the first is read and any unknown value binds nothing more.
         when (payloads[0]) {
-            "item" -> binding!!.imageModel = rateItem
+            "item" -> binding!!.setImageModel(rateItem)
             "isScale" -> {
-                val imageView = binding!!.img
+                val imageView = binding!!.bannerIcon
                 // The animation is loaded again each time so its listener targets this row's image
                 // view.
                 scaleAnimation =
@@ -44,7 +44,7 @@ class RateAdapter : BaseQuickAdapter<RateItem, BaseDataBindingHolder<ViewDataBin
                         setAnimationListener(ScaleAnimationListener(imageView))
                     }
                 imageView.startAnimation(scaleAnimation)
-                binding.imageModel = rateItem
+                binding.setImageModel(rateItem)
             }
         }
     }

@@ -38,7 +38,7 @@ class MainViewModel : BaseViewModel() {
 
     val batteryInfo = ObservableField2(BatteryInfo())
     val messageText = ObservableField2("")
-    val progress = ObservableField2(0.0)
+    val progress = ObservableField2(0)
 
     /**
      * The activity sets this from notification permission and the current tab.
@@ -50,6 +50,12 @@ class MainViewModel : BaseViewModel() {
 
     /** The notification layer's bell swings while notifications are not allowed. */
     val isAnimating = ObservableField2(false)
+
+    /** Battery current in mA, refreshed every second by the widget tab. */
+    val batteryCurrent = ObservableField2(0.0)
+
+    /** Set when the home gauge's details row is tapped. */
+    val showDetails = ObservableField2(false)
 
     public override fun onCleared() {
         super.onCleared()

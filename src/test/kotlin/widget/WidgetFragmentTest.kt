@@ -1,0 +1,67 @@
+package widget
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.BatteryManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.binding2.HomeBindingImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pro.clean.greatful.cleaner.ui.widget.RomWidget
+import java.time.Duration
+
+/** The widget tab: the live battery current, and the cards that pin a home-screen widget. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetFragmentTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun showsTheBatteryCurrentAndStopsPollingWithTheView() {
+        shadowOf(app.getSystemService(BatteryManager::class.java))
+            .setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, -500_000)
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(BatteryManager.EXTRA_LEVEL, 50)
+            .putExtra(BatteryManager.EXTRA_SCALE, 100)
+            .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = WidgetFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+
+        val shown = texts(fragment.requireView())
+        assertTrue(shown.toString(), "-500.0 mA" in shown)
+
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        assertTrue(fragment.delayJob.isCancelled)
+    }
+
+    @Test
+    fun aCardAsksTheLauncherToPinItsWidget() {
+        val manager = AppWidgetManager.getInstance(app)
+        shadowOf(manager).setRequestPinAppWidgetSupported(true)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = WidgetFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        (fragment.mDatabind as HomeBindingImpl).batteryCard.performClick()
+        assertEquals(1, manager.getAppWidgetIds(ComponentName(app, RomWidget::class.java)).size)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
