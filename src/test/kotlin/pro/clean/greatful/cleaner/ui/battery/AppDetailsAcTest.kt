@@ -1,6 +1,7 @@
 package pro.clean.greatful.cleaner.ui.battery
 
 import android.app.AppOpsManager
+import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -21,12 +22,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 import java.util.Calendar
 
 /** The app usage screen: the apps used in the chosen range with their foreground time. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class AppDetailsAcTest {
     private val app = RuntimeEnvironment.getApplication()
     private val hour = 3_600_000L
@@ -35,6 +38,18 @@ class AppDetailsAcTest {
         set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
     }.timeInMillis
     private val day = 24 * hour
+
+    @Test
+    fun opensOnTodaysLaunchCounts() {
+        usageAccess(AppOpsManager.MODE_ALLOWED)
+        usedApps()
+        val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
+        for (secondsAgo in 1..3) usage.addEvent("com.example.maps", now - secondsAgo * 1000, UsageEvents.Event.ACTIVITY_RESUMED)
+        usage.addEvent("com.example.mail", now - 4000, UsageEvents.Event.ACTIVITY_RESUMED)
+        usage.addEvent("com.example.game", today - hour, UsageEvents.Event.ACTIVITY_RESUMED)
+
+        assertEquals(listOf("Maps", "Opened 3 times", "Mail", "Opened 1 times"), rows(open()))
+    }
 
     @Test
     fun listsTodaysAppsByForegroundTime() {
@@ -130,12 +145,9 @@ class AppDetailsAcTest {
         }
     }
 
-    /** Name and time of each row, top to bottom. */
+    /** Name and time of each row, top to bottom (the screen is tall enough for all of them). */
     private fun rows(binding: AppDetailsBinding): List<String> {
         val list = binding.progressBar as RecyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 2000)
         return (0 until list.childCount).flatMap { i ->
             val row = list.getChildAt(i)
             listOf(texts(row)[0], texts(row)[1])
