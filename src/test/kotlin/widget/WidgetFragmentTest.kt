@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import pro.clean.greatful.cleaner.app.MyApp
 import pro.clean.greatful.cleaner.ui.widget.RomWidget
 import java.time.Duration
 
@@ -48,14 +49,17 @@ class WidgetFragmentTest {
 
     @Test
     fun aCardAsksTheLauncherToPinItsWidget() {
-        val manager = AppWidgetManager.getInstance(app)
-        shadowOf(manager).setRequestPinAppWidgetSupported(true)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val manager = AppWidgetManager.getInstance(activity)
+        shadowOf(manager).setRequestPinAppWidgetSupported(true)
         val fragment = WidgetFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         (fragment.mDatabind as HomeBindingImpl).batteryCard.performClick()
-        assertEquals(1, manager.getAppWidgetIds(ComponentName(app, RomWidget::class.java)).size)
+        assertEquals(1, manager.getAppWidgetIds(ComponentName(activity, RomWidget::class.java)).size)
+        // Coming back from the launcher's pin prompt shows no resume ad.
+        assertTrue(MyApp.initialized2)
     }
 
     private fun texts(view: View): List<String> = when {
