@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import app.binding2.HomeBindingImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,14 +28,18 @@ import java.time.Duration
 class WidgetFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @Test
-    fun showsTheBatteryCurrentAndStopsPollingWithTheView() {
+    @Before
+    fun battery() {
         shadowOf(app.getSystemService(BatteryManager::class.java))
             .setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, -500_000)
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
             .putExtra(BatteryManager.EXTRA_LEVEL, 50)
             .putExtra(BatteryManager.EXTRA_SCALE, 100)
             .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING))
+    }
+
+    @Test
+    fun showsTheBatteryCurrentAndStopsPollingWithTheView() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = WidgetFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

@@ -33,7 +33,7 @@ class HomeFragmentTest {
         val fragment = HomeFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         // The gauge counts up to the percent, one step every 35 ms.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
 
         val shown = texts(fragment.requireView())
         val total = 16384L * 4096
