@@ -1,5 +1,6 @@
 package app.home
 
+import core.ServiceLocator
 import adunit.AdUnit
 import androidx.recyclerview.widget.GridLayoutManager
 import app.file.ui.ClickListeners
@@ -13,7 +14,6 @@ import pro.clean.greatful.cleaner.ui.adapter.FunctionAdapter
 import pro.clean.greatful.cleaner.ui.main.MainViewModel
 import app.compat.formatBytes
 import app.rentavio.alias.StorageUtils
-import core.ServiceLocator
 
 /**
  * Home screen with storage usage and a two-column grid of feature entries. Slot 0 is the native-ad
@@ -110,7 +110,7 @@ class HomeFragment : BaseBindFragment<MainViewModel, MultiLayoutBinding>() {
             ),
         )
         // The listener replaces slot 0 and refreshes the adapter when the ad loads.
-        ServiceLocator.getNativeAdManager().load(requireContext(), nativeAdUnit, BatteryItemUpdater(this, listRef))
+        ServiceLocator.getNativeAdManager().load(context, nativeAdUnit, BatteryItemUpdater(this, listRef))
         // the adapter shares this list, so BatteryItemUpdater's replacements show up in it
         adapter.setNewInstance(listRef.element)
         adapter.setOnItemClickListener(ClickListeners(this, 1))

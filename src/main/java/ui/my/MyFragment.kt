@@ -1,11 +1,11 @@
 package ui.my
 
 import adunit.AdUnit
+import core.ServiceLocator
 import ads.manager.Logger2
 import app.binding2.BaseLayoutBinding
 import app.compat.formatBytes
 import app.prefs.SpUtilsProvider
-import core.ServiceLocator
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseBindFragment
 import pro.clean.greatful.cleaner.ui.main.MainViewModel
@@ -16,7 +16,7 @@ class MyFragment : BaseBindFragment<MainViewModel, BaseLayoutBinding>() {
     }
 
     override fun onReady() {
-        ServiceLocator.getNativeAdManager().load(requireContext(), AdUnit.AD_UNIT_NATIVE_MY, OnReadyCallback(this))
+        ServiceLocator.getNativeAdManager().load(context, AdUnit.AD_UNIT_NATIVE_MY, OnReadyCallback(this))
     }
 
     override fun getLayoutId(): Int {
