@@ -1,10 +1,6 @@
 package app.binding2
 
-<<<<<<< HEAD
-import adunit.AdUnit
-=======
 import scene.AdScene
->>>>>>> main
 import android.app.Dialog
 import android.content.Intent
 import android.util.SparseIntArray
@@ -23,16 +19,12 @@ import pro.clean.greatful.cleaner.ui.my.AboutAc
 import app.dialog.RateDialog
 import app.action.FragmentAction
 import app.ads.view.AdViewUtils
-<<<<<<< HEAD
-=======
 import adunit.AdUnit
->>>>>>> main
 import app.callback.ClickHandler
 import app.callback.ClickListener
 import ui.my.FragmentHolder
 import ads.manager.AdSize2
 import observable.ObservableField2
-import scene.AdScene
 
 /**
  * Binds the card with the privacy, about and rate entries and a native ad. Slots: 0 container, 1
@@ -156,11 +148,7 @@ class RateCardBinding private constructor(
             }
         }
         if (dirtyFlags and 0xacL != 0L) {
-<<<<<<< HEAD
-            AdViewUtils.showNativeAd(containerView as CardView, adSize, adPlacement, adContent)
-=======
-            AdViewUtils.showNativeAd(cardView as CardView, adSize!!, adPlacement!!, adContent!!)
->>>>>>> main
+            AdViewUtils.showNativeAd(containerView as CardView, adSize!!, adPlacement!!, adContent!!)
         }
         if (dirtyFlags and 0xa2L != 0L) {
             // headerText goes to the slot-1 text and infoText to titleView in slot 2.
