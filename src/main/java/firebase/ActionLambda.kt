@@ -43,8 +43,8 @@ class ActionLambda(
                 when (kind) {
                     3 -> {
                         val activity = target as pro.clean.greatful.cleaner.ui.clean.CleanAc
-                        activity.inProgress = false
-                        (activity.getViewModel() as pro.clean.greatful.cleaner.ui.clean.CleanViewModel).progress.set(100)
+                        activity.blockBack = false
+                        activity.mViewModel.progress.set(100)
                     }
                     4 -> {
                         val activity = target as pro.clean.greatful.cleaner.ui.file.BigDocumentManagerAc

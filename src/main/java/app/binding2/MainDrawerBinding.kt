@@ -153,7 +153,7 @@ class MainDrawerBinding private constructor(
         when (localFieldId) {
             0 -> {
                 // every registered field is an ObservableField2
-                `object` as ObservableField2?
+                `object` as ObservableField2<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x1L
@@ -162,7 +162,7 @@ class MainDrawerBinding private constructor(
                 }
             }
             1 -> {
-                `object` as ObservableField2?
+                `object` as ObservableField2<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x2L
@@ -171,7 +171,7 @@ class MainDrawerBinding private constructor(
                 }
             }
             2 -> {
-                `object` as ObservableField2?
+                `object` as ObservableField2<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x4L
@@ -180,7 +180,7 @@ class MainDrawerBinding private constructor(
                 }
             }
             3 -> {
-                `object` as ObservableField2?
+                `object` as ObservableField2<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x8L

@@ -109,7 +109,7 @@ class SplashBinding2 private constructor(
         if ((0x1bL and l) != 0L) {
             val l5: Long = l and 0x19L
             if (l5 != 0L) {
-                var obj: ObservableField<Boolean?>? = null
+                var obj: ObservableField<Boolean>? = null
                 if (viewModel != null) {
                     obj = viewModel.isFirstStart
                 }
@@ -130,7 +130,7 @@ class SplashBinding2 private constructor(
                 }
             }
             if (l and 0x1aL != 0L) {
-                var obj2: ObservableField<Boolean?>? = null
+                var obj2: ObservableField<Boolean>? = null
                 if (viewModel != null) {
                     obj2 = viewModel.isLoaded
                 }

@@ -89,7 +89,7 @@ class CallbackLambda(
                     VirusFilter.notScannedFilter)
                 adapter.notifyDataSetChanged()
                 if (resultItems.size == 0)
-                    viewModel.isEmpty.set(true)
+                    mViewModel.isEmpty.set(true)
             }
         }
     }

@@ -14,7 +14,7 @@ import pro.clean.greatful.cleaner.ui.main.MainActivity
 class BannerAdListener(private val adLoader: AdManager, private val activity: MainActivity):
     NativeAdListener {
     override fun showBanner() {
-        adLoader.showBannerAd(activity,AdScene.MAIN,AdUnit.AD_UNIT_BANNER_HOME_BOTTOM,(activity.dataBinding as MainActivityBinding).adContainer)
+        adLoader.showBannerAd(activity,AdScene.MAIN,AdUnit.AD_UNIT_BANNER_HOME_BOTTOM,activity.mDatabind.bottomNavigation)
 
     }
 
@@ -22,7 +22,7 @@ class BannerAdListener(private val adLoader: AdManager, private val activity: Ma
     }
 
     override fun reloadBanner() {
-        adLoader.showBannerAd(activity,AdScene.MAIN,AdUnit.AD_UNIT_BANNER_HOME_BOTTOM,(activity.dataBinding as MainActivityBinding).adContainer)
+        adLoader.showBannerAd(activity,AdScene.MAIN,AdUnit.AD_UNIT_BANNER_HOME_BOTTOM,activity.mDatabind.bottomNavigation)
 
     }
 }

@@ -1,0 +1,4 @@
+package factory
+
+/** What the action lambda's unknown kinds make: an empty product. */
+class Product
