@@ -34,7 +34,7 @@ class WebViewBinding2 private constructor(component: DataBindingComponent?, view
             l = dirtyFlags
             dirtyFlags = 0L
         }
-        val view: WebPageClient? = webViewClient
+        val view: WebPageClient? = webController
         val m: WebViewAc.WebViewModel? = webModel
 
         val f2: Boolean? = null
@@ -128,7 +128,7 @@ class WebViewBinding2 private constructor(component: DataBindingComponent?, view
 
     override fun setVariable(i: Int, obj: Any?): Boolean {
         if (39 == i) {
-            webViewClient = (obj as WebPageClient?)
+            webController = (obj as WebPageClient?)
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 4
             }

@@ -24,7 +24,7 @@ class ComponentFactory(
 
     override fun invoke(): Any {
         return when (kind) {
-            1 -> EventLiveData()
+            1 -> EventLiveData<Any>()
             else -> EventSource()
         }
     }

@@ -18,7 +18,7 @@ class StoragePermissionCallback(
         // On Android 11 and later, broad file access is granted from the all-files-access settings
         // screen. Older versions use runtime read and write storage permissions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            InterstitialManager.requestAllFilesAccess(ctx, fragment.permissionLauncher as ActivityResultLauncher<Intent?>)
+            InterstitialManager.requestAllFilesAccess(ctx, fragment.permissionLauncher)
         } else {
             fragment.multiplePermissionsLauncher.launch(
                 arrayOf(

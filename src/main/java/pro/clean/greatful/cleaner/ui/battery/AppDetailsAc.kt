@@ -80,15 +80,6 @@ class AppDetailsAc : BaseAdActivity<AppDetailsViewModel>() {
         }
     }
 
-    /**
-     * The usage-access prompt; confirming it opens the settings page through onPermissionDenied.
-     * It is built once and cancelled in onDestroy.
-     */
-    fun showPermissionsDialog() {
-        if (loadingDialog == null) loadingDialog = PromptDialog(1, this) { onPermissionDenied() }
-        loadingDialog?.show()
-    }
-
 
     override fun getLayoutId(): Int = R.layout.activity_app_details
 

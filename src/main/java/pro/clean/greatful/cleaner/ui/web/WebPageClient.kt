@@ -6,7 +6,7 @@ import android.webkit.WebViewClient
 class WebPageClient(private val activity: WebViewAc) : WebViewClient() {
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
-        activity.viewModel.isLoaded.set(true)
+        activity.mViewModel.isLoaded.set(true)
     }
 
     override fun onReceivedError(
@@ -17,6 +17,6 @@ class WebPageClient(private val activity: WebViewAc) : WebViewClient() {
     ) {
         super.onReceivedError(view, errorCode, description, failingUrl)
         // Errors also set isLoaded, so it becomes true whether the page loads or fails.
-        activity.viewModel.isLoaded.set(true)
+        activity.mViewModel.isLoaded.set(true)
     }
 }

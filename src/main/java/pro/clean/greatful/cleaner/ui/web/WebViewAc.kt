@@ -15,7 +15,7 @@ class WebViewAc : BaseActivity<WebViewAc.WebViewModel>() {
     override fun onViewReady() {
         // Without an "extra_url" extra, a fixed default address is loaded.
         val url = intent.getStringExtra("extra_url") ?: "https://www.baidu.com"
-        viewModel.url.set(url)
+        mViewModel.url.set(url)
     }
 
     override fun getLayoutId() = R.layout.activity_webview
