@@ -41,8 +41,7 @@ class NotificationFactory {
                         "Old Files Risk Detection",
                         context.getString(R.string.old_files_not_cleaned_body, days),
                         "normal",
-                        "greatful_junk_clean",
-                        240
+                        "greatful_junk_clean"
                     )
                 } else {
                     Log.i("", "NotifyMsgFactory----sss $days")
@@ -54,22 +53,19 @@ class NotificationFactory {
                 "Battery Management",
                 context.getString(R.string.battery_management_body),
                 "normal",
-                "greatful_battery_info",
-                240
+                "greatful_battery_info"
             )
             3 -> NotifyMsg(
                 "Clear Cache Files",
                 context.getString(R.string.clear_cache_files_body),
                 "normal",
-                "greatful_junk_clean",
-                240
+                "greatful_junk_clean"
             )
             4 -> NotifyMsg(
                 "Delete Similar Photos",
                 context.getString(R.string.delete_similar_photos_body),
                 "normal",
-                "greatful_similar_file",
-                240
+                "greatful_similar_file"
             )
             // Index 5 never builds a message itself; it always defers to index 6.
             5 -> buildNotification(context, ++intRef.element, RefForwardingAction(polling, intRef))
@@ -77,8 +73,7 @@ class NotificationFactory {
                 "Risk Detection",
                 context.getString(R.string.risk_detection_body),
                 "normal",
-                "greatful_anti_virus",
-                240
+                "greatful_anti_virus"
             )
             7 -> {
                 val total = StorageUtils.totalStorageBytes()
@@ -94,34 +89,31 @@ class NotificationFactory {
                             ((t.toDouble() - f.toDouble()) / t.toDouble() * 100.0).toInt()
                         }.toString()),
                         "normal",
-                        "greatful_junk_clean",
-                        240
+                        "greatful_junk_clean"
                     )
                 } else {
-                    // The caller's polling callback is not told about this fallback to index 8.
-                    instance.buildNotification(context, ++intRef.element, IntIgnoringAction.instance)
+                    // The caller's polling callback hears 8, as with the other fallbacks, so the
+                    // next reminder moves on to 9.
+                    instance.buildNotification(context, ++intRef.element, RefReportingAction(polling, intRef))
                 }
             }
             8 -> NotifyMsg(
                 "WIFI Health Check",
                 context.getString(R.string.wifi_health_check_body),
                 "normal",
-                "greatful_wifi_scan",
-                240
+                "greatful_wifi_scan"
             )
             9 -> NotifyMsg(
                 "Network Speed Test",
                 context.getString(R.string.network_speed_test_body),
                 "normal",
-                "greatful_network_speed",
-                240
+                "greatful_network_speed"
             )
             10 -> NotifyMsg(
                 "Speaker Cleanup",
                 context.getString(R.string.speaker_cleanup_body),
                 "normal",
-                "greatful_speaker",
-                240
+                "greatful_speaker"
             )
             else -> null
         }

@@ -60,7 +60,6 @@ object ChartWidgetHelper {
         // Axis configuration
         val x = mChart.getXAxis()
         x.setPosition(XAxis.XAxisPosition.BOTTOM)
-        x.g()
         x.axisMinimum = 0f
         // This fixed 0..30 range holds until addChartValue moves it, once xMax passes 60.
         x.axisMaximum = 30f
@@ -121,7 +120,6 @@ object ChartWidgetHelper {
 
             val x: XAxis = chart.xAxis
             x.position = XAxis.XAxisPosition.BOTTOM
-            x.g()
             x.setLabelCount(6)
 
             // Keep only the last 60 x-values in view
@@ -157,9 +155,10 @@ object ChartWidgetHelper {
                 PendingIntent.FLAG_IMMUTABLE
             )
         } else {
+            // NEW_TASK is an intent flag: as a PendingIntent flag its bit is FLAG_CANCEL_CURRENT.
             PendingIntent.getActivity(
-                context, appWidgetId, intent,
-                PendingIntent.FLAG_IMMUTABLE or Intent.FLAG_ACTIVITY_NEW_TASK
+                context, appWidgetId, intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                PendingIntent.FLAG_IMMUTABLE
             )
         }
     }

@@ -10,7 +10,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
-import config.NavigationConfig
+import navigation.CompleteNavigator
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.ui.splash.SplashActivity
 
@@ -28,9 +28,12 @@ object NotificationHelper {
         val sdkInt = Build.VERSION.SDK_INT
         // API 26 and later return from this branch, so the code after it runs only below API 26.
         if (sdkInt >= Build.VERSION_CODES.O) {
-            androidx.webkit.internal.a.l()
-            val channel: NotificationChannel = kotlin.io.path.b.d()
-            kotlin.io.path.b.u(channel)
+            val channel = NotificationChannel(
+                "CHANNEL_ID_FAST_SERVICE",
+                context.getString(R.string.app_name),
+                NotificationManager.IMPORTANCE_LOW
+            )
+            channel.setShowBadge(false)
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // Recreating a channel whose ID already exists keeps the user's settings for it.
             notificationManager.createNotificationChannel(channel)
@@ -53,18 +56,17 @@ object NotificationHelper {
         // Reached only below API 26.
         val builder = Notification.Builder(context)
         if (sdkInt >= Build.VERSION_CODES.O) {
-            kotlin.io.path.b.t(builder)
+            builder.setChannelId("CHANNEL_ID_FAST_SERVICE")
         }
         builder.setOnlyAlertOnce(true)
         builder.setPriority(Notification.PRIORITY_DEFAULT)
         val appName = context.getString(R.string.app_name)
         if (sdkInt >= Build.VERSION_CODES.O && !TextUtils.isEmpty("CHANNEL_ID_FAST_SERVICE") && !TextUtils.isEmpty(appName)) {
-            androidx.webkit.internal.a.l()
-            val channel: NotificationChannel = kotlin.io.path.b.e(appName, 3)
-            kotlin.io.path.b.B(channel)
-            androidx.webkit.internal.a.n(channel)
-            kotlin.io.path.b.C(channel)
-            kotlin.io.path.b.D(channel)
+            val channel = NotificationChannel("CHANNEL_ID_FAST_SERVICE", appName, 3)
+            channel.enableLights(false)
+            channel.enableVibration(false)
+            channel.setSound(null, null)
+            channel.setShowBadge(false)
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel)
         }
@@ -91,7 +93,7 @@ object NotificationHelper {
     fun createRemoteViews(context: Context): RemoteViews {
         // One RemoteViews instance serves as the normal, big and heads-up content.
         val remoteViews = RemoteViews(context.packageName, R.layout.notify_fast_entrance)
-        val navigator = NavigationConfig.completeNavigator
+        val navigator = CompleteNavigator
 
         // Setup various actions for the user journey
         remoteViews.setOnClickPendingIntent(

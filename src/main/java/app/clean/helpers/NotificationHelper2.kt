@@ -47,7 +47,7 @@ object NotificationHelper2 {
         val contentView =
             RemoteViews(context.packageName, R.layout.notify_clean_home)
 
-        msg.content?.let {
+        msg.body?.let {
             contentView.setTextViewText(R.id.content, it)
         }
         // A null type adds no extras and keeps the layout's default icon and button.
@@ -99,7 +99,7 @@ object NotificationHelper2 {
                     }
 
                     // The image loads asynchronously. notify() below does not wait for it.
-                    msg.imageUrl?.let { value->
+                    msg.icon?.let { value->
                         Glide.with(context).asBitmap().load(value).into(
                             NotificationImageTarget(contentView)
                         )
@@ -111,9 +111,9 @@ object NotificationHelper2 {
             }
         }
 
-        // This runs after the type branch, so a non-null buttonText overrides the "Clean up" or
+        // This runs after the type branch, so a non-null btnTxt overrides the "Clean up" or
         // "Kill Virus" label set there.
-        msg.buttonText?.let { value->
+        msg.btnTxt?.let { value->
             contentView.setTextViewText(R.id.btn, value)
         }
 
@@ -141,6 +141,7 @@ object NotificationHelper2 {
         val notification: Notification = NotificationCompat.Builder(context, CHANNEL_ID_FAST_SERVICE)
             .setShowWhen(true) //it's optional , we used here for we show that notification event after event occurred.(current timestamp)
 
+            .setContentTitle(msg.title)
             .setCustomContentView(contentView)
             .setGroup("group_key_$notificationId") //if Android OS is (Nougat or above) then this Notification will be grouped with other messages of the same group, and displayed in collapsed form.
             .setContent(contentView)

@@ -3,18 +3,17 @@ package app.clean.helpers
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.RemoteViews
-import g0.c
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import pro.optimization.ful.xjerry.R
 
 class NotificationImageTarget(
     private val views: RemoteViews,
-) : c() {
-    override fun a(resource: Any) {
-        // The cast throws ClassCastException if the delivered resource is not a Bitmap.
-        val bitmap = resource as Bitmap
-        views.setImageViewBitmap(R.id.icon, bitmap)
+) : CustomTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        views.setImageViewBitmap(R.id.icon, resource)
     }
 
-    override fun e(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 }

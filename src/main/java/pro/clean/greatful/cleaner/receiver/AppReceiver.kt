@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
-import android.os.SystemClock
 import android.util.Log
 import splash.TopOnSplashCache
 import callback.OnSuccessCallBack
@@ -13,7 +12,7 @@ import app.clean.helpers.NotificationHelper2
 import notify.NotifyMsg
 import app.prefs.SpUtils
 import app.prefs.SpUtilsProvider
-import provider.NotifyProvider
+import notification.NotificationFactory
 
 class AppReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
@@ -39,6 +38,7 @@ class AppReceiver : BroadcastReceiver() {
                 //应用卸载广播
                 Intent.ACTION_PACKAGE_REMOVED -> {
                     Log.i("AppInstallReceiver", "AppReceiver----应用已卸载: $packageName")
+                    msgInfo.title = "App Uninstalled"
                     msgInfo.body =
                         "When you uninstall an app, junk files will remain. Click Quick Cleanup!"
                     msgInfo.type = "normal"
@@ -116,44 +116,45 @@ class AppReceiver : BroadcastReceiver() {
         fun sendCustomNotify(context: Context) {
             Log.i("AppInstallReceiver", "AppReceiver----ss  sendCustomNotify ${TopOnSplashCache.splashAd==null} ${SpUtilsProvider.getSpUtils().getLong("notify_frequency", 0)}")
             //先获取缓存值内的时间，判断是否超过24小时
+            // Wall-clock times, so a reboot does not make the differences below negative.
             val time = SpUtilsProvider.getSpUtils().getLong("notify_frequency", 0)
             var pollingNum = SpUtilsProvider.getSpUtils().getInt("notify_polling_num", 1)
 
             Log.i(
                 "AppInstallReceiver",
-                "AppReceiver----ss  sendCustomNotify   $time   $pollingNum ${SystemClock.elapsedRealtime() - time > 24 * 60 * 60 * 1000}"
+                "AppReceiver----ss  sendCustomNotify   $time   $pollingNum ${System.currentTimeMillis() - time > 24 * 60 * 60 * 1000}"
             )
             // The first call only stamps both times and sends nothing.
             if (time == 0L) {
                 // 如果缓存值为0，说明是第一次调用
                 SpUtilsProvider.getSpUtils()
-                    .putLong2(SystemClock.elapsedRealtime(), "notify_interval_time")
+                    .putLong2(System.currentTimeMillis(), "notify_interval_time")
                 SpUtilsProvider.getSpUtils()
-                    .putLong2(SystemClock.elapsedRealtime(), "notify_frequency")
-            } else if (SystemClock.elapsedRealtime() - time > 24 * 60 * 60 * 1000) {
+                    .putLong2(System.currentTimeMillis(), "notify_frequency")
+            } else if (System.currentTimeMillis() - time > 24 * 60 * 60 * 1000) {
                 // 如果缓存值超过24小时，重置缓存值为0
                 SpUtilsProvider.getSpUtils().putLong2(0, "notify_frequency")
                 SpUtilsProvider.getSpUtils().putInt2(1, "notify_polling_num")
 
             } else {
                 // 如果缓存值在24小时内，增加计数器
-                if (pollingNum < 10) {
-                    val intervalTime = SpUtilsProvider.getSpUtils().getLong("notify_interval_time", SystemClock.elapsedRealtime())
+                if (pollingNum <= 10) {
+                    val intervalTime = SpUtilsProvider.getSpUtils().getLong("notify_interval_time", System.currentTimeMillis())
                     Log.i(
                         "AppInstallReceiver",
-                        "AppReceiver----ss  intervalTime   ${SystemClock.elapsedRealtime() - intervalTime}"
+                        "AppReceiver----ss  intervalTime   ${System.currentTimeMillis() - intervalTime}"
                     )
                     // 2 * 60 * 60 * 1000 = 7,200,000 ms is the minimum gap between two custom
                     // messages.
-                    if (SystemClock.elapsedRealtime() - intervalTime > 2 * 60 * 60 * 1000) {
+                    if (System.currentTimeMillis() - intervalTime > 2 * 60 * 60 * 1000) {
                         Log.i(
                             "AppInstallReceiver",
                             "AppReceiver----ss  sendCustomNotify   $time   $pollingNum   $intervalTime"
                         )
                         // The gap is stamped before building, so the 2 hour wait applies even when
                         // no message results.
-                        SpUtilsProvider.getSpUtils().putLong2(SystemClock.elapsedRealtime(), "notify_interval_time")
-                        val disposable = NotifyProvider.instance.buildNotification(
+                        SpUtilsProvider.getSpUtils().putLong2(System.currentTimeMillis(), "notify_interval_time")
+                        val disposable = NotificationFactory.instance.buildNotification(
                             context,
                             pollingNum,
                             //回调充电广播的轮询次数值，更改
@@ -169,7 +170,7 @@ class AppReceiver : BroadcastReceiver() {
                         // stored as 2 and the notification id becomes 3008.
                         SpUtilsProvider.getSpUtils().putInt2(++pollingNum, "notify_polling_num")
                         disposable?.let {
-                            // Custom ids run from 3008 up to 3016, so they stay clear of the fixed
+                            // Custom ids run from 3008 up to 3017, so they stay clear of the fixed
                             // ids 3001 to 3006.
                             sendNotify(context, pollingNum + 3006, it)
                         }
@@ -199,7 +200,8 @@ class AppReceiver : BroadcastReceiver() {
             }
 
             com.bumptech.glide.d.w("notify_receiver", map)
-            NotificationHelper2.notificationId = notificationId
+            // showNotification increments before use, so the message gets notificationId itself.
+            NotificationHelper2.notificationId = notificationId - 1
 
             NotificationHelper2.showNotification(context, msgInfo)
         }

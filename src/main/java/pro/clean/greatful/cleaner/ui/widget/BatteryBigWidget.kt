@@ -12,7 +12,7 @@ import app.clean.helpers.ChartWidgetHelper
 import com.bumptech.glide.f
 import java.text.DecimalFormat
 import pro.clean.greatful.cleaner.R
-import widgettarget.WidgetTarget
+import function.FunctionType
 
 /**
  * Large battery widget. On ACTION_APPWIDGET_UPDATE it redraws every instance with the current, a
@@ -51,24 +51,24 @@ class BatteryBigWidget : AppWidgetProvider() {
                         context.getString(R.string.estimated_power_txt)
                     })
                 // The time estimate is only written when ChartWidgetHelper.counter is a multiple
-                // of 12, which includes 0.
-                if (ChartWidgetHelper.counter == 0 || ChartWidgetHelper.counter % 12 == 0) {
+                // of 12, which includes 0, and a current is flowing.
+                if (current != 0.0 && (ChartWidgetHelper.counter == 0 || ChartWidgetHelper.counter % 12 == 0)) {
                     val power = battery.capacity
                     val remoteViews1: RemoteViews
                     val hour: Int
                     val minutes: Int
                     if (battery.isCharging) {
                         // While charging, the amount is realCapacity - capacity. Otherwise it is
-                        // capacity. With q = amount / |current / 1000|, hour = q / 3600 and
-                        // minutes = (q % 3600) / 60. An amount of 3 and a current of 2.0 give q =
-                        // 1500, which is 0 h 25 min.
+                        // capacity. mAh over mA is hours, so q = amount / |current| * 3600 seconds,
+                        // hour = q / 3600 and minutes = (q % 3600) / 60. An amount of 1500 and a
+                        // current of 1000.0 give q = 5400, which is 1 h 30 min.
                         hour = ((battery.realCapacity - power) / Math.abs(
-                            current / 1000.0
-                        ) / 3600.0).toInt()
+                            current
+                        ) * 3600 / 3600.0).toInt()
                         minutes =
                             (((battery.realCapacity - power) / Math.abs(
-                                current / 1000.0
-                            ) % 3600.0) / 60.0).toInt()
+                                current
+                            ) * 3600 % 3600.0) / 60.0).toInt()
                         remoteViews1 = remoteViews
                         remoteViews1.setTextViewText(
                             R.id.estimatedTime,
@@ -76,12 +76,12 @@ class BatteryBigWidget : AppWidgetProvider() {
                         )
                     } else {
                         hour = (power / Math.abs(
-                            current / 1000.0
-                        ) / 3600.0).toInt()
+                            current
+                        ) * 3600 / 3600.0).toInt()
                         minutes =
                             ((power / Math.abs(
-                                current / 1000.0
-                            ) % 3600.0) / 60.0).toInt()
+                                current
+                            ) * 3600 % 3600.0) / 60.0).toInt()
                         remoteViews1 = remoteViews
                         remoteViews1.setTextViewText(
                             R.id.estimatedTime,
@@ -95,7 +95,7 @@ class BatteryBigWidget : AppWidgetProvider() {
                     R.id.battery_cons, ChartWidgetHelper.createWidgetClickIntent(
                         context,
                         203,
-                        WidgetTarget.GREATFUL_BATTERY_INFO
+                        FunctionType.GREATFUL_BATTERY_INFO
                     )
                 )
                 // powerPercentage fills a determinate bar with a maximum of 100.

@@ -10,7 +10,7 @@ import app.clean.helpers.ChartWidgetHelper
 import com.bumptech.glide.f
 import java.text.DecimalFormat
 import pro.clean.greatful.cleaner.R
-import widgettarget.WidgetTarget
+import function.FunctionType
 
 /**
  * Small battery widget. It shows the charge estimate and level bar, but no current text or chart.
@@ -52,22 +52,23 @@ class BatteryWidget : AppWidgetProvider() {
                         context.getString(R.string.estimated_power_txt)
                     })
 
-                // The estimate is only rewritten when counter is a multiple of 12.
-                if (ChartWidgetHelper.counter == 0 || ChartWidgetHelper.counter % 12 == 0) {
+                // The estimate is only rewritten when counter is a multiple of 12 and a current
+                // is flowing.
+                if (current != 0.0 && (ChartWidgetHelper.counter == 0 || ChartWidgetHelper.counter % 12 == 0)) {
                     val power = battery.capacity
                     val remoteViews1: RemoteViews
                     val hour: Int
                     val minutes: Int
                     if (battery.isCharging) {
-                        // This uses the same formula as BatteryBigWidget. For example, 3 / |2.0 /
-                        // 1000| gives 1500, which is 0 h 25 min.
+                        // This uses the same formula as BatteryBigWidget. For example, 1500 / |1000.0|
+                        // * 3600 gives 5400, which is 1 h 30 min.
                         hour = ((battery.realCapacity - power) / Math.abs(
-                            current / 1000.0
-                        ) / 3600.0).toInt()
+                            current
+                        ) * 3600 / 3600.0).toInt()
                         minutes =
                             (((battery.realCapacity - power) / Math.abs(
-                                current / 1000.0
-                            ) % 3600.0) / 60.0).toInt()
+                                current
+                            ) * 3600 % 3600.0) / 60.0).toInt()
                         remoteViews1 = remoteViews
                         remoteViews1.setTextViewText(
                             R.id.estimated,
@@ -75,12 +76,12 @@ class BatteryWidget : AppWidgetProvider() {
                         )
                     } else {
                         hour = (power / Math.abs(
-                            current / 1000.0
-                        ) / 3600.0).toInt()
+                            current
+                        ) * 3600 / 3600.0).toInt()
                         minutes =
                             ((power / Math.abs(
-                                current / 1000.0
-                            ) % 3600.0) / 60.0).toInt()
+                                current
+                            ) * 3600 % 3600.0) / 60.0).toInt()
                         remoteViews1 = remoteViews
                         remoteViews1.setTextViewText(
                             R.id.estimated,
@@ -90,7 +91,7 @@ class BatteryWidget : AppWidgetProvider() {
                 }
                 remoteViews.setOnClickPendingIntent(
                     R.id.batter_rel, ChartWidgetHelper.createWidgetClickIntent(
-                        context, 202, WidgetTarget.GREATFUL_BATTERY_INFO
+                        context, 202, FunctionType.GREATFUL_BATTERY_INFO
                     )
                 )
                 // The level is shown on a 0–100 determinate bar.

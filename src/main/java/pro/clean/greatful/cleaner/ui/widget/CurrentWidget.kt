@@ -12,7 +12,7 @@ import app.clean.helpers.ChartWidgetHelper
 import com.bumptech.glide.f
 import java.text.DecimalFormat
 import pro.clean.greatful.cleaner.R
-import widgettarget.WidgetTarget
+import function.FunctionType
 
 /**
  * This widget shows the current as text and as a line chart.
@@ -58,7 +58,7 @@ class CurrentWidget : AppWidgetProvider() {
                 )
                 remoteViews.setOnClickPendingIntent(
                     R.id.batter_rel, ChartWidgetHelper.createWidgetClickIntent(
-                        context, 204, WidgetTarget.GREATFUL_BATTERY_INFO
+                        context, 204, FunctionType.GREATFUL_BATTERY_INFO
                     )
                 )
                 val lineChart = ChartWidgetHelper.createLineChart(context)

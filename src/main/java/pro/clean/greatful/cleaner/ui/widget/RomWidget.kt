@@ -7,10 +7,10 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import android.widget.RemoteViews
-import app.compat.ResourceHelper
+import app.compat.formatBytes
 import app.clean.helpers.ChartWidgetHelper
 import pro.clean.greatful.cleaner.R
-import scene.SceneType
+import function.FunctionType
 import app.rentavio.alias.StorageUtils
 
 /**
@@ -30,9 +30,8 @@ class RomWidget : AppWidgetProvider() {
             val componentName = ComponentName(context, RomWidget::class.java)
             val appWidgetIds =
                 AppWidgetManager.getInstance(context).getAppWidgetIds(componentName)
-            // Only the first placed instance is refreshed. If none is placed, nothing is built.
-            if (appWidgetIds.isNotEmpty()) {
-                val appWidgetId = appWidgetIds[0]
+            // Every placed instance is refreshed. If none is placed, nothing is built.
+            for (appWidgetId in appWidgetIds) {
                 val appWidgetManager = AppWidgetManager.getInstance(context)
                 val remoteViews =
                     RemoteViews(context.packageName, R.layout.widget_rom)
@@ -41,13 +40,13 @@ class RomWidget : AppWidgetProvider() {
                 val availableBytes: Long = StorageUtils.availableStorageBytes()
                 // Used space is derived, not read: total minus available.
                 val usedBytes: Long = totalBytes - availableBytes
-                remoteViews.setTextViewText(R.id.using_memory, ResourceHelper.formatBytes(usedBytes).toString())
-                remoteViews.setTextViewText(R.id.total_memory,  "/" + "+" + ResourceHelper.formatBytes(totalBytes).toString())
+                remoteViews.setTextViewText(R.id.using_memory, formatBytes(usedBytes))
+                remoteViews.setTextViewText(R.id.total_memory,  "/" + formatBytes(totalBytes))
 
                 // Tapping rom_cons fires the intent ChartWidgetHelper builds for the junk-clean
                 // scene, with request code 201.
                 remoteViews.setOnClickPendingIntent(
-                    R.id.rom_cons, ChartWidgetHelper.createWidgetClickIntent(context, 201, SceneType.GREATFUL_JUNK_CLEAN))
+                    R.id.rom_cons, ChartWidgetHelper.createWidgetClickIntent(context, 201, FunctionType.GREATFUL_JUNK_CLEAN))
 
                 // Used share as a percent, truncated: 30 GB used of 64 GB gives 46.875, shown as
                 // 46.
