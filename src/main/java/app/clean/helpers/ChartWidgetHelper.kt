@@ -26,6 +26,7 @@ object ChartWidgetHelper {
      * Both lists live for the whole process and are shared by every chart passed in.
      */
     val secondaryValues = ArrayList<Double>()
+    /** FrontService's widget refreshes so far; the battery estimates are rewritten on every 12th. */
     var counter = 0
 
     /**

@@ -2,6 +2,7 @@ package pro.clean.greatful.cleaner.ui.splash
 
 import ad.open.OpenAdManager
 import ads.listener.AdListener2
+import android.content.Intent
 import app.splash.LoadProgressLambda
 import app.splash.SplashScopeLambda
 import com.bumptech.glide.g_2
@@ -10,11 +11,13 @@ import firebase.ActionLambda
 import kotlin.jvm.internal.Ref
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseActivity
+import pro.clean.greatful.cleaner.ui.main.MainActivity
 import scene.AdScene
 
 /**
  * Opened on return from the background when no app-open ad is ready: loads one with a progress
- * bar, shows it when it comes, and goes back once the ad fails or ends.
+ * bar, shows it when it comes, and goes back once the ad fails or ends. Also the target of push
+ * and reminder notifications, whose extras it hands on to the main screen.
  */
 class LoadAdActivity : BaseActivity<LoadViewModel>() {
 
@@ -43,6 +46,8 @@ class LoadAdActivity : BaseActivity<LoadViewModel>() {
     }
 
     private fun leave() {
+        // Opened from a push or reminder (NotificationHelper2): the main screen takes its extras.
+        if (intent.hasExtra("type")) startActivity(Intent(this, MainActivity::class.java).putExtras(intent))
         finish()
         openAdManager.closeAd()
     }

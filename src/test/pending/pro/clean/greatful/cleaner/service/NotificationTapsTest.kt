@@ -1,0 +1,68 @@
+package pro.clean.greatful.cleaner.service
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import com.google.firebase.FirebaseApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pro.clean.greatful.cleaner.R
+import pro.clean.greatful.cleaner.ui.battery.BatteryAc
+import pro.clean.greatful.cleaner.ui.main.MainActivity
+import pro.clean.greatful.cleaner.ui.splash.LoadAdActivity
+import java.time.Duration
+
+/** Taps on the app's notifications reach the feature through the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationTapsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun firebase() {
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+    }
+
+    @Test
+    fun theMainScreenStartsTheServiceWhoseBatteryShortcutOpensTheBatteryScreen() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val start = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == FrontService::class.java.name }
+        Robolectric.buildService(FrontService::class.java, start).create().startCommand(0, 1)
+
+        val shortcuts = shadowOf(app.getSystemService(NotificationManager::class.java))
+            .getNotification(FrontService.NOTIFICATION_ID)
+        shortcuts.contentView.apply(app, FrameLayout(app)).findViewById<View>(R.id.battery_btn)!!.performClick()
+        val splash = shadowOf(app).nextStartedActivity
+        started()
+        // The splash hands its extras on to the main screen.
+        main.newIntent(Intent(app, MainActivity::class.java).putExtras(splash))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(BatteryAc::class.java.name in started())
+    }
+
+    @Test
+    fun aTappedReminderGoesOnFromTheLoadAdScreenToTheMainScreen() {
+        val tap = Intent(app, LoadAdActivity::class.java)
+            .putExtra("type", "normal").putExtra("click_action", "greatful_battery_info")
+        Robolectric.buildActivity(LoadAdActivity::class.java, tap).setup()
+        // No app-open ad comes, so the screen leaves at once.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val main = generateSequence { shadowOf(app).nextStartedActivity }
+            .first { it.component?.className == MainActivity::class.java.name }
+        assertEquals("normal", main.getStringExtra("type"))
+        assertEquals("greatful_battery_info", main.getStringExtra("click_action"))
+    }
+
+    /** The activities started since the last call, by class name. */
+    private fun started() = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+}
