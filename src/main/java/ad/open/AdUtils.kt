@@ -137,16 +137,16 @@ abstract class AdUtils {
             val date = Date(now)
             val formatter = SimpleDateFormat("yyyyMMdd-HHmmss")
             val timestamp = formatter.format(date)
-            // Produces names of the form "snapstore_yyyyMMdd-HHmmss.png", so two saves within the
+            // Produces names of the form "snapstore_yyyyMMdd-HHmmss.jpg", so two saves within the
             // same second get the same display name.
-            val file_name = String.format("snapstore_%s.png", timestamp)
+            val file_name = String.format("snapstore_%s.jpg", timestamp)
 
             values.put(
                 MediaStore.Images.Media.RELATIVE_PATH,
                    Environment.DIRECTORY_PICTURES + File.separator + "snapstore"
             )
             values.put(MediaStore.Images.Media.DISPLAY_NAME, file_name)
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
             // MediaStore date columns are in seconds, so milliseconds are divided by 1000.
             values.put(MediaStore.Images.Media.DATE_ADDED, now / 1000)
             values.put(MediaStore.Images.Media.DATE_MODIFIED, now / 1000)
@@ -160,7 +160,9 @@ abstract class AdUtils {
             val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
             try {
                 resolver.openOutputStream(uri!!).use { out ->
-                    if (!bmp.compress(Bitmap.CompressFormat.PNG, 100, out!!)) {
+                    // JPEG at 60 as below Q: a lossless PNG of the photo would be larger than the
+                    // picture it compresses.
+                    if (!bmp.compress(Bitmap.CompressFormat.JPEG, 60, out!!)) {
                         // Returns without clearing the pending flag, so the entry stays hidden
                         // until it expires.
                         return false

@@ -22,7 +22,7 @@ class LoadImagesTask(val context: Context, val viewModel: PhotoViewModel) {
             // once more.
             withContext(Dispatchers.Main) {
                 if (it != viewModel.deleteEvent.value) {
-                    viewModel.deleteEvent.value = it
+                    viewModel.deleteEvent.setValue(it)
                 }
             }
         }
