@@ -1,0 +1,65 @@
+package pro.clean.greatful.cleaner.ui.img
+
+import android.graphics.BitmapFactory
+import app.binding2.PhotoDetailsBinding2
+import app.photo.TestMediaStore
+import app.photo.TestMediaStore.Companion.add
+import app.photo.TestMediaStore.Companion.day
+import app.photo.TestMediaStore.Companion.idleUntil
+import app.photo.TestMediaStore.Companion.jpeg
+import app.photo.TestMediaStore.Companion.paths
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PhotoDetailsAcTest {
+    @Before
+    fun setUp() {
+        TestMediaStore.install()
+    }
+
+    @Test
+    fun deleteRemovesTheChosenPhotos() {
+        val first = add("IMG_1.jpg", jpeg(1), day(2024, 5, 1))
+        val second = add("IMG_2.jpg", jpeg(2), day(2024, 5, 1))
+        val kept = add("IMG_3.jpg", jpeg(3), day(2024, 5, 1))
+        val screen = openDetails()
+
+        // Header, then the three photos of the day.
+        screen.select(1, 2)
+        (screen.mDatabind as PhotoDetailsBinding2).deleteButton.performClick()
+        confirm()
+
+        idleUntil("the delete") { screen.mViewModel.isFinished.get() == true && screen.picturesAdapter.data.size == 2 }
+        assertTrue(!first.exists() && !second.exists() && kept.exists())
+        assertEquals(listOf(kept.path), paths())
+        assertEquals(kept.path, screen.picturesAdapter.data[1].path)
+    }
+
+    @Test
+    fun compressWritesASmallerCopyOfThePhoto() {
+        val photo = add("IMG_1.jpg", jpeg(1), day(2024, 5, 1))
+        val screen = openDetails()
+        val binding = screen.mDatabind as PhotoDetailsBinding2
+
+        screen.select(1)
+        binding.compressButton.performClick()
+        // The strength card: the strongest compression, then compress.
+        binding.footerLayout.nameText.performClick()
+        binding.footerLayout.button.performClick()
+        confirm()
+
+        idleUntil("the compressed copy") { screen.mViewModel.isFinished.get() == true }
+        val copy = java.io.File(paths("Pictures/snapstore").single())
+        assertTrue("${copy.length()} < ${photo.length()}", copy.length() in 1 until photo.length())
+        val picture = BitmapFactory.decodeFile(copy.path)
+        assertEquals(400 to 300, picture.width to picture.height)
+        assertTrue(photo.exists())
+    }
+}
