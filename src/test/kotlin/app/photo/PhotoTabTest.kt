@@ -69,9 +69,11 @@ class PhotoTabTest {
         val fragment = host.fragment
         val binding = fragment.mDatabind as PhotoTabsBinding
         val photos = { n: Int -> app.getString(R.string.pictures_txt, n) }
-        idleUntil("the header counts") { binding.repeatCountText.text == photos(2) && fragment.adapter.data.isNotEmpty() }
-        assertEquals(photos(2), binding.recentCountText.text)
-        assertEquals(photos(1), binding.screenshotCountText.text)
+        val counts = listOf(binding.recentCountText, binding.screenshotCountText, binding.repeatCountText)
+        idleUntil("the header counts") { counts.none { it.text.toString() == photos(0) } && fragment.adapter.data.isNotEmpty() }
+        assertEquals(photos(2), binding.recentCountText.text.toString())
+        assertEquals(photos(1), binding.screenshotCountText.text.toString())
+        assertEquals(photos(2), binding.repeatCountText.text.toString())
 
         // Time tab: one group a month, in the order the months first appear.
         val months = fragment.adapter.data.associate { it.title to it.infos.size }

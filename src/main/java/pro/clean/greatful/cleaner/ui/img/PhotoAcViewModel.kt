@@ -13,20 +13,20 @@ import pro.clean.greatful.cleaner.data.bean.DocumentInfo
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
 
 class PhotoAcViewModel : BaseViewModel() {
-    val allSelected = ObservableField2(true)
-    val compressMode = ObservableField2(false)
-    val selectedCount = ObservableField2(0)
-    val dataType = ObservableField2("")
-    val totalSize = ObservableField2(0L)
-    val savedSize = ObservableField2(0L)
-    val compressRatio = ObservableField2(0.5)
-    val compressEnabled = ObservableField2(false)
-    val rewardShown = ObservableField2(false)
-    val animRes = ObservableField2(R.drawable.delete_anim)
-    val deleteEnabled = ObservableField2(false)
-    val isFinished = ObservableField2(false)
-    val resultVisible = ObservableField2(false)
-    val rewardEvent: EventLiveData<Any> = EventLiveData<Any>()
+    @JvmField val allSelected = ObservableField2(true)
+    @JvmField val compressMode = ObservableField2(false)
+    @JvmField val selectedCount = ObservableField2(0)
+    @JvmField val dataType = ObservableField2("")
+    @JvmField val totalSize = ObservableField2(0L)
+    @JvmField val savedSize = ObservableField2(0L)
+    @JvmField val compressRatio = ObservableField2(0.5)
+    @JvmField val compressEnabled = ObservableField2(false)
+    @JvmField val rewardShown = ObservableField2(false)
+    @JvmField val animRes = ObservableField2(R.drawable.delete_anim)
+    @JvmField val deleteEnabled = ObservableField2(false)
+    @JvmField val isFinished = ObservableField2(false)
+    @JvmField val resultVisible = ObservableField2(false)
+    @JvmField val rewardEvent: EventLiveData<Any> = EventLiveData<Any>()
     var started = false
     var scanJob: Job? = null
 
