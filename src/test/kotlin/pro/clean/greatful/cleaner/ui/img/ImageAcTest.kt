@@ -58,7 +58,7 @@ class ImageAcTest {
 
         binding.titleView.performClick()
         val card = binding.iconView as ButtonRowsBinding
-        card.nameText.performClick()
+        card.tipsText.performClick()
         card.button.performClick()
         confirm()
 

@@ -50,16 +50,17 @@ class PhotoDetailsAcTest {
 
         screen.select(1)
         binding.compressButton.performClick()
-        // The strength card: the strongest compression, then compress.
-        binding.footerLayout.nameText.performClick()
+        // The strength card: the middle strength (half the quality), then compress.
+        binding.footerLayout.tipsText.performClick()
         binding.footerLayout.button.performClick()
         confirm()
 
         idleUntil("the compressed copy") { screen.mViewModel.isFinished.get() == true }
         val copy = java.io.File(paths("Pictures/snapstore").single())
         assertTrue("${copy.length()} < ${photo.length()}", copy.length() in 1 until photo.length())
-        val picture = BitmapFactory.decodeFile(copy.path)
-        assertEquals(400 to 300, picture.width to picture.height)
+        val picture = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(copy.path, picture)
+        assertEquals(Triple("image/jpeg", 400, 300), Triple(picture.outMimeType, picture.outWidth, picture.outHeight))
         assertTrue(photo.exists())
     }
 }
