@@ -20,12 +20,10 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.net.toUri
 import app.bytes.SegmentedByteString
 import callback.ActivityCallback
-import logging.LogRecordData
-import logging.LogRecordSource
-import logging.LoggerHolder
 import pro.clean.greatful.cleaner.base.BaseAppAdCompatActivity
 import java.io.IOException
 
@@ -50,14 +48,6 @@ abstract class InterstitialManager {
             Log.e("TL", sb.toString())
         }
 
-        // The operation is left-aligned and padded to 22 characters so messages line up, and a
-        // null operation prints as "null".
-        fun logFine(logRecord: LogRecordData, recordSouce: LogRecordSource, operation: String?) {
-            LoggerHolder.logger.fine(recordSouce.tag + " " + String.format("%-22s", *arrayOf<Any?>(operation)) + ": " + logRecord.message)
-        }
-
-
-
         // Compares bytesLimit bytes starting at pos and otherPos. A limit of zero returns true,
         // and either range running past its array throws ArrayIndexOutOfBoundsException.
         fun regionMatches(segment: ByteArray, pos: Int, other: ByteArray, otherPos: Int, bytesLimit: Int): Boolean {
@@ -73,7 +63,7 @@ abstract class InterstitialManager {
 
         // Opens settings if a rationale is due; otherwise it asks through the launcher on API 33
         // and up. Does nothing if the permission is already granted.
-        fun askNotificationPermission(activity: AppCompatActivity, requestNotifyPermission: ActivityResultLauncher<String?>) {
+        fun askNotificationPermission(activity: AppCompatActivity, requestNotifyPermission: ActivityResultLauncher<String>) {
             Log.i("","askNotificationPermission     "+ hasNotificationPermission(activity)+"   "+(!hasNotificationPermission(activity) && ActivityCompat.shouldShowRequestPermissionRationale(
                 activity,
                 Manifest.permission.POST_NOTIFICATIONS
@@ -111,6 +101,10 @@ abstract class InterstitialManager {
 
 
         fun hasNotificationPermission(activity: Activity): Boolean{
+            // Below Android 13 there is no runtime permission: the app's notification switch decides.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                return NotificationManagerCompat.from(activity).areNotificationsEnabled()
+            }
             val permission = android.Manifest.permission.POST_NOTIFICATIONS
             return ContextCompat.checkSelfPermission(
                 activity,
@@ -193,7 +187,7 @@ abstract class InterstitialManager {
         }
 
         @RequiresApi(Build.VERSION_CODES.R)
-        fun requestAllFilesAccess(context: Context, launcher: ActivityResultLauncher<Intent?>) {
+        fun requestAllFilesAccess(context: Context, launcher: ActivityResultLauncher<Intent>) {
             // Tries this app's own all-files-access page first. If launching that throws, it falls
             // back to the general list screen.
             try {
@@ -230,7 +224,7 @@ abstract class InterstitialManager {
         // The search needs the first segments.size entries of directory to be ascending cumulative
         // end offsets. For example, with sizes 3 and 4 the directory is [3, 7], so pos 2 maps to
         // segment 0 and pos 3 to segment 1.
-        fun findIndex(byteString: SegmentedByteString, pos: Int): Int {
+        internal fun findIndex(byteString: SegmentedByteString, pos: Int): Int {
             val index = byteString.directory
             var left = 0
             var right = byteString.segments.size - 1

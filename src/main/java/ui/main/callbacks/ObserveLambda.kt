@@ -6,7 +6,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.util.Log
 import android.view.animation.LinearInterpolator
-import app.ads.core.AdManager
+import core.ServiceLocator
 import app.binding2.MainActivityBinding
 import pro.clean.greatful.cleaner.ui.main.MainActivity
 import pro.clean.greatful.cleaner.ui.main.MainViewModel
@@ -22,7 +22,7 @@ class ObserveLambda(private val activity: MainActivity,private val whichCall:Int
             0 ->{
                 p1 as String
                Log.d("MainActivity-observeInActivity", "functionStr: $p1")
-                AdManager.getInstance().showInterstitialAd(
+                ServiceLocator.getInterstitialManager().show(
                     activity,
                     AdScene.MAIN,
                     AdUnit.AD_UNIT_INT_HOME,
@@ -44,7 +44,7 @@ class ObserveLambda(private val activity: MainActivity,private val whichCall:Int
 
                     } else {
                         activity.animator = ObjectAnimator.ofFloat(
-                            (activity.dataBinding as MainActivityBinding).logo,
+                            activity.mDatabind.leftDrawer,
                             "rotation",
                             -15f,
                             15f
@@ -57,7 +57,7 @@ class ObserveLambda(private val activity: MainActivity,private val whichCall:Int
                         activity.animator?.interpolator = LinearInterpolator()
                         activity.animator?.start()
                     }
-                    (activity.viewModel as MainViewModel).isAnimating.set(!p1)
+                    activity.mViewModel.isAnimating.set(!p1)
                 }
 
             }

@@ -13,8 +13,8 @@ import app.dialog.PromptDialog
 import app.ui2.AppViewModelFactory
 import java.lang.reflect.ParameterizedType
 import ads.manager.Logger2
-import permission.askNotificationPermission
-import permission.hasNotificationPermission
+import ads.interstitial.InterstitialManager.Companion.askNotificationPermission
+import ads.interstitial.InterstitialManager.Companion.hasNotificationPermission
 import pro.clean.greatful.cleaner.app.MyApp
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
 
@@ -94,7 +94,7 @@ abstract class SimpleBindActivity<VM : BaseViewModel, V : ViewDataBinding> : Bas
                 .getLong("app_push_notify_rate").toInt() // 请求弹窗规则
         // The prompt shows on the first count and then every notificationRate counts. With a rate
         // of 3, showNumber 0, 1, 4 and 7 prompt.
-        if (showNumber == 0 || (showNumber - 1) % notificationRate == 0) {
+        if (showNumber == 0 || (notificationRate > 0 && (showNumber - 1) % notificationRate == 0)) {
             // 请求权限
             Logger2.log(this, "requestNotificationAccess-----" + hasNotificationPermission(this))
             if (hasNotificationPermission(this)) {
