@@ -40,5 +40,5 @@ fun PhotoDetailsAc.select(vararg positions: Int) {
 /** Confirms the hint dialog on screen. */
 fun confirm() {
     idleUntil("the hint dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-    ((ShadowDialog.getLatestDialog() as ChoiceDialog).binding as DialogTextBinding2).confirmText.performClick()
+    ((ShadowDialog.getLatestDialog() as ChoiceDialog).binding as DialogTextBinding2).messageText.performClick()
 }
