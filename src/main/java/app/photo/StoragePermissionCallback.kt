@@ -2,9 +2,7 @@ package app.photo
 
 import android.Manifest
 import android.content.Context
-import android.content.Intent
 import android.os.Build
-import androidx.activity.result.ActivityResultLauncher
 import ads.interstitial.InterstitialManager
 import pro.clean.greatful.cleaner.app.MyApp
 import scan.DialogCallback
@@ -18,7 +16,7 @@ class StoragePermissionCallback(
         // On Android 11 and later, broad file access is granted from the all-files-access settings
         // screen. Older versions use runtime read and write storage permissions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            InterstitialManager.requestAllFilesAccess(ctx, fragment.permissionLauncher as ActivityResultLauncher<Intent?>)
+            InterstitialManager.requestAllFilesAccess(ctx, fragment.permissionLauncher)
         } else {
             fragment.multiplePermissionsLauncher.launch(
                 arrayOf(
