@@ -57,6 +57,9 @@ class MainViewModel : BaseViewModel() {
     /** Set when the home gauge's details row is tapped. */
     val showDetails = ObservableField2(false)
 
+    /** Set when a dialog opened from the My tab is dismissed. */
+    val dialogDismissed = ObservableField2(false)
+
     public override fun onCleared() {
         super.onCleared()
     }
