@@ -83,7 +83,7 @@ class WebViewBinding2 private constructor(component: DataBindingComponent?, view
         }
         // 0x14 = client change or full invalidate.
         if ((l and 0x14L) != 0L) {
-            this.webView.setWebViewClient(view)
+            if (view != null) this.webView.setWebViewClient(view)
         }
     }
 
