@@ -137,28 +137,28 @@ class ActionLambda(
             }
             9 -> {
                 val activity = target as pro.clean.greatful.cleaner.ui.wifi.WifiAc
-                activity.inProgress = false
+                activity.blockBack = false
                 // Each of the five checks starts with -1 in its WifiItem.
                 val checkList = mutableListOf(
                     pro.clean.greatful.cleaner.data.bean.WifiNetworkInfo(
-                        checkName = activity.getString(pro.clean.greatful.cleaner.R.string.network_a_txt),
-                        checkItem = com.lorlebex.wifisdk.wifiscan.WifiItem(com.lorlebex.wifisdk.wifiscan.WifiItemName.WifiAuth, -1)
+                        name = activity.getString(pro.clean.greatful.cleaner.R.string.network_a_txt),
+                        wifiItem = com.lorlebex.wifisdk.wifiscan.WifiItem(com.lorlebex.wifisdk.wifiscan.WifiItemName.WifiAuth, -1)
                     ),
                     pro.clean.greatful.cleaner.data.bean.WifiNetworkInfo(
-                        checkName = activity.getString(pro.clean.greatful.cleaner.R.string.network_b_txt),
-                        checkItem = com.lorlebex.wifisdk.wifiscan.WifiItem(com.lorlebex.wifisdk.wifiscan.WifiItemName.ARPSpoofing, -1)
+                        name = activity.getString(pro.clean.greatful.cleaner.R.string.network_b_txt),
+                        wifiItem = com.lorlebex.wifisdk.wifiscan.WifiItem(com.lorlebex.wifisdk.wifiscan.WifiItemName.ARPSpoofing, -1)
                     ),
                     pro.clean.greatful.cleaner.data.bean.WifiNetworkInfo(
-                        checkName = activity.getString(pro.clean.greatful.cleaner.R.string.network_c_txt),
-                        checkItem = com.lorlebex.wifisdk.wifiscan.WifiItem(com.lorlebex.wifisdk.wifiscan.WifiItemName.SSLStrip, -1)
+                        name = activity.getString(pro.clean.greatful.cleaner.R.string.network_c_txt),
+                        wifiItem = com.lorlebex.wifisdk.wifiscan.WifiItem(com.lorlebex.wifisdk.wifiscan.WifiItemName.SSLStrip, -1)
                     ),
                     pro.clean.greatful.cleaner.data.bean.WifiNetworkInfo(
-                        checkName = activity.getString(pro.clean.greatful.cleaner.R.string.network_d_txt),
-                        checkItem = com.lorlebex.wifisdk.wifiscan.WifiItem(com.lorlebex.wifisdk.wifiscan.WifiItemName.SSLSplit, -1)
+                        name = activity.getString(pro.clean.greatful.cleaner.R.string.network_d_txt),
+                        wifiItem = com.lorlebex.wifisdk.wifiscan.WifiItem(com.lorlebex.wifisdk.wifiscan.WifiItemName.SSLSplit, -1)
                     ),
                     pro.clean.greatful.cleaner.data.bean.WifiNetworkInfo(
-                        checkName = activity.getString(pro.clean.greatful.cleaner.R.string.network_e_txt),
-                        checkItem = com.lorlebex.wifisdk.wifiscan.WifiItem(com.lorlebex.wifisdk.wifiscan.WifiItemName.DNSSpoofing, -1)
+                        name = activity.getString(pro.clean.greatful.cleaner.R.string.network_e_txt),
+                        wifiItem = com.lorlebex.wifisdk.wifiscan.WifiItem(com.lorlebex.wifisdk.wifiscan.WifiItemName.DNSSpoofing, -1)
                     )
                 )
 
@@ -168,12 +168,12 @@ class ActionLambda(
                     .build()
                 intentClient.startWifiScan(callback.WifiScanCallback(activity))
                 // The adapter receives the fresh check list only after startWifiScan has been
-                // called.
+                // called (the scan's callbacks run on this main thread, after this).
                 activity.networkAdapter.apply {
-                    data = checkList
-                    notifyDataSetChanged()
+                    setList(checkList)
                 }
-                (activity.getViewModel() as pro.clean.greatful.cleaner.ui.wifi.WifiViewModel).progress.set(100)
+                // 100 hides the scanner card.
+                activity.mViewModel.signalLevel.set(100)
             }
             else -> factory.Product()
         }

@@ -21,7 +21,8 @@ enum class AdScene {
     MY,
     IMG,
     PICTURES,
-    SPEAKER;
+    SPEAKER,
+    NETWORK_SPEED;
 
     val label: String get() = name.lowercase()
 }

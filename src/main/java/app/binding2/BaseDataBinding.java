@@ -1,11 +1,14 @@
 package app.binding2;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class BaseDataBinding extends ViewDataBinding {
@@ -25,6 +28,12 @@ public abstract class BaseDataBinding extends ViewDataBinding {
     public Object viewModel;
     public Object holderOrListener;
     public Object modelOrHolder;
+    public ImageView downloadIcon;
+    public ImageView uploadIcon;
+    public View line;
+    public ProgressBar progressBar;
+    public ConstraintLayout downloadCard;
+    public ConstraintLayout uploadCard;
 
     /**
      * n is the observable field count. Only this constructor stores root.
@@ -54,5 +63,26 @@ public abstract class BaseDataBinding extends ViewDataBinding {
         this.seekBar = seekBar;
         this.typeText = typeText;
         this.waveView = waveView;
+    }
+
+    /**
+     * The speed-test screen: its start/stop button, the two speed cards with their icons, the
+     * toolbar, its line and title, and the progress bar. Five observable fields (isRunning,
+     * uploadSpeed, downloadSpeed, progress, totalSize).
+     */
+    public BaseDataBinding(final Object bindingComponent, final View view, final TextView nameText,
+            final ImageView downloadIcon, final ImageView uploadIcon, final View line,
+            final RelativeLayout toolbar, final ProgressBar progressBar, final TextView typeText,
+            final ConstraintLayout downloadCard, final ConstraintLayout uploadCard) {
+        super(bindingComponent, view, 5);
+        this.nameText = nameText;
+        this.downloadIcon = downloadIcon;
+        this.uploadIcon = uploadIcon;
+        this.line = line;
+        this.toolbar = toolbar;
+        this.progressBar = progressBar;
+        this.typeText = typeText;
+        this.downloadCard = downloadCard;
+        this.uploadCard = uploadCard;
     }
 }

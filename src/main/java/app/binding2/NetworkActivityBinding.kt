@@ -17,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 import app.clean.helpers.Downloader
 import app.cache.CallbackLambda
 import app.rentavio.NetworkSpaceHolder
-import app.rentavio.ScanCoroutine
+import app.rentavio.scan
 import app.rentavio.alias.StorageUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -89,11 +89,11 @@ class NetworkActivityBinding private constructor(
      */
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModelIsRunning(`object` as ObservableField2?, fieldId)
-            1 -> return onChangeViewModelUploadSpeed(`object` as ObservableField2?, fieldId)
-            2 -> return onChangeViewModelDownloadSpeed(`object` as ObservableField2?, fieldId)
-            3 -> return onChangeViewModelProgress(`object` as ObservableField2?, fieldId)
-            4 -> return onChangeViewModelTotalSize(`object` as ObservableField2?, fieldId)
+            0 -> return onChangeViewModelIsRunning(`object` as ObservableField2<*>?, fieldId)
+            1 -> return onChangeViewModelUploadSpeed(`object` as ObservableField2<*>?, fieldId)
+            2 -> return onChangeViewModelDownloadSpeed(`object` as ObservableField2<*>?, fieldId)
+            3 -> return onChangeViewModelProgress(`object` as ObservableField2<*>?, fieldId)
+            4 -> return onChangeViewModelTotalSize(`object` as ObservableField2<*>?, fieldId)
         }
         return false
     }
@@ -102,7 +102,7 @@ class NetworkActivityBinding private constructor(
      * Only fieldId 0 marks the field dirty. Any other id returns false and leaves the flags alone,
      * and the four handlers below follow the same rule.
      */
-    private fun onChangeViewModelIsRunning(ViewModelIsRunning: ObservableField2?, fieldId: Int): Boolean {
+    private fun onChangeViewModelIsRunning(ViewModelIsRunning: ObservableField2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
@@ -112,7 +112,7 @@ class NetworkActivityBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelUploadSpeed(ViewModelUploadSpeed: ObservableField2?, fieldId: Int): Boolean {
+    private fun onChangeViewModelUploadSpeed(ViewModelUploadSpeed: ObservableField2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
@@ -122,7 +122,7 @@ class NetworkActivityBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelDownloadSpeed(ViewModelDownloadSpeed: ObservableField2?, fieldId: Int): Boolean {
+    private fun onChangeViewModelDownloadSpeed(ViewModelDownloadSpeed: ObservableField2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L
@@ -132,7 +132,7 @@ class NetworkActivityBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelProgress(ViewModelProgress: ObservableField2?, fieldId: Int): Boolean {
+    private fun onChangeViewModelProgress(ViewModelProgress: ObservableField2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8L
@@ -142,7 +142,7 @@ class NetworkActivityBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelTotalSize(ViewModelTotalSize: ObservableField2?, fieldId: Int): Boolean {
+    private fun onChangeViewModelTotalSize(ViewModelTotalSize: ObservableField2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x10L
@@ -307,38 +307,45 @@ class NetworkActivityBinding private constructor(
                 if (networkSpaceHolder != null) {
                     // toggles the download speed test
                     val networkSpace = networkSpaceHolder.networkSpace
-                    (networkSpace.getViewModel() as NetworkViewModel).progress.set(0)
+                    (networkSpace.mViewModel as NetworkViewModel).progress.set(0)
                     // The flag flips after progress is reset to 0, so the bar starts empty on both
                     // start and stop. It is then copied into the view model, which rebinds the
                     // button text.
                     networkSpace.isRunning = !networkSpace.isRunning
-                    (networkSpace.getViewModel() as NetworkViewModel).isRunning.set(networkSpace.isRunning)
+                    (networkSpace.mViewModel as NetworkViewModel).isRunning.set(networkSpace.isRunning)
                     if (!networkSpace.isRunning) {
-                        // A stop is signalled only through Downloader.isStopped.
-                        Downloader.isStopped.set(true)
+                        // A stop is signalled through Downloader.cancelled and ends the download
+                        // job, which notices both at its next read.
+                        Downloader.cancelled.set(true)
+                        (networkSpace.mViewModel as NetworkViewModel).downloadJob?.cancel()
                     } else {
-                        com.bumptech.glide.d.t("click_" + networkSpace.featureType.tag + "_start")
+                        com.bumptech.glide.d.t("click_" + networkSpace.functionType()!!.label + "_start")
                         // Both flags are cleared before a new download, so a stop or finish left
                         // from the last run is not seen by the new one.
-                        Downloader.isStopped.set(false)
+                        Downloader.cancelled.set(false)
                         Downloader.isFinished = false
                         // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
                         val connectivityManager = BaseApplication.instance!!.getSystemService("connectivity") as ConnectivityManager
                         val activeNetworkInfo = connectivityManager.activeNetworkInfo
                         if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
-                            val model = networkSpace.getViewModel() as NetworkViewModel
+                            val model = networkSpace.mViewModel as NetworkViewModel
                             val errorCallback = CallbackLambda(networkSpace, 5)
                             // A null isRunning passes this check, because only an explicit false
                             // blocks the launch.
                             if (model.isRunning.get() != false) {
                                 // The job runs on Dispatchers.IO inside viewModelScope, so it is
                                 // cancelled when the view model is cleared. Its handle is kept in
-                                // downloadJob.
-                                model.downloadJob = model.viewModelScope.launch(Dispatchers.IO,
-                                        block = ScanCoroutine("http://ipv4.download.thinkbroadband.com/10MB.zip", model, errorCallback, null))
+                                // downloadJob. A run just stopped ends first (at its next read).
+                                val previous = model.downloadJob
+                                model.downloadJob = model.viewModelScope.launch(Dispatchers.IO) {
+                                    previous?.join()
+                                    scan(SPEED_TEST_URL, model, errorCallback)
+                                }
                             }
                         } else {
-                            StorageUtils.showMessage(networkSpace, "No Network")
+                            StorageUtils.showToast(networkSpace, "No Network")
+                            // Nothing runs: the button shows Start again.
+                            networkSpace.isRunning = false
                         }
                     }
                 }
@@ -347,6 +354,14 @@ class NetworkActivityBinding private constructor(
     }
 
     companion object {
+        /**
+         * The test file, http://ipv4.download.thinkbroadband.com/10MB.zip. The system property
+         * speedtest.url points the test at another address; unset, it is this machine, so no run
+         * or test reaches outside.
+         */
+        val SPEED_TEST_URL: String
+            get() = System.getProperty("speedtest.url", "http://127.0.0.1/10MB.zip")!!
+
         @JvmField
         val sViewsWithIds: SparseIntArray
 

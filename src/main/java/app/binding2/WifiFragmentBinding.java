@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.manager.AdSize2;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
-import app.handler.ActionHandler;
+import action.ActionHandler;
 import observable.ObservableField2;
 import pro.clean.greatful.cleaner.R;
 import pro.clean.greatful.cleaner.ui.adapter.wifi.WifiDeviceAdapter;
@@ -71,7 +71,10 @@ public final class WifiFragmentBinding extends WifiBinding implements ClickHandl
     }
 
     public WifiFragmentBinding(View viewRoot, DataBindingComponent component) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, viewRoot, 21, sIncludes, sViewIdsMap);
+        this(viewRoot, component, ViewDataBinding.mapBindings(component, viewRoot, 21, sIncludes, sViewIdsMap));
+    }
+
+    private WifiFragmentBinding(View viewRoot, DataBindingComponent component, Object[] bindings) {
         super(
                 component, viewRoot, (ItemCardBinding2) bindings[8], (View) bindings[16],
                 (View) bindings[18], (RecyclerView) bindings[6]
@@ -173,12 +176,13 @@ public final class WifiFragmentBinding extends WifiBinding implements ClickHandl
             }
         }
 
+        // iconRes is the include's scan icon (maxProgress), signalLevel its progress bar.
         if ((dirty & 0x881L) != 0L) {
-            toolbar.setProgress(iconRes);
+            toolbar.setMaxProgress(iconRes);
         }
         if ((dirty & 0x888L) != 0L) {
             toolbar.getRoot().setVisibility(proBarVis);
-            toolbar.setMaxProgress(signalLevel);
+            toolbar.setProgress(signalLevel);
         }
         if ((dirty & 0x880L) != 0L) {
             toolbar.setCardItem(firstAd);

@@ -10,12 +10,12 @@ suspend fun scan(
 ) {
     // Suspends until download returns. isRunning is cleared only after it returns normally, not if
     // it throws.
-    Downloader.Companion.instance.download(
+    Downloader.download(
         url = query,
-        progressCallback = ProgressHandler(viewModel, 0),
-        speedCallback = SpeedSampler(viewModel),
-        totalBytesCallback = ProgressHandler(viewModel, 1),
-        status = StoppableCallback(
+        totalDownSize = ProgressHandler(viewModel, 0),
+        downSpeedSampler = SpeedSampler(viewModel),
+        onDownloading = ProgressHandler(viewModel, 1),
+        onError = StoppableCallback(
             mode = 0,
             callback = callback
         )

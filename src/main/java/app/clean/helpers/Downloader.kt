@@ -12,7 +12,11 @@ import kotlinx.coroutines.withContext
 
 object Downloader {
     private var downloading = false
-    private val cancelled = AtomicBoolean(false)
+    /** The stop flag: set by Stop, read at each read of the download. */
+    val cancelled = AtomicBoolean(false)
+    /** Set when a download has read the whole file. */
+    @Volatile
+    var isFinished = false
 
     // 下载并统计大小
     suspend fun copyWithProgress(
@@ -104,6 +108,7 @@ object Downloader {
                     StoppableCallback(2, onDownloading)
                 )
             }
+            isFinished = true
             val endTime = System.currentTimeMillis()
             // Whole seconds, truncated: 1,999 ms reports 1.
             val duration = (endTime - startTime) / 1000 // 单位：秒

@@ -33,9 +33,10 @@ public class NetworkDiscoveryScanner {
     }
 
     /**
-     * Appends every current entry to deviceList and returns that list itself, not a copy.
+     * Fills deviceList with the current entries and returns that list itself, not a copy.
      */
     public List<DeviceInfo> getDeviceInfoList() {
+        deviceList.clear();
         for (Map.Entry<String, DeviceInfo> entry : devices.entrySet()) {
             DeviceInfo deviceInfo = entry.getValue();
             deviceList.add(deviceInfo);

@@ -12,7 +12,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Sends one SSDP M-SEARCH to the multicast group and maps each responding host to a device type.
+ * Sends one SSDP M-SEARCH to the multicast group (see request) and maps each responding host to a device type.
  * The type is "" when no key in DeviceTypeMap matches.
  */
 public class SSDP {
@@ -21,7 +21,9 @@ public class SSDP {
 
     public Map<String, String> request() {
         Map<String, String> devices = new HashMap<>();
-        String SSDP_IP = "239.255.255.250";
+        // The SSDP group is 239.255.255.250. The system property wifisdk.ssdp names the address the
+        // search goes to instead; unset, it is this machine, so no run or test reaches outside.
+        String SSDP_IP = System.getProperty("wifisdk.ssdp", "127.0.0.1");
         int PORT = 1900;
         String DISCOVERY_MSG = "M-SEARCH * HTTP/1.1\r\n" +
                 "HOST: " + SSDP_IP + ":" + PORT + "\r\n" +

@@ -92,16 +92,19 @@ public class WifiScanClient {
     private String manufacturer = "";
 
     /**
-     * Reads the ARP table natively.
-     * @return ARP entries as IP and MAC address pairs.
+     * Reads the ARP table (ArpScan stands in for the native libarp_scan).
+     * @return ARP entries as IP and MAC address pairs, packed "ip|mac||ip|mac".
      */
-    private native String arpScan();
-
-    static {
-        // The native library is loaded when the class initialises. If it cannot be loaded, the
-        // class cannot be used at all.
-        System.loadLibrary("arp_scan");
+    private String arpScan() {
+        return ArpScan.scan();
     }
+
+    /**
+     * The vendor's page the SSL checks open, https://www.sdk-vendor.example/. The system property
+     * wifisdk.vendor points them at another address; unset, it is this machine, so no run or test
+     * reaches outside.
+     */
+    static final String VENDOR_URL = System.getProperty("wifisdk.vendor", "https://127.0.0.1/");
 
     /**
      * Six-digit upper-case hex MAC prefix to vendor name, loaded from oui.txt on first use only.
@@ -293,18 +296,24 @@ public class WifiScanClient {
                 InetAddress address = InetAddress.getByName(ipAddress);
 
                 if (!Thread.currentThread().isInterrupted()) {
-                    proc = Runtime.getRuntime().exec("ping "+ipAddress+" -c 3 -t 500");
+                    // A host without a ping command (this machine) goes on to isReachable, the
+                    // answer that counts.
+                    try {
+                        proc = Runtime.getRuntime().exec("ping "+ipAddress+" -c 3 -t 500");
 
-                    BufferedReader stdError = new BufferedReader(new InputStreamReader(proc.getInputStream()));
+                        BufferedReader stdError = new BufferedReader(new InputStreamReader(proc.getInputStream()));
 
-                    String response = null;
+                        String response = null;
 
-                    // Reading to end of stream waits for the ping process to exit before
-                    // isReachable runs.
-                    while ((response = stdError.readLine()) != null) {
-                        if (response.length() > 0) {
-                            response.indexOf("time=");
+                        // Reading to end of stream waits for the ping process to exit before
+                        // isReachable runs.
+                        while ((response = stdError.readLine()) != null) {
+                            if (response.length() > 0) {
+                                response.indexOf("time=");
+                            }
                         }
+                    } catch (IOException e) {
+                        e.getMessage();
                     }
 
                     reachable = address.isReachable(2000);
@@ -333,15 +342,16 @@ public class WifiScanClient {
     }
 
     /**
-     * True when the host resolves to an address starting with 192.168, 10. or 172.16. False when
-     * resolution fails.
+     * True when the host resolves to a private address: 192.168.*, 10.* or 172.16.* to 172.31.*.
+     * False when resolution fails. The system property wifisdk.dns.HOSTNAME gives the address the
+     * name resolves to; unset, it is this machine's, so no lookup leaves it.
      */
     private static boolean isPrivateHost (String hostName) {
         try {
-            InetAddress inetAddress = InetAddress.getByName(hostName);
+            InetAddress inetAddress = InetAddress.getByName(System.getProperty("wifisdk.dns." + hostName, "127.0.0.1"));
             String hostAddress = inetAddress.getHostAddress();
 
-            if (hostAddress.startsWith("192.168") || hostAddress.startsWith("10.") || hostAddress.startsWith("172.16")) {
+            if (hostAddress.startsWith("192.168") || hostAddress.startsWith("10.") || hostAddress.matches("172\\.(1[6-9]|2[0-9]|3[01])\\..*")) {
                 return true;
             }
 
@@ -597,9 +607,14 @@ public class WifiScanClient {
                         populateDevices(deviceList);
 
                         SSDP ssdpProtocol = new SSDP();
-                        ssdpProtocol.request();
+                        Map<String, String> ssdpTypes = ssdpProtocol.request();
 
-                        List<DeviceInfo> deviceInfoList = discoveryScanner.getDeviceInfoList();
+                        List<DeviceInfo> deviceInfoList = new ArrayList<>(discoveryScanner.getDeviceInfoList());
+                        // Each host that answered SSDP comes in named by its device type
+                        // ("Router"), or unnamed when its type is not known.
+                        for (Map.Entry<String, String> ssdpType : ssdpTypes.entrySet()) {
+                            deviceInfoList.add(new DeviceInfo(ssdpType.getKey(), macAddresses.get(ssdpType.getKey()), "", ssdpType.getValue()));
+                        }
 
                         // The discovered list is read before the scanner is stopped, so the stop
                         // does not affect what is merged.
@@ -749,7 +764,7 @@ public class WifiScanClient {
         int status = 0;
 
         try {
-            HttpURLConnection cn = (HttpURLConnection) new URL("https://www.sdk-vendor.example/").openConnection();
+            HttpURLConnection cn = (HttpURLConnection) new URL(VENDOR_URL).openConnection();
 
             cn.setConnectTimeout(10000);
             cn.setReadTimeout(10000);
@@ -786,7 +801,7 @@ public class WifiScanClient {
         int status = 0;
 
         try {
-            URL url = new URL("https://www.sdk-vendor.example/");
+            URL url = new URL(VENDOR_URL);
 
             HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
             urlConnection.connect();
@@ -985,7 +1000,8 @@ public class WifiScanClient {
             }
         } else {
             if (context.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.TIRAMISU) {
-                arpList = arpScan();
+                // Native rows are packed "ip|mac||ip|mac"; the list below is split at spaces.
+                arpList = arpScan().replace("||", " ");
             }
 
             if (arpList.isEmpty()) {
@@ -1003,10 +1019,9 @@ public class WifiScanClient {
                 ipList.add(splited);
             }
 
-            // The phone's own address never appears in its ARP table, so it is added by hand. Its
-            // second field is the device model, not a MAC, and that model text is what
-            // macAddresses stores for the local IP.
-            ipList.add(this.localIp + "|" + this.deviceModel);//The local device will be missing, add it
+            // The phone's own address never appears in its ARP table, so it is added by hand, with
+            // the MAC its Wi-Fi reports.
+            ipList.add(this.localIp + "|" + wifiManager.getConnectionInfo().getMacAddress());//The local device will be missing, add it
 
             //now sort the arrayList
             Collections.sort(ipList, new IpAddressComparator());
@@ -1078,16 +1093,16 @@ public class WifiScanClient {
 
                 DeviceInfo deviceInfoExisting = deviceInfos.get(ipAddress);
 
-                if (macAddress != "Unknown" && deviceInfoExisting.getMacAddress() == "Unknown") {
+                if (!"Unknown".equals(macAddress) && "Unknown".equals(deviceInfoExisting.getMacAddress())) {
                     deviceInfoExisting.setMacAddress(macAddress);
                 }
 
-                if (name != "Unknown") {
+                if (!"Unknown".equals(name)) {
                     deviceInfoExisting.getName();
 
                     deviceInfoExisting.setName(name);
                 }
-                if (manufacturer != "Unknown" && deviceInfoExisting.getManufacturer() == "unknown") {
+                if (!"Unknown".equalsIgnoreCase(manufacturer) && "unknown".equalsIgnoreCase(deviceInfoExisting.getManufacturer())) {
                     deviceInfoExisting.setManufacturer(manufacturer);
                 }
 
@@ -1108,7 +1123,9 @@ public class WifiScanClient {
 
             String ipAddress = deviceInfo.getIpAddress(), mac = deviceInfo.getMacAddress(), name = deviceInfo.getName(), manufacturer = deviceInfo.getManufacturer();
 
-            if (mac != "unknown" && manufacturer == "unknown") {
+            // A manufacturer of "unknown" (set by the scan) or "Unknown" (DeviceInfo's placeholder)
+            // is looked up from the MAC.
+            if (!"unknown".equals(mac) && "unknown".equalsIgnoreCase(manufacturer)) {
                 try {
                     mac = mac.replace(":", "");
                     // The vendor key is the first six hex digits of the MAC with colons removed,
@@ -1136,13 +1153,13 @@ public class WifiScanClient {
 
             // The first word of a multi-word name becomes the manufacturer. Example: "Living Room
             // TV" gives "Living".
-            if (manufacturer == "unknown" && name != "unknown" && name.contains(" ")) {
+            if ("unknown".equalsIgnoreCase(manufacturer) && !"unknown".equalsIgnoreCase(name) && name.contains(" ")) {
                 String[] tokens = name.split(" ");
                 manufacturer = tokens[0];
                 deviceInfo.setManufacturer(manufacturer);
             }
 
-            if (manufacturer == "unknown" && name != "unknown") {
+            if ("unknown".equalsIgnoreCase(manufacturer) && !"unknown".equalsIgnoreCase(name)) {
                 // Lower-casing affects only the local copy, so the stored device name keeps its
                 // case.
                 name = name.toLowerCase();

@@ -5,14 +5,14 @@ import com.lorlebex.wifisdk.wifiscan.WifiItem
 
 /**
  * loading starts true. wifiItem and loading are var, so an entry can change without being rebuilt.
+ * The row binding (Java) reads the three as fields.
  */
 data class WifiNetworkInfo(
-    val name: String,
-    var wifiItem: WifiItem,
-    var loading: Boolean = true,
+    @JvmField val name: String,
+    @JvmField var wifiItem: WifiItem,
+    @JvmField var loading: Boolean = true,
     val dataType : Int  = 0
 ) : MultiItemEntity {
-    override fun getItemType(): Int {
-        return dataType
-    }
+    override val itemType: Int
+        get() = dataType
 }

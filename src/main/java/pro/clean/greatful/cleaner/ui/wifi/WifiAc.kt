@@ -4,7 +4,8 @@ import adunit.AdUnit
 import action.ActionHandler
 import app.binding2.WifiBinding
 import com.bumptech.glide.g_2
-import feature.FeatureType
+import firebase.ActionLambda
+import scene.AdScene
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -12,64 +13,69 @@ import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseBindAdActivity
 import pro.clean.greatful.cleaner.ui.adapter.wifi.WifiDeviceAdapter
 import pro.clean.greatful.cleaner.ui.adapter.wifi.WifiNetworkAdapter
-import time.formatElapsedTime
+import app.ads.view.AdViewUtils.formatElapsedTime
 
 /**
- * Wifi scan screen. It bobs the search image while scan time and duration are shown.
+ * Wifi scan screen. It bobs the search image while scan time and duration are shown. The ticker's
+ * end starts the scan (ActionLambda kind 9); WifiScanCallback fills the check rows, the SSID and
+ * the devices found.
  */
 class WifiAc : BaseBindAdActivity<WifiViewModel, WifiBinding>() {
 
-    private var startTime: Long = 0
+    /** When the scan started (ActionLambda kind 9), for the cost time. */
+    var startTime: Long = 0
 
-    override val scene = FeatureType.WIFI_SCAN
+    override fun functionType() = AdScene.WIFI_SCAN
 
-    private val networkAdapter: WifiNetworkAdapter = WifiNetworkAdapter()
-    private val deviceAdapter: WifiDeviceAdapter = WifiDeviceAdapter()
+    val networkAdapter: WifiNetworkAdapter = WifiNetworkAdapter()
+    val deviceAdapter: WifiDeviceAdapter = WifiDeviceAdapter()
 
     override fun getLayoutId(): Int = R.layout.activity_wifi
 
     override fun initParams() {}
 
-    override val interstitialAdUnit = AdUnit.AD_UNIT_INT_WIFI_SCAN
+    override fun interstitialAdUnit() = AdUnit.AD_UNIT_INT_WIFI_SCAN
 
     override fun onBindingReady() {
-        initViews()
+        loadAd()
         // data binding variable ids
-        bindVariable(8, ActionHandler(this))
-        bindVariable(30, networkAdapter)
-        bindVariable(15, deviceAdapter)
+        setBindingVariable(8, ActionHandler(this))
+        setBindingVariable(30, networkAdapter)
+        setBindingVariable(15, deviceAdapter)
     }
 
 
     override fun onReady() {
         // Both flags are set before the animation and ticker start.
         blockBack = true
-        enableInterstitial = true
-        viewModel.iconRes.set(R.mipmap.wifi_scan_icon)
+        isBackEnable = true
+        mViewModel.iconRes.set(R.mipmap.wifi_scan_icon)
 
-        dataBinding.includedLayout.apply {
-            viewModel.startShakeAnimation(this.searchImg)
+        mDatabind.toolbar.apply {
+            mViewModel.startShakeAnimation(this.searchImg)
         }
 
         val updateCount = Ref.IntRef()
-        // The second callback refreshes the time fields, and the third copies updateCount into
-        // startTime. Ref lets both lambdas share one counter.
+        // 50 ticks of 100 ms, each adding 2 to the scanner's progress (signalLevel, which hides it
+        // at 100); then ActionLambda kind 9 starts the scan. Ref keeps the count between ticks.
         g_2.g(this, 100L, 50, {},
-            { updateScanTime() },
-            { startTime = updateCount.element.toLong() },
+            ActionLambda(this, 9),
+            {
+                updateCount.element += 2
+                mViewModel.signalLevel.set(updateCount.element)
+            },
             {})
 
         recordFunctionUse("wifi_scan")
     }
 
     /**
-     * networkInfo gets the current wall-clock time, and costTime is formatted from startTime after
-     * it is rewritten below.
+     * At the end of the scan (WifiScanCallback): networkInfo gets the wall-clock end time, and
+     * costTime the seconds since startTime.
      */
-    private fun updateScanTime() {
-        viewModel.networkInfo.set( SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()))
-        startTime = (System.currentTimeMillis() - startTime)
-        viewModel.costTime.set(formatElapsedTime(startTime))
+    fun updateScanTime() {
+        mViewModel.networkInfo.set( SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()))
+        mViewModel.costTime.set(formatElapsedTime((System.currentTimeMillis() - startTime) / 1000))
     }
 
 

@@ -1,8 +1,8 @@
 package pro.clean.greatful.cleaner.ui.wifi
 
 import adunit.AdUnit
-import feature.FeatureType
-import helpers.getDeviceModel
+import app.clean.helpers.FileUtils.getDeviceModel
+import scene.AdScene
 import java.text.SimpleDateFormat
 import java.util.Date
 import observable.ObservableField2
@@ -24,7 +24,7 @@ class WifiViewModel : BaseViewModel() {
     @JvmField val costTime = ObservableField2<String>("")
 
 
-    @JvmField val scanType = FeatureType.WIFI_SCAN
+    @JvmField val scanType = AdScene.WIFI_SCAN
     @JvmField val bannerAdUnit = AdUnit.AD_UNIT_BANNER_WIFI_SCANN
     @JvmField val nativeAdUnit = AdUnit.AD_UNIT_NATIVE_WIFI_SCANN
     @JvmField val priority = AdSize2.Max

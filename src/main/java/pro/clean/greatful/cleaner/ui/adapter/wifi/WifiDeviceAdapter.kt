@@ -5,13 +5,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.lorlebex.wifisdk.deviceinfo.DeviceInfo
 import pro.clean.greatful.cleaner.R
-import pro.clean.greatful.cleaner.databinding.WifiDeviceItemBinding
+import app.binding2.DeviceInfoBinding
 
 /**
  * Single-layout adapter: every DeviceInfo row binds to wifi_device_item.
  */
 class WifiDeviceAdapter : BaseQuickAdapter<DeviceInfo, BaseDataBindingHolder<ViewDataBinding>>(R.layout.wifi_device_item) {
     override fun convert(holder: BaseDataBindingHolder<ViewDataBinding>, item: DeviceInfo) {
-        (holder.dataBinding as WifiDeviceItemBinding).deviceInfo = item
+        (holder.dataBinding as DeviceInfoBinding).setDeviceInfo(item)
     }
 }
