@@ -147,7 +147,7 @@ class JunkScanCoroutine(
         try {
             // Try to use StorageManager to enumerate multiple storage volumes (external SD cards).
             val storageManager = context.getSystemService(Context.STORAGE_SERVICE)
-            val volumes = ReflectHelper.findMethod(storageManager, "getVolumeList").invoke(storageManager) as Array<*>
+            val volumes = ReflectHelper.findMethod(storageManager!!, "getVolumeList").invoke(storageManager) as Array<*>
             for (vol in volumes) {
                 val state = ReflectHelper.findMethod(vol!!, "getState").invoke(vol) as String
                 val pathFile = ReflectHelper.findMethod(vol, "getPathFile").invoke(vol) as File
