@@ -1,10 +1,13 @@
 package scan
 
 /**
- * Handler that a screen hands to its scan or result layout. Each event is optional: the
- * scanner image click, and the end of the screen (onDone, back from the complete screen).
+ * Click handler of the scan and result cards: the result card's button calls onActionClick, the
+ * progress card's image onImageClick, the complete screen's back icon onDone. A handler overrides
+ * the ones its card has.
  */
 interface ProgressModel {
+    fun onActionClick() {}
+
     fun onImageClick() {}
 
     fun onDone() {}
