@@ -49,8 +49,7 @@ class CleanAc : BaseBindAdActivity<CleanViewModel, ToolbarContentBinding>() {
 
     override fun onPermissionDenied() {
         MyApp.initialized2 = true
-        @Suppress("UNCHECKED_CAST")
-        InterstitialManager.openUsageAccessSettings(this, requestPermissionLauncher as ActivityResultLauncher<Intent?>)
+        InterstitialManager.openUsageAccessSettings(this, requestPermissionLauncher)
     }
 
     override fun initParams() {}
