@@ -2,7 +2,6 @@ package app.prefs
 
 import startup.BaseApplication
 
-
 /**
  * Process-wide holder; every caller shares one SpUtils for the "spUtils" preferences file.
  */

@@ -12,7 +12,7 @@ import app.dialog.CompressDialog
 import app.dialog.FileDetailsDialog
 import app.home.HomeFragment
 import app.binding2.DocumentItemBinding4
-import app.compat.ResourceHelper
+import app.compat.formatBytes
 import app.photo.PhotoDetailsClickListener
 import com.bumptech.glide.d
 import com.bumptech.glide.g_2
@@ -56,19 +56,19 @@ class ClickListeners(
                             // A null scanned size counts as 0. Each toggle moves the total by this
                             // file's size: a total of 300 with a 100-byte file becomes 400 when
                             // checked and 300 again when unchecked.
-                            var totalSize = getViewModel().scannedSize.value ?: 0L
+                            var totalSize = mViewModel.scannedSize.value ?: 0L
                             if (fileInfo.isCheck) {
-                                getViewModel().scannedSize.value =
+                                mViewModel.scannedSize.value =
                                     totalSize - fileInfo.size
                                 fileInfo.isCheck = false
                             } else {
                                 fileInfo.isCheck = true
-                                getViewModel().scannedSize.value =
+                                mViewModel.scannedSize.value =
                                     fileInfo.size + totalSize
                             }
                             // This logs the total as read before the toggle, not the value just
                             // stored.
-                            Log.i("", "totalSize------:" + ResourceHelper.formatBytes(totalSize))
+                            Log.i("", "totalSize------:" + formatBytes(totalSize))
                         }
 
                         R.id.lay1 -> {
@@ -104,16 +104,16 @@ class ClickListeners(
                     // delete flow knows which item was tapped.
                     deletePosition = i
                     if (view.id == R.id.check_view) {
-                        if (isSingleImage) {
+                        if (rewardPending) {
                             toggleSelection(i, imageInfo)
                         }
                     } else if (view.id == R.id.delete_txt) {
                         deleteType = imageInfo.type
-                        getViewModel().isCompressing.set(false)
+                        mViewModel.compressEnabled.set(false)
                         // The compress dialog is created once and reused, so its listener and mode
                         // are fixed at first creation.
-                        if (loadingDialog == null) {
-                            val mode = if (getViewModel().isCompressing.get() != true) {
+                        if (loadingDialog3 == null) {
+                            val mode = if (mViewModel.compressEnabled.get() != true) {
                                 1
                             } else {
                                 0
@@ -133,16 +133,16 @@ class ClickListeners(
                             dialog.window!!.setLayout(
                                 WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT
                             )
-                            loadingDialog = dialog
+                            loadingDialog3 = dialog
                         }
-                        loadingDialog?.show()
+                        loadingDialog3?.show()
                     } else if (view.id == R.id.img1) {
-                        // In single-image mode, tapping the image toggles selection instead of
+                        // In select mode, tapping the image toggles selection instead of
                         // opening the viewer.
-                        if (!isSingleImage) {
+                        if (!rewardPending) {
                             val bundle = Bundle()
                             bundle.putString("data_from", dataFrom)
-                            bundle.putString("mob_type", configMob.name)
+                            bundle.putString("mob_type", interstitialAdUnit().name)
                             bundle.putParcelable("image_info", imageInfo)
                             val intent = Intent(this, ImageAc::class.java)
                             intent.putExtras(bundle)
@@ -159,10 +159,10 @@ class ClickListeners(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val fragment = owner as HomeFragment
         val functionInfo = adapter.data[position] as FunctionInfo
-        val key = functionInfo.key
+        val key = functionInfo.actionType
         // The event name is the key appended to "enter_from_main_".
         d.k("enter_from_main_$key")
-        (fragment.getViewModel() as MainViewModel).selectedFunction.postValue(key)
+        fragment.mViewModel.clickActionEvent.postValue(key)
     }
 
     /**
@@ -179,7 +179,7 @@ class ClickListeners(
             "resultCode----main:" + result.resultCode
         )
         val adapter = activity.adapter
-        // The entry at scanCount is the one whose activity just returned.
+        // The entry at scanCount is the one whose uninstall just returned: the tapped row.
         val item = adapter.data[activity.scanCount] as VirusInfo
         val appInfo = item.appInfo
         if (appInfo != null) {
@@ -191,22 +191,23 @@ class ClickListeners(
                 // step with its data.
                 adapter.data.removeAt(activity.scanCount)
                 adapter.notifyItemRemoved(activity.scanCount)
+                activity.appInfos.remove(item)
 
                 // This checks whether any app entries with dataType 0 remain.
                 val adapterData = adapter.data.any { i ->
                     return@any i.isApp && i.dataType == 0
                 }
                 if (!adapterData) {
-                    // No app entries of group 0 are left: clear the rest of that group.
+                    // No app entries are left: clear the app group's header and footer.
                     adapter.data.removeIf { it: VirusInfo ->
-                        return@removeIf !it.isApp && it.dataType == 0
+                        return@removeIf it.isApp && it.dataType != 0
                     }
                     adapter.notifyDataSetChanged()
                 }
                 val resultItems1 = activity.resultItems
                 // An empty result list marks the screen as empty.
                 if (resultItems1.size == 0) {
-                    (activity.getViewModel() as VirusModel).isEmpty.set(true)
+                    activity.mViewModel.isEmpty.set(true)
                 }
             }
         }
