@@ -2,9 +2,7 @@ package app.photo
 
 import android.Manifest
 import android.content.Context
-import android.content.Intent
 import android.os.Build
-import androidx.activity.result.ActivityResultLauncher
 import ads.interstitial.InterstitialManager
 import pro.clean.greatful.cleaner.app.MyApp
 import scan.DialogCallback
