@@ -49,7 +49,6 @@ class CleanAc : BaseBindAdActivity<CleanViewModel, ToolbarContentBinding>() {
 
     override fun onPermissionDenied() {
         MyApp.initialized2 = true
-        @Suppress("UNCHECKED_CAST")
         InterstitialManager.openUsageAccessSettings(this, requestPermissionLauncher)
     }
 
