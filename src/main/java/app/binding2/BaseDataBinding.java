@@ -15,6 +15,9 @@ public abstract class BaseDataBinding extends ViewDataBinding {
 
     public Object data;
     public Object root;
+    /** The variables of the delete dialog's and the load screen's bindings. */
+    public Object mData;
+    public Object isImageVisible;
 
     /** Views and variables of the screen bindings built with the view constructor below. */
     public TextView nameText;

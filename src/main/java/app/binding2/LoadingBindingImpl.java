@@ -39,7 +39,7 @@ public final class LoadingBindingImpl extends BaseDataBinding {
     ((RelativeLayout) bindings[0]).setTag(null);
     this.mboundView2 = (LinearLayout) bindings[1];
     this.mboundView2.setTag(null);
-    ((ProgressBar) this.isImageVisible).setTag(null);
+    ((ProgressBar) this.root).setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -175,7 +175,7 @@ public final class LoadingBindingImpl extends BaseDataBinding {
         // the progress value as it is.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ((ProgressBar) this.isImageVisible).setProgress(loadTimeValue);
+            ((ProgressBar) this.root).setProgress(loadTimeValue);
         }
     }
 }

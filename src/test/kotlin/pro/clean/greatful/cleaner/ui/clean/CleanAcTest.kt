@@ -133,7 +133,7 @@ class CleanAcTest {
         val rows = list(activity)
         val row = (0 until rows.childCount).map { rows.getChildAt(it) }
             .first { "keep.log" in texts(it) }
-        row.findViewById<CheckBox>(R.id.check_view).performClick()
+        row.findViewById<CheckBox>(R.id.check_view)!!.performClick()
         idle()
         assertEquals("600 B", (activity.mDatabind as ToolbarContentBinding).titleView.text.toString())
 
