@@ -243,7 +243,8 @@ public final class SimilarFragmentBinding extends ScanBaseBinding implements app
             adPosition = null;
         }
         if ((flags & 145) != 0) {
-            this.scanBinding.setProgress(selectedCount);
+            // selectedCount is the include's icon state (maxProgress), scanCount its progress bar.
+            this.scanBinding.setMaxProgress(selectedCount);
         }
         if ((flags & 152) != 0) {
             this.scanBinding.setLabel(statusText);
@@ -258,7 +259,7 @@ public final class SimilarFragmentBinding extends ScanBaseBinding implements app
             // Visibility is applied to the included layout's root view, not to a view of this
             // layout.
             this.scanBinding.getRoot().setVisibility(scanVisibility);
-            this.scanBinding.setMaxProgress(scanCount);
+            this.scanBinding.setProgress(scanCount);
         }
         if ((flags & 128) != 0) {
             this.iconImage.setOnClickListener(this.iconClickListener);

@@ -55,7 +55,7 @@ class SplashBinding2 private constructor(
 
     constructor(
         view: View,
-        component: DataBindingComponent
+        component: DataBindingComponent?
     ) : this(
         component,
         view, mapBindings(component, view, 6, null, sViewsWithIds)

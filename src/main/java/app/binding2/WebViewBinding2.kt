@@ -22,7 +22,7 @@ class WebViewBinding2 private constructor(component: DataBindingComponent?, view
 
     constructor(
         view: View,
-        component: DataBindingComponent
+        component: DataBindingComponent?
     ) : this(
         component,
         view, mapBindings(component, view, 3, null, null)

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import pro.clean.greatful.cleaner.ui.complete.CompleteAc
 
 /** The speaker cleaner: the tone written to the audio track, the vibration, the strength. */
@@ -32,6 +33,10 @@ class SpeakerAcTest {
     @Before
     fun setUp() {
         RecordingAudioTrack.clear()
+        // Frames come every 16 ms of the looper's clock, as on a phone: the wave re-posts itself
+        // every frame, which an unpaused choreographer would run without end.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         screen = Robolectric.buildActivity(SpeakerAc::class.java).setup().get()
         button = allOf(screen.window.decorView).filterIsInstance<TextView>().single { it.text.toString() == "Start" }
     }
