@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.prefs.SpUtils
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowStatFs
 import java.time.Duration
 
@@ -26,6 +28,7 @@ class HomeFragmentTest {
 
     @Test
     fun showsUsedAndTotalStorageAndPostsTheTappedFeature() {
+        SpUtils.instances.clear() // the app-wide preferences object outlives each test's application
         // 16384 blocks of 4096 bytes, a quarter of them free: 75 % used.
         val storage = Environment.getExternalStorageDirectory().apply { mkdirs() }
         ShadowStatFs.registerStats(storage, 16384, 4096, 4096)
@@ -47,6 +50,12 @@ class HomeFragmentTest {
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("greatful_large_file", fragment.mViewModel.clickActionEvent.value)
+        // The feature open is reported, the first time also as "first_" (Singular's stand-in sends
+        // nothing and says so: false).
+        val reported = ShadowLog.getLogs().map { it.msg }
+        for (event in listOf("first_enter_from_main_greatful_large_file", "enter_from_main_greatful_large_file")) {
+            assertTrue("$event in $reported", "firebaseAnalytics---$event false" in reported)
+        }
     }
 
     private fun findRecycler(view: View): RecyclerView? = when (view) {

@@ -46,7 +46,8 @@ class NotificationTapsTest {
         // The splash hands its extras on to the main screen.
         main.newIntent(Intent(app, MainActivity::class.java).putExtras(splash))
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(BatteryAc::class.java.name in started())
+        val opened = started()
+        assertTrue(opened.toString(), BatteryAc::class.java.name in opened)
     }
 
     @Test

@@ -19,13 +19,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import pro.clean.greatful.cleaner.ui.img.confirm
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import pro.clean.greatful.cleaner.R
@@ -85,7 +85,7 @@ class SimilarAcTest {
         rows.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.check_view)!!.performClick()
         click(screen.window.decorView, app.getString(R.string.delete_txt))
         idle()
-        click(ShadowDialog.getLatestDialog().window!!.decorView, "Confirm")
+        confirm()
         waitFor { !a2.exists() }
         assertFalse(a2.exists())
         assertTrue(a1.exists() && b1.exists() && b2.exists() && c.exists())

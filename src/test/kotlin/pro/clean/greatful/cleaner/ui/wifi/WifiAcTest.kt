@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowToast
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowWifiInfo
  * from an ARP table the test writes (wifisdk.arp), the router from an SSDP answer on 127.0.0.1:1900.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp") // a tall screen: the two lists share what the header leaves
 class WifiAcTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -95,7 +97,8 @@ class WifiAcTest {
         val list = allOf(screen.window.decorView).filterIsInstance<RecyclerView>().single { it.adapter === screen.deviceAdapter }
         list.scrollToPosition(screen.deviceAdapter.data.indexOf(devices.getValue("127.0.0.7")))
         idle()
-        assertTrue(texts(screen.window.decorView).containsAll(listOf("printer", "127.0.0.7", "b8:27:eb:12:34:56", "HomeNet")))
+        val shown = texts(screen.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("printer", "127.0.0.7", "b8:27:eb:12:34:56", "HomeNet")))
         assertTrue(screen.mViewModel.costTime.get()!!.matches(Regex("\\d+\\.\\d s")))
         assertTrue(screen.mViewModel.networkInfo.get()!!.isNotEmpty())
     }
