@@ -1,8 +1,14 @@
 #!/usr/bin/env bash
 # Starts the app under Robolectric as a phone does (see src/test/kotlin/.../StartApp.kt):
 #   ./start.sh                          the launcher activity
+#   ./start.sh --tap CheckBox --tap Start
+#                                       the launcher, then taps those views (a class or a text) in turn
 #   ./start.sh -n pro.clean.greatful.cleaner/.ui.splash.SplashActivity --es click_action greatful_junk_clean
 # prints the activity on screen and its texts, and saves target/start.png
 set -euo pipefail
 cd "$(dirname "$0")"
-exec mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dstart.intent="$*"
+intent=() taps=""
+while [ $# -gt 0 ]; do
+  if [ "$1" = "--tap" ]; then taps="${taps:+$taps|}$2"; shift 2; else intent+=("$1"); shift; fi
+done
+exec mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dstart.intent="${intent[*]:-}" -Dstart.tap="$taps"

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
 
@@ -24,7 +26,9 @@ import java.time.Duration
  * The start command (start.sh), not a test: runs the app as a phone does. The Application from
  * the manifest, then the launcher activity (or the intent given in -Dstart.intent, written as
  * `am start` takes it), the main looper advanced step by step, each activity the app starts
- * opened in turn. Prints the activity on screen with its visible texts and saves a screenshot.
+ * opened in turn; -Dstart.tap names texts or view classes (separated by "|") to tap, in order,
+ * each once the screen showing it has settled. Prints the activity on screen with its visible texts and saves a
+ * screenshot.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +37,10 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // The phone's storage is this machine's disk: its size and free space, in 4 KiB blocks.
+        val storage = Environment.getExternalStorageDirectory().apply { mkdirs() }
+        ShadowStatFs.registerStats(storage, (storage.totalSpace / 4096).toInt(), (storage.freeSpace / 4096).toInt(),
+            (storage.usableSpace / 4096).toInt())
         val arg = System.getProperty("start.intent", "").trim()
         val first = if (arg.isEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)
         else parse(arg.split(Regex("\\s+")))
@@ -41,6 +49,7 @@ class StartApp {
             return
         }
         var current = open(first) ?: return
+        val taps = ArrayDeque(System.getProperty("start.tap", "").split("|").filter { it.isNotBlank() })
         var quiet = 0
         for (step in 0 until 120) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -49,6 +58,11 @@ class StartApp {
             if (next != null && next.component?.packageName == app.packageName) {
                 println("start: ${current.javaClass.name} starts ${next.component?.className}")
                 current = open(next) ?: return
+                quiet = 0
+            } else if (taps.isNotEmpty() && ++quiet >= 2) {
+                val view = find(current.window.decorView, taps.first()) ?: continue
+                println("start: tap \"${taps.removeFirst()}\" on ${current.javaClass.name}")
+                view.performClick()
                 quiet = 0
             } else if (++quiet >= 20) {
                 break
@@ -82,6 +96,16 @@ class StartApp {
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("start: screenshot ${file.absolutePath}")
+    }
+
+    /** The view of that class (CheckBox...), or the clickable view that shows [text]. */
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        generateSequence<Class<*>>(view.javaClass) { it.superclass }.any { it.simpleName == text } -> view
+        view is TextView && view.text?.toString() == text -> generateSequence(view as View) { it.parent as? View }
+            .firstOrNull { it.isClickable } ?: view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun texts(view: View): List<String> = when {
