@@ -3,7 +3,7 @@
 #   ./start.sh                          the launcher activity
 #   ./start.sh --tap CheckBox --tap Start
 #                                       the launcher, then taps those views (a class or a text) in turn
-#   ./start.sh -n pro.clean.greatful.cleaner/.ui.splash.SplashActivity --es click_action greatful_junk_clean
+#   ./start.sh -n pro.clean.greatful.cleaner/.ui.splash.SplashActivity --es type widget --es click_action greatful_junk_clean --tap CheckBox --tap Start
 # prints the activity on screen and its texts, and saves target/start.png
 set -euo pipefail
 cd "$(dirname "$0")"

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
@@ -38,6 +39,7 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         // The phone's storage is this machine's disk: its size and free space, in 4 KiB blocks.
+        ShadowEnvironment.addExternalDir("emulated") // the volume whose all-files access the app checks
         val storage = Environment.getExternalStorageDirectory().apply { mkdirs() }
         ShadowStatFs.registerStats(storage, (storage.totalSpace / 4096).toInt(), (storage.freeSpace / 4096).toInt(),
             (storage.usableSpace / 4096).toInt())
