@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.prefs.SpUtils
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +27,6 @@ class HomeFragmentTest {
 
     @Test
     fun showsUsedAndTotalStorageAndPostsTheTappedFeature() {
-        SpUtils.instances.clear() // the app-wide preferences object outlives each test's application
         // 16384 blocks of 4096 bytes, a quarter of them free: 75 % used.
         val storage = Environment.getExternalStorageDirectory().apply { mkdirs() }
         ShadowStatFs.registerStats(storage, 16384, 4096, 4096)

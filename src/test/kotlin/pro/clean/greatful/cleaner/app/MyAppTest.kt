@@ -1,6 +1,6 @@
 package pro.clean.greatful.cleaner.app
 
-import app.clean.helpers.FileUtils
+import app.prefs.SpUtilsProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,9 +17,8 @@ class MyAppTest {
         val app = RuntimeEnvironment.getApplication()
         assertTrue("application was ${app.javaClass}", app is MyApp)
         assertEquals(app, BaseApplication.instance)
-        // A device id derived from ANDROID_ID (prefix 2) or random (prefix 9), kept in memory and
-        // in KEY_UDID (the memory outlives this test's application, as SpUtils' instance does).
-        val udid = FileUtils.udid
+        // A device id derived from ANDROID_ID (prefix 2) or random (prefix 9), kept in KEY_UDID.
+        val udid = SpUtilsProvider.getSpUtils().prefs.getString("KEY_UDID", "")!!
         assertTrue(udid, udid.matches(Regex("[29][0-9a-f]{32}")))
     }
 }

@@ -15,7 +15,6 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ToolbarContentBinding
-import app.prefs.SpUtils
 import app.prefs.SpUtilsProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,7 +46,6 @@ class CleanAcTest {
 
     @Before
     fun grantAndMount() {
-        SpUtils.instances.clear() // the app-wide preferences object outlives each test's application
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
             AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED
         )

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.binding2.DialogTextBinding2
 import app.dialog.FileDetailsDialog
-import app.prefs.SpUtils
 import app.prefs.SpUtilsProvider
 import format.TextFormatter
 import org.junit.Assert.assertEquals
@@ -36,7 +35,6 @@ class BigDocumentManagerAcTest {
 
     @Before
     fun addFiles() {
-        SpUtils.instances.clear() // the app-wide preferences object outlives each test's application
         Robolectric.setupContentProvider(MediaStoreRows::class.java, MediaStore.AUTHORITY)
         val all = MediaStore.Files.getContentUri("external")
         add("clip.mp4", MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/mp4", 30)

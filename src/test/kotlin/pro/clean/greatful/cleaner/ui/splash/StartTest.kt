@@ -4,12 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.TextView
-import app.prefs.SpUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,9 +21,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-
-    @Before
-    fun freshPreferences() = SpUtils.instances.clear() // the app-wide preferences object outlives each test's application
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
