@@ -1,14 +1,9 @@
 package similarimage
 
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.net.Uri
 import android.os.Environment
 import java.io.File
 
@@ -50,53 +45,4 @@ object TestPhotos {
     val TOP_HALF = 0x0F0F0F0F0F0F0F0FL               // y 0 to 3 light
     val RIGHT_HALF = 0xFFFFFFFF00000000uL.toLong()   // x 4 to 7 light
     val CORNERS = 0xF0F0F0F00F0F0F0FuL.toLong()      // two opposite quarters light
-}
-
-/**
- * The phone's MediaStore images as far as the app uses them: the rows of the photos a test adds
- * (camera bucket, times from the file), and a delete by _data that removes the file.
- */
-class FakeMediaStore : ContentProvider() {
-    private val rows = mutableListOf<File>()
-
-    fun add(vararg files: File) {
-        rows += files
-    }
-
-    override fun onCreate() = true
-
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String?,
-            selectionArgs: Array<out String>?, sortOrder: String?): Cursor {
-        val columns = projection ?: MediaQuery.projection
-        val cursor = MatrixCursor(columns)
-        for ((id, file) in rows.withIndex()) {
-            cursor.addRow(columns.map { column ->
-                when (column) {
-                    "_data" -> file.path
-                    "_display_name" -> file.name
-                    "_size" -> file.length()
-                    "mime_type" -> "image/png"
-                    "date_added", "date_modified" -> file.lastModified() / 1000
-                    "datetaken" -> file.lastModified()
-                    "bucket_display_name" -> file.parentFile!!.name
-                    "bucket_id" -> file.parent!!.hashCode()
-                    "_id" -> id + 1L
-                    else -> null
-                }
-            })
-        }
-        return cursor
-    }
-
-    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?): Int {
-        val gone = rows.filter { selection == "_data = ?" && it.path == selectionArgs?.get(0) }
-        gone.forEach { it.delete() }
-        rows -= gone.toSet()
-        return gone.size
-    }
-
-    override fun getType(uri: Uri): String? = null
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun update(uri: Uri, values: ContentValues?, selection: String?,
-            selectionArgs: Array<out String>?) = 0
 }

@@ -23,9 +23,10 @@ import java.util.Calendar
 import java.util.Random
 
 /**
- * The phone's MediaStore for the tests: one table of files on the shadowed storage, seen through
- * the files and the images URIs. As on a phone, deleting a row deletes its file, and a row
- * inserted without _data gets its path from relative_path and _display_name.
+ * The phone's MediaStore for the tests: one table of files on the shadowed storage. Images, audio
+ * and video are its rows of media_type 1, 2 and 3 (set by the URI they are inserted through); the
+ * files URI shows them all. As on a phone, deleting a row deletes its file, and a row inserted
+ * without _data gets its path from relative_path and _display_name.
  */
 class TestMediaStore : ContentProvider() {
     private lateinit var db: SQLiteDatabase
@@ -35,15 +36,23 @@ class TestMediaStore : ContentProvider() {
         db.execSQL(
             "CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT, " +
                 "_size INTEGER, mime_type TEXT, date_added INTEGER, date_modified INTEGER, relative_path TEXT, " +
-                "is_pending INTEGER DEFAULT 0, date_expires INTEGER)"
+                "is_pending INTEGER DEFAULT 0, date_expires INTEGER, title TEXT, title_key TEXT, media_type INTEGER, datetaken INTEGER, " +
+                "bucket_display_name TEXT, bucket_id INTEGER)"
         )
         return true
+    }
+
+    private fun mediaType(uri: Uri): Int? = when (uri.pathSegments.getOrNull(1)) {
+        "images" -> MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
+        "audio" -> MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO
+        "video" -> MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
+        else -> null
     }
 
     private fun where(uri: Uri, selection: String?, args: Array<String>?): Pair<String?, Array<String>> {
         val parts = ArrayList<String>()
         val all = ArrayList<String>()
-        if (uri.pathSegments.contains("images")) parts.add("mime_type LIKE 'image/%'")
+        mediaType(uri)?.let { parts.add("media_type = $it") }
         uri.lastPathSegment?.toLongOrNull()?.let { parts.add("_id = ?"); all.add(it.toString()) }
         if (selection != null) parts.add("($selection)")
         args?.let { all.addAll(it) }
@@ -57,6 +66,7 @@ class TestMediaStore : ContentProvider() {
 
     override fun insert(uri: Uri, values: ContentValues?): Uri {
         val v = ContentValues(values)
+        mediaType(uri)?.let { v.put("media_type", it) }
         if (!v.containsKey("_data")) {
             val dir = File(Environment.getExternalStorageDirectory(), v.getAsString("relative_path") ?: "")
             v.put("_data", File(dir, v.getAsString("_display_name")).absolutePath)
@@ -107,6 +117,21 @@ class TestMediaStore : ContentProvider() {
             v.put("date_modified", added)
             RuntimeEnvironment.getApplication().contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v)
             return file
+        }
+
+        /** Adds the rows of photos already on storage: PNGs in their folder's bucket, taken when last modified. */
+        fun add(vararg files: File) = files.forEach { file ->
+            val v = ContentValues()
+            v.put("_data", file.path)
+            v.put("_display_name", file.name)
+            v.put("_size", file.length())
+            v.put("mime_type", "image/png")
+            v.put("date_added", file.lastModified() / 1000)
+            v.put("date_modified", file.lastModified() / 1000)
+            v.put("datetaken", file.lastModified())
+            v.put("bucket_display_name", file.parentFile!!.name)
+            v.put("bucket_id", file.parent!!.hashCode())
+            RuntimeEnvironment.getApplication().contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v)
         }
 
         /** Paths of the rows under [relativePath] (all rows when null). */

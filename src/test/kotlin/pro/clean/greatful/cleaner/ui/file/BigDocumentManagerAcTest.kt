@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.binding2.DialogTextBinding2
 import app.dialog.FileDetailsDialog
+import app.photo.TestMediaStore
 import app.prefs.SpUtilsProvider
 import format.TextFormatter
 import org.junit.Assert.assertEquals
@@ -35,7 +36,7 @@ class BigDocumentManagerAcTest {
 
     @Before
     fun addFiles() {
-        Robolectric.setupContentProvider(MediaStoreRows::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(TestMediaStore::class.java, MediaStore.AUTHORITY)
         val all = MediaStore.Files.getContentUri("external")
         add("clip.mp4", MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/mp4", 30)
         add("song.mp3", MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "audio/mpeg", 12)

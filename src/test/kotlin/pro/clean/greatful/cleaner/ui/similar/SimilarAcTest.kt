@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.photo.TestMediaStore
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -19,7 +20,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import pro.clean.greatful.cleaner.ui.img.confirm
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.data.bean.DocumentInfo
 import pro.clean.greatful.cleaner.ui.img.PhotoDetailsAc
-import similarimage.FakeMediaStore
+import pro.clean.greatful.cleaner.ui.img.confirm
 import similarimage.TestPhotos.CORNERS
 import similarimage.TestPhotos.RIGHT_HALF
 import similarimage.TestPhotos.TOP_HALF
@@ -45,13 +45,12 @@ import similarimage.TestPhotos.write
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SimilarAcTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var store: FakeMediaStore
 
     @Before
     fun setUp() {
         synchronized(requests) { requests.clear() }
         cleanStatus = 200
-        store = Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(TestMediaStore::class.java, MediaStore.AUTHORITY)
         // All files access, as the photo tab asks before it opens the screen.
         ShadowEnvironment.addExternalDir("sdcard")
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
@@ -64,7 +63,7 @@ class SimilarAcTest {
         val b1 = write("b1.png", RIGHT_HALF, px = 128)
         val b2 = write("b2.png", RIGHT_HALF, shade = 10)
         val c = write("c.png", CORNERS)
-        store.add(a1, a2, b1, b2, c)
+        TestMediaStore.add(a1, a2, b1, b2, c)
 
         Robolectric.buildActivity(SimilarAc::class.java).setup()
         val details = awaitDetails()!!
@@ -95,7 +94,7 @@ class SimilarAcTest {
     fun withNoSimilarPhotosTheEmptyViewShowsOffline() {
         val cm = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setActiveNetworkInfo(null)
-        store.add(write("a.png", TOP_HALF), write("b.png", RIGHT_HALF))
+        TestMediaStore.add(write("a.png", TOP_HALF), write("b.png", RIGHT_HALF))
         val screen = Robolectric.buildActivity(SimilarAc::class.java).setup().get()
         assertNull(awaitDetails(screen))
         // The scan went on without the cloud: no request left for the host.
@@ -106,7 +105,7 @@ class SimilarAcTest {
     @Test
     fun aRefusedCleanRequestEndsTheScan() {
         cleanStatus = 403
-        store.add(write("a1.png", TOP_HALF), write("a2.png", TOP_HALF, shade = 10))
+        TestMediaStore.add(write("a1.png", TOP_HALF), write("a2.png", TOP_HALF, shade = 10))
         val screen = Robolectric.buildActivity(SimilarAc::class.java).setup().get()
         assertNull(awaitDetails(screen))
         assertEquals("Initialization failed with error 8", ShadowToast.getTextOfLatestToast())
