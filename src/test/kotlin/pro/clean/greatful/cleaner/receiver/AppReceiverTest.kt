@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Environment
 import app.clean.helpers.NotificationHelper2
 import app.prefs.SpUtilsProvider
-import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,7 +26,6 @@ class AppReceiverTest {
 
     @Before
     fun setUp() {
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         NotificationHelper2.notificationManager = manager
         sp.prefs.edit().clear().commit()
         // Storage 40 % used: the storage reminder gives way to the next one.

@@ -5,10 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
-import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,11 +23,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class NotificationTapsTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun firebase() {
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-    }
 
     @Test
     fun theMainScreenStartsTheServiceWhoseBatteryShortcutOpensTheBatteryScreen() {

@@ -4,10 +4,8 @@ import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Looper
 import app.dialog.PromptDialog
-import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,11 +20,6 @@ import pro.clean.greatful.cleaner.ui.clean.CleanAc
 @RunWith(RobolectricTestRunner::class)
 class MainDispatchTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun firebase() {
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-    }
 
     private fun storageAccess(mode: Int) {
         ShadowEnvironment.addExternalDir("primary") // the storage whose manager the app asks to be
