@@ -15,8 +15,7 @@ public abstract class BaseDataBinding extends ViewDataBinding {
 
     public Object data;
     public Object root;
-    /** The variables of the delete dialog's and the load screen's bindings. */
-    public Object mData;
+    /** The delete dialog binding's second variable. */
     public Object isImageVisible;
 
     /** Views and variables of the screen bindings built with the view constructor below. */

@@ -57,7 +57,7 @@ public final class ConstraintBindingImpl extends BaseDataBinding {
     boolean variableSet = true;
       // Values are stored as given, with no dirty bit and no rebind request.
       if (13 == variableId) {
-        this.mData = (String) variable;
+        this.data = (String) variable;
     }
       else if (7 == variableId) {
         this.isImageVisible = (DialogData) variable;

@@ -68,7 +68,7 @@ public final class LoadingBindingImpl extends BaseDataBinding {
       // The view-model bit 2 falls in both the loadTime and isLoaded masks, so both observables
       // are re-read and re-registered.
       if (38 == variableId) {
-        this.mData = (LoadViewModel) variable;
+        this.data = (LoadViewModel) variable;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -120,7 +120,7 @@ public final class LoadingBindingImpl extends BaseDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoadViewModel data = (LoadViewModel) mData;
+        LoadViewModel data = (LoadViewModel) this.data;
         int isLoadedVisibility = 0;
         int loadTimeValue;
 
