@@ -73,13 +73,13 @@ class SpeakerAcTest {
         button.performClick()
     }
 
-    /** The next few buffers the tone loop writes. */
+    /** Three whole buffers that the tone loop writes next (the first may have begun before). */
     private fun samples(): List<Short> {
         val end = System.currentTimeMillis() + 5_000
         while (System.currentTimeMillis() < end && synchronized(RecordingAudioTrack.written) { RecordingAudioTrack.written.size } < 4) {
             Thread.sleep(5)
         }
-        return synchronized(RecordingAudioTrack.written) { RecordingAudioTrack.written.drop(1).flatMap { it.toList() } }
+        return synchronized(RecordingAudioTrack.written) { RecordingAudioTrack.written.drop(1).take(3).flatMap { it.toList() } }
     }
 
     private fun crossings(samples: List<Short>) = samples.zipWithNext().count { (a, b) -> (a < 0) != (b < 0) }
