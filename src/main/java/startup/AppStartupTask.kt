@@ -8,6 +8,7 @@ import app.revenue.AdRevenueHelper
 import callbacks.CallbackAction
 import com.anythink.core.api.ATSDK
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.ConfigUpdate
@@ -155,18 +156,11 @@ class AppStartupTask(private val app: BaseApplication) {
         }
 
         // The FCM registration token goes to Singular.
-        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            if (!task.isSuccessful) {
-                Log.w("TAG", "Fetching FCM registration token failed", task.exception)
-            } else {
-                Log.i("TAG", "FCM registration token received")
-                Singular.setFCMDeviceToken(task.result)
-            }
-        }
+        FirebaseMessaging.getInstance().token
+            .addOnCompleteListener(androidx.work.impl.model.a(0) as OnCompleteListener<String>)
 
-        FirebaseMessaging.getInstance().subscribeToTopic("noti_greatful").addOnCompleteListener { task ->
-            Log.d("TAG", if (!task.isSuccessful) "Subscribe failed" else "Subscribed ")
-        }
+        FirebaseMessaging.getInstance().subscribeToTopic("noti_greatful")
+            .addOnCompleteListener(androidx.work.impl.model.a(1) as OnCompleteListener<Void>)
 
         // Crash reports are collected; the choice is persisted and overrides the manifest flag.
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)

@@ -47,9 +47,10 @@ class NotificationTapsTest {
     fun aTappedReminderGoesOnFromTheLoadAdScreenToTheMainScreen() {
         val tap = Intent(app, LoadAdActivity::class.java)
             .putExtra("type", "normal").putExtra("click_action", "greatful_battery_info")
-        Robolectric.buildActivity(LoadAdActivity::class.java, tap).setup()
+        val loadAd = Robolectric.buildActivity(LoadAdActivity::class.java, tap).setup().get()
         // No app-open ad comes, so the screen leaves at once.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(loadAd.isFinishing)
 
         val main = generateSequence { shadowOf(app).nextStartedActivity }
             .first { it.component?.className == MainActivity::class.java.name }

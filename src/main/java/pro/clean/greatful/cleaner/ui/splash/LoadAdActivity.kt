@@ -3,6 +3,7 @@ package pro.clean.greatful.cleaner.ui.splash
 import ad.open.OpenAdManager
 import ads.listener.AdListener2
 import android.content.Intent
+import app.callbacks.SwitchRunnable
 import app.splash.LoadProgressLambda
 import app.splash.SplashScopeLambda
 import com.bumptech.glide.g_2
@@ -48,7 +49,6 @@ class LoadAdActivity : BaseActivity<LoadViewModel>() {
     private fun leave() {
         // Opened from a push or reminder (NotificationHelper2): the main screen takes its extras.
         if (intent.hasExtra("type")) startActivity(Intent(this, MainActivity::class.java).putExtras(intent))
-        finish()
-        openAdManager.closeAd()
+        runOnUiThread(SwitchRunnable(this, 26))
     }
 }

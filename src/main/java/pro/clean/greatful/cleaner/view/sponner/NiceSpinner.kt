@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
+import app.callbacks.SwitchRunnable
 import pro.clean.greatful.cleaner.R
 
 /**
@@ -106,7 +107,7 @@ class NiceSpinner @JvmOverloads constructor(
                 setPadding(paddingLeft, paddingTop, paddingRight, listPaddingBottom)
             }
         }
-        post { onPosted() }
+        post(SwitchRunnable(this, 27))
     }
 
     /**
