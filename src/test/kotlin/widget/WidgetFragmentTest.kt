@@ -23,7 +23,7 @@ import pro.clean.greatful.cleaner.app.MyApp
 import pro.clean.greatful.cleaner.ui.widget.RomWidget
 import java.time.Duration
 
-/** The widget tab: the live battery current, and the cards that pin a home-screen widget. */
+/** The widget tab: the live current and estimate, and the cards that pin a home-screen widget. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -39,7 +39,7 @@ class WidgetFragmentTest {
     }
 
     @Test
-    fun showsTheBatteryCurrentAndStopsPollingWithTheView() {
+    fun showsTheCurrentAndEstimateAndStopsPollingWithTheView() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = WidgetFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -47,6 +47,8 @@ class WidgetFragmentTest {
 
         val shown = texts(fragment.requireView())
         assertTrue(shown.toString(), "-500.0 mA" in shown)
+        // Level 50 of 1000 mAh: 500 mAh at 500 mA lasts one hour, as on the battery screen.
+        assertTrue(shown.toString(), "1h 0m" in shown)
 
         activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
         assertTrue(fragment.delayJob.isCancelled)

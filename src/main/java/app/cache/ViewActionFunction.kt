@@ -58,10 +58,10 @@ class ViewActionFunction(val owner: Any?, val target: Any?, val kind: Int) : Lam
                     var totalSeconds: Double
 
                     if (fragment.widgetAdded) {
-                        // For example, realCapacity 4000, capacity 3000 and current 500 give 1000
-                        // / 0.5 = 2000 s, shown as 0 h 33 min. abs makes the sign of the current
-                        // irrelevant.
-                        val batteryToFullTimeInSeconds = (batteryInfoData.realCapacity - batteryInfoData.capacity) / abs(currentPower / 1000)
+                        // mAh over mA is hours. For example, realCapacity 4000, capacity 3000 and
+                        // current 500 give 1000 / 500 * 3600 = 7200 s, shown as 2h 0m. abs
+                        // makes the sign of the current irrelevant.
+                        val batteryToFullTimeInSeconds = (batteryInfoData.realCapacity - batteryInfoData.capacity) / abs(currentPower) * 3600
                         totalSeconds = batteryToFullTimeInSeconds
                         // getString is only called while the fragment has an activity.
                         if (fragment.activity != null) {
@@ -69,7 +69,7 @@ class ViewActionFunction(val owner: Any?, val target: Any?, val kind: Int) : Lam
                                 ((totalSeconds % 3600) / 60).toInt()))
                         }
                     } else {
-                        totalSeconds = batteryInfoData.capacity / abs(currentPower / 1000)
+                        totalSeconds = batteryInfoData.capacity / abs(currentPower) * 3600
                         if (fragment.activity != null) {
                             fragment.mViewModel.messageText.set(fragment.getString(R.string.h_or_m_txt, (totalSeconds / 3600).toInt(), ((totalSeconds % 3600) / 60).toInt()))
                         }

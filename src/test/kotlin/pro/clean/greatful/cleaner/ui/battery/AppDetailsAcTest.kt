@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 import java.util.Calendar
 
@@ -49,6 +50,8 @@ class AppDetailsAcTest {
         usage.addEvent("com.example.game", today - hour, UsageEvents.Event.ACTIVITY_RESUMED)
 
         assertEquals(listOf("Maps", "Opened 3 times", "Mail", "Opened 1 times"), rows(open()))
+        // The leaving interstitial is loaded for the screen's unit as the ad config names it.
+        assertTrue(ShadowLog.getLogs().any { it.msg == "loadInterstitial-----Intersti  local-int-app-details-info" })
     }
 
     @Test
