@@ -21,7 +21,10 @@ import similarimage.TestPhotos.flip
 import similarimage.TestPhotos.write
 import kotlin.jvm.internal.Ref
 
-/** The similar scan's rules: hash distance, time window, the photo kept. */
+/**
+ * The similar scan behind the clean-cache SDK's check of the app (which refuses it): its rules,
+ * hash distance, time window, the photo kept.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SimilarScanTaskTest {
@@ -60,21 +63,30 @@ class SimilarScanTaskTest {
         assertEquals(big.path, rows.single { !it.isCheck }.path)
     }
 
-    /** Runs the scan as the cloud client's third message does, hash threshold 14. */
     private fun scan(): List<DocumentInfo> {
         val model = SimilarViewModel()
-        val rows = Ref.ObjectRef<ArrayList<Any>>()
-        rows.element = ArrayList()
-        CleanSession.appContext = RuntimeEnvironment.getApplication()
-        val task = SimilarScanTask()
-        task.listener = SimilarCallbacks(model, Ref.LongRef(), rows)
-        task.hashThreshold = 14
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+        startScan(model)
         val end = System.currentTimeMillis() + 20_000
         while (model.scanner.value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         return model.scanner.value!!
+    }
+
+    companion object {
+        /**
+         * Starts the scan behind the cloud client's check as its third message does, hash
+         * threshold 14, its rows to [model].
+         */
+        fun startScan(model: SimilarViewModel) {
+            val rows = Ref.ObjectRef<ArrayList<Any>>()
+            rows.element = ArrayList()
+            CleanSession.appContext = RuntimeEnvironment.getApplication()
+            val task = SimilarScanTask()
+            task.listener = SimilarCallbacks(model, Ref.LongRef(), rows)
+            task.hashThreshold = 14
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+        }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Lorlebex Wi-Fi SDK's Utility (not served): the connection check the scan starts
-// with, and the SDK's key check. The app hands the SDK no key (no meta-data, no setter), so there
-// is nothing to verify here and the check lets the scan run; it asks no server.
+// with, and the SDK's key check. The app holds no key for the SDK (no meta-data, no setter), so
+// the key check refuses, and the scan ends in its error 8; it asks no server.
 package com.lorlebex.wifisdk;
 
 import android.content.Context;
@@ -16,7 +16,8 @@ public class Utility {
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
+    /** False: the app holds no key for the SDK. */
     public static boolean verifyApiKey(Context context) {
-        return true;
+        return false;
     }
 }

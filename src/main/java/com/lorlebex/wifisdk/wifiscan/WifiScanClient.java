@@ -231,7 +231,7 @@ public class WifiScanClient {
         }
     }
 
-    private ArrayList submitPingTasks() {
+    ArrayList submitPingTasks() {
         ArrayList tasks = new ArrayList();
 
         if (wifiManager != null && wifiManager.isWifiEnabled()) {
@@ -600,30 +600,7 @@ public class WifiScanClient {
 
                         wifiScanResult.setWifiItemList(itemSecurityList);
 
-                        // Blocks on each ping Future in turn, so this waits for the slowest ping
-                        // before ARP and discovery data are read.
-                        ArrayList<String> deviceList = collectReachableHosts(tasks);
-
-                        populateDevices(deviceList);
-
-                        SSDP ssdpProtocol = new SSDP();
-                        Map<String, String> ssdpTypes = ssdpProtocol.request();
-
-                        List<DeviceInfo> deviceInfoList = new ArrayList<>(discoveryScanner.getDeviceInfoList());
-                        // Each host that answered SSDP comes in named by its device type
-                        // ("Router"), or unnamed when its type is not known.
-                        for (Map.Entry<String, String> ssdpType : ssdpTypes.entrySet()) {
-                            deviceInfoList.add(new DeviceInfo(ssdpType.getKey(), macAddresses.get(ssdpType.getKey()), "", ssdpType.getValue()));
-                        }
-
-                        // The discovered list is read before the scanner is stopped, so the stop
-                        // does not affect what is merged.
-                        discoveryScanner.stopScanning();
-
-                        // merge in the devices found by the discovery scanner
-                        mergeDevices(deviceInfoList);
-                        ArrayList devicesArray  = buildDeviceList();
-                        wifiScanResult.setDeviceInfoList(devicesArray);
+                        wifiScanResult.setDeviceInfoList(findDevices(tasks));
 
                         sendMessage(5, wifiScanResult);
                     }
@@ -632,7 +609,38 @@ public class WifiScanClient {
         }).start();
     }
 
-    private int checkWifiAuth() {
+    /**
+     * The device sweep that startWifiScan runs after the five checks: the hosts that answered the
+     * ping tasks, named from their ARP entries, with the devices that discovery and SSDP found.
+     */
+    ArrayList findDevices(ArrayList tasks) {
+        // Blocks on each ping Future in turn, so this waits for the slowest ping
+        // before ARP and discovery data are read.
+        ArrayList<String> deviceList = collectReachableHosts(tasks);
+
+        populateDevices(deviceList);
+
+        SSDP ssdpProtocol = new SSDP();
+        Map<String, String> ssdpTypes = ssdpProtocol.request();
+
+        List<DeviceInfo> deviceInfoList = new ArrayList<>(discoveryScanner.getDeviceInfoList());
+        // Each host that answered SSDP comes in named by its device type
+        // ("Router"), or unnamed when its type is not known.
+        for (Map.Entry<String, String> ssdpType : ssdpTypes.entrySet()) {
+            deviceInfoList.add(new DeviceInfo(ssdpType.getKey(), macAddresses.get(ssdpType.getKey()), "", ssdpType.getValue()));
+        }
+
+        // The discovered list is read before the scanner is stopped, so the stop
+        // does not affect what is merged.
+        discoveryScanner.stopScanning();
+
+        // merge in the devices found by the discovery scanner
+        mergeDevices(deviceInfoList);
+        ArrayList devicesArray  = buildDeviceList();
+        return devicesArray;
+    }
+
+    int checkWifiAuth() {
         // an SSID that is not found in the scan results counts as a risk
         int status = riskValue;
 
@@ -662,7 +670,7 @@ public class WifiScanClient {
         return status;
     }
 
-    private int checkArpSpoofing() {
+    int checkArpSpoofing() {
         int status = 0;
 
         if (wifiManager != null && wifiManager.isWifiEnabled()) {
@@ -760,7 +768,7 @@ public class WifiScanClient {
         return status;
     }
 
-    private int checkSslStrip() {
+    int checkSslStrip() {
         int status = 0;
 
         try {
@@ -797,7 +805,7 @@ public class WifiScanClient {
         return status;
     }
 
-    private int checkSslSplit() {
+    int checkSslSplit() {
         int status = 0;
 
         try {

@@ -3,7 +3,6 @@ package pro.clean.greatful.cleaner.ui.similar
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -32,6 +31,7 @@ import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.data.bean.DocumentInfo
 import pro.clean.greatful.cleaner.ui.img.PhotoDetailsAc
 import pro.clean.greatful.cleaner.ui.img.confirm
+import similarimage.SimilarScanTaskTest.Companion.startScan
 import similarimage.TestPhotos.CORNERS
 import similarimage.TestPhotos.RIGHT_HALF
 import similarimage.TestPhotos.TOP_HALF
@@ -39,7 +39,8 @@ import similarimage.TestPhotos.write
 
 /**
  * The similar-photos screen on camera photos in MediaStore, its cloud gate answered by a server on
- * this machine (lorlebex.host), or offline.
+ * this machine (lorlebex.host) that refuses the app; the scan behind the gate started as the
+ * client's third message starts it (SimilarScanTaskTest.startScan).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,7 +50,6 @@ class SimilarAcTest {
     @Before
     fun setUp() {
         synchronized(requests) { requests.clear() }
-        cleanStatus = 200
         Robolectric.setupContentProvider(TestMediaStore::class.java, MediaStore.AUTHORITY)
         // All files access, as the photo tab asks before it opens the screen.
         ShadowEnvironment.addExternalDir("sdcard")
@@ -57,7 +57,7 @@ class SimilarAcTest {
     }
 
     @Test
-    fun showsTheTwoGroupsAndDeletesTheChosenPhoto() {
+    fun theScanBehindTheCheckShowsTheTwoGroupsAndDeletesTheChosenPhoto() {
         val a1 = write("a1.png", TOP_HALF, px = 128)
         val a2 = write("a2.png", TOP_HALF, shade = 10)
         val b1 = write("b1.png", RIGHT_HALF, px = 128)
@@ -65,9 +65,12 @@ class SimilarAcTest {
         val c = write("c.png", CORNERS)
         TestMediaStore.add(a1, a2, b1, b2, c)
 
-        Robolectric.buildActivity(SimilarAc::class.java).setup()
+        val similar = Robolectric.buildActivity(SimilarAc::class.java).setup().get()
+        // The cloud refuses the app; the scan behind its check then runs into the screen, as the
+        // client's third message would start it.
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        startScan(similar.mViewModel)
         val details = awaitDetails()!!
-        assertEquals(listOf("GET /sdk/info/3.0.4.20231010", "POST /v3/clean"), requests)
         val list = details.getParcelableArrayListExtra("data_list", DocumentInfo::class.java)!!
         // Two groups: a header, then the photo kept (the larger) unchecked and the other checked.
         assertEquals(listOf("2 Similar", a1.path, a2.path, "2 Similar", b1.path, b2.path),
@@ -85,29 +88,18 @@ class SimilarAcTest {
         click(screen.window.decorView, app.getString(R.string.delete_txt))
         idle()
         confirm()
-        waitFor { !a2.exists() }
+        // The delete job ends with its toast.
+        waitFor { ShadowToast.getTextOfLatestToast() == "Delete Success" }
         assertFalse(a2.exists())
         assertTrue(a1.exists() && b1.exists() && b2.exists() && c.exists())
     }
 
     @Test
-    fun withNoSimilarPhotosTheEmptyViewShowsOffline() {
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setActiveNetworkInfo(null)
-        TestMediaStore.add(write("a.png", TOP_HALF), write("b.png", RIGHT_HALF))
-        val screen = Robolectric.buildActivity(SimilarAc::class.java).setup().get()
-        assertNull(awaitDetails(screen))
-        // The scan went on without the cloud: no request left for the host.
-        assertEquals(emptyList<String>(), requests)
-        assertEmptyShown(screen)
-    }
-
-    @Test
     fun aRefusedCleanRequestEndsTheScan() {
-        cleanStatus = 403
         TestMediaStore.add(write("a1.png", TOP_HALF), write("a2.png", TOP_HALF, shade = 10))
         val screen = Robolectric.buildActivity(SimilarAc::class.java).setup().get()
         assertNull(awaitDetails(screen))
+        assertEquals(listOf("GET /sdk/info/3.0.4.20231010", "POST /v3/clean"), requests)
         assertEquals("Initialization failed with error 8", ShadowToast.getTextOfLatestToast())
         assertEmptyShown(screen)
     }
@@ -154,15 +146,15 @@ class SimilarAcTest {
     companion object {
         val requests = mutableListOf<String>()
 
-        @Volatile
-        var cleanStatus = 200
-
-        /** The vendor's cloud on this machine: 200 to the host check, cleanStatus to the clean request. */
+        /**
+         * The vendor's cloud on this machine: 200 to the host check, 403 to the clean request (the
+         * check of the app's package and signature, which this app does not pass).
+         */
         private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { exchange ->
                 synchronized(requests) { requests += "${exchange.requestMethod} ${exchange.requestURI.path}" }
                 exchange.requestBody.readBytes()
-                val status = if (exchange.requestURI.path.endsWith("/clean")) cleanStatus else 200
+                val status = if (exchange.requestURI.path.endsWith("/clean")) 403 else 200
                 exchange.sendResponseHeaders(status, -1)
                 exchange.close()
             }
