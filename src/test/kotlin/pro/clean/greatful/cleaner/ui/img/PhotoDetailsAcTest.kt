@@ -1,7 +1,10 @@
 package pro.clean.greatful.cleaner.ui.img
 
+import android.app.ProgressDialog
 import android.graphics.BitmapFactory
+import app.binding2.DialogActionBinding
 import app.binding2.PhotoDetailsBinding2
+import app.dialog.CompressDialog
 import app.photo.TestMediaStore
 import app.photo.TestMediaStore.Companion.add
 import app.photo.TestMediaStore.Companion.day
@@ -9,12 +12,15 @@ import app.photo.TestMediaStore.Companion.idleUntil
 import app.photo.TestMediaStore.Companion.jpeg
 import app.photo.TestMediaStore.Companion.paths
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import pro.clean.greatful.cleaner.R
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,5 +68,27 @@ class PhotoDetailsAcTest {
         BitmapFactory.decodeFile(copy.path, picture)
         assertEquals(Triple("image/jpeg", 400, 300), Triple(picture.outMimeType, picture.outWidth, picture.outHeight))
         assertTrue(photo.exists())
+    }
+
+    @Test
+    fun theRewardDialogWatchesOnItsWatchButtonAndItsCloseOnlyDismisses() {
+        add("IMG_1.jpg", jpeg(1), day(2024, 5, 1))
+        val screen = openDetails()
+
+        // The day header's Delete offers a video.
+        screen.row(0, R.id.delete_txt).performClick()
+        val offer = ShadowDialog.getLatestDialog() as CompressDialog
+        val binding = offer.binding as DialogActionBinding
+        idleUntil("the offer") { !binding.hasPendingBindings() }
+        assertNotNull(binding.imageView.drawable)
+        binding.imageView.performClick()
+        idleUntil("the dismiss") { !offer.isShowing }
+        assertTrue(ShadowDialog.getLatestDialog() === offer)
+
+        screen.row(0, R.id.delete_txt).performClick()
+        assertEquals("Watch a video", binding.titleView.text.toString())
+        binding.titleView.performClick()
+        // No video is ready yet: the screen waits for it.
+        assertTrue(ShadowDialog.getLatestDialog() is ProgressDialog)
     }
 }
