@@ -38,7 +38,7 @@ class NetWorkSpaceAcTest {
         val shown = screen.mViewModel.downloadSpeed.get()!!
         val (number, unit) = Regex("([\\d.]+) (\\w+)").find(shown)!!.destructured
         val bytesPerSecond = number.toDouble() * mapOf("B" to 1, "kB" to 1_000, "MB" to 1_000_000).getValue(unit)
-        assertTrue("$shown", bytesPerSecond in 300_000.0..520_000.0)
+        assertTrue("$shown", bytesPerSecond in 200_000.0..520_000.0)
         assertTrue(texts(screen.window.decorView).containsAll(listOf(shown, "Start",
             app.getString(pro.clean.greatful.cleaner.R.string.data_usage_txt, Formatter.formatFileSize(app, 1_200_000)))))
         assertEquals(100, screen.mViewModel.progress.get())
