@@ -47,7 +47,7 @@ class LoadAdActivity : BaseActivity<LoadViewModel>() {
 
     private fun leave() {
         // Opened from a push or reminder (NotificationHelper2): the main screen takes its extras.
-        if (intent.hasExtra("type")) startActivity(Intent(this, MainActivity::class.java).putExtras(intent))
+        if (intent.hasExtra("type") || isTaskRoot) startActivity(Intent(this, MainActivity::class.java).putExtras(intent))
         finish()
         openAdManager.closeAd()
     }
