@@ -5,7 +5,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import app.clean.helpers.NotificationHelper2
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +58,21 @@ class NotificationTapsTest {
             .first { it.component?.className == MainActivity::class.java.name }
         assertEquals("normal", main.getStringExtra("type"))
         assertEquals("greatful_battery_info", main.getStringExtra("click_action"))
+    }
+
+    @Test
+    fun aTappedPushWithoutTypeOpensTheMainScreen() {
+        val manager = app.getSystemService(NotificationManager::class.java)!!
+        NotificationHelper2.notificationManager = manager
+        Robolectric.buildService(PushFirebaseService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("noti_greatful@fcm.googleapis.com").setData(mapOf("title" to "Hello again", "body" to "Time for a clean-up")).build())
+        shadowOf(manager).allNotifications.single().contentView.apply(app, FrameLayout(app)).findViewById<View>(R.id.notify_rl)!!.performClick()
+        val tap = shadowOf(app).nextStartedActivity
+        assertFalse(tap.hasExtra("type"))
+        Robolectric.buildActivity(LoadAdActivity::class.java, tap).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertTrue(MainActivity::class.java.name in started())
     }
 
     /** The activities started since the last call, by class name. */
