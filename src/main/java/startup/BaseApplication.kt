@@ -2,7 +2,6 @@ package startup
 
 import android.app.Application
 import android.content.Context
-import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,8 +31,6 @@ abstract class BaseApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        // Firebase's start-up provider has normally done this before onCreate; it is a no-op then.
-        FirebaseApp.initializeApp(this)
         // Startup runs on an IO thread, so onCreate returns without waiting for SDK
         // initialization.
         CoroutineScope(Dispatchers.IO).launch {

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
@@ -27,9 +28,11 @@ import java.time.Duration
  * The start command (start.sh), not a test: runs the app as a phone does. The Application from
  * the manifest, then the launcher activity (or the intent given in -Dstart.intent, written as
  * `am start` takes it), the main looper advanced step by step, each activity the app starts
- * opened in turn; -Dstart.tap names texts or view classes (separated by "|") to tap, in order,
- * each once the screen showing it has settled. Prints the activity on screen with its visible texts and saves a
- * screenshot.
+ * opened in turn over the ones before (which pause and stop), and a finished one leaves the one
+ * below it on screen; -Dstart.tap names texts or view classes (separated by "|") to tap, in order,
+ * each once the screen showing it has settled, or --home: the screen left by the home button and
+ * come back to after a second and a half. Prints the activity on screen with its visible texts and
+ * saves a screenshot.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,16 +53,33 @@ class StartApp {
             println("start: the manifest names no launcher activity")
             return
         }
-        var current = open(first) ?: return
+        val screens = ArrayList<ActivityController<out Activity>>() // the task, its top last
+        open(first, screens) ?: return
         val taps = ArrayDeque(System.getProperty("start.tap", "").split("|").filter { it.isNotBlank() })
         var quiet = 0
         for (step in 0 until 120) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             Thread.sleep(50)
             val next = shadowOf(app).nextStartedActivity
+            val top = screens.last()
+            val current = top.get()
             if (next != null && next.component?.packageName == app.packageName) {
                 println("start: ${current.javaClass.name} starts ${next.component?.className}")
-                current = open(next) ?: return
+                open(next, screens) ?: return
+                quiet = 0
+            } else if (current.isFinishing && screens.size > 1) {
+                top.pause()
+                screens.remove(top)
+                println("start: ${current.javaClass.name} finishes, back to ${screens.last().get().javaClass.name}")
+                screens.last().restart().resume()
+                top.stop().destroy()
+                quiet = 0
+            } else if (taps.firstOrNull() == "--home" && ++quiet >= 2) {
+                taps.removeFirst()
+                println("start: home, and back to ${current.javaClass.name} after 1.5 s")
+                top.pause().stop()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+                top.restart().resume()
                 quiet = 0
             } else if (taps.isNotEmpty() && ++quiet >= 2) {
                 val view = find(current.window.decorView, taps.first()) ?: continue
@@ -70,10 +90,10 @@ class StartApp {
                 break
             }
         }
-        show(current)
+        show(screens.last().get())
     }
 
-    private fun open(intent: Intent): Activity? {
+    private fun open(intent: Intent, screens: MutableList<ActivityController<out Activity>>): Activity? {
         val info = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)
         val name = info?.activityInfo?.name ?: intent.component?.className
         if (name == null) {
@@ -82,8 +102,13 @@ class StartApp {
         }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<out Activity>
-        return Robolectric.buildActivity(cls, intent.setComponent(ComponentName(RuntimeEnvironment.getApplication(), name)))
-            .setup().get()
+        val below = screens.lastOrNull()?.pause()
+        val screen = Robolectric.buildActivity(cls, intent.setComponent(ComponentName(RuntimeEnvironment.getApplication(), name)))
+        shadowOf(screen.get()).setIsTaskRoot(screens.all { it.get().isFinishing }) // none left below it
+        screens.add(screen.setup())
+        below?.stop()
+        if (below?.get()?.isFinishing == true) screens.remove(below.destroy())
+        return screen.get()
     }
 
     private fun show(activity: Activity) {
