@@ -16,9 +16,9 @@ import javax.inject.Named
 
 /**
  * Each test's application starts as in a new process: the app-wide caches that a phone loses with
- * its process (the preferences object, the device id in memory, the flag of a screen the app
- * opened itself, androidx.startup's initializers run and the process lifecycle) are dropped before
- * it is created, since Robolectric runs the tests in one JVM.
+ * its process (the preferences object, the device id in memory, the flag of a screen that the app
+ * opened itself, androidx.startup's record of the initializers it ran, the process lifecycle's
+ * state) are dropped before it is created, since Robolectric runs the tests in one JVM.
  */
 class FreshProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
