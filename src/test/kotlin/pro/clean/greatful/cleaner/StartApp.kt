@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.BatteryManager
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -46,6 +47,13 @@ class StartApp {
         val storage = Environment.getExternalStorageDirectory().apply { mkdirs() }
         ShadowStatFs.registerStats(storage, (storage.totalSpace / 4096).toInt(), (storage.freeSpace / 4096).toInt(),
             (storage.usableSpace / 4096).toInt())
+        // The phone's battery: the sticky broadcast that the system always holds (full, on AC).
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 100)
+            .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL)
+            .putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD)
+            .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC)
+            .putExtra(BatteryManager.EXTRA_TEMPERATURE, 250).putExtra(BatteryManager.EXTRA_VOLTAGE, 4200)
+            .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion"))
         val arg = System.getProperty("start.intent", "").trim()
         val first = if (arg.isEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)
         else parse(arg.split(Regex("\\s+")))
