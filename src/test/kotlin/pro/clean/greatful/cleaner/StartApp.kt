@@ -54,6 +54,11 @@ class StartApp {
             .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC)
             .putExtra(BatteryManager.EXTRA_TEMPERATURE, 250).putExtra(BatteryManager.EXTRA_VOLTAGE, 4200)
             .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion"))
+        // and its fuel gauge: 150 mA flowing in (in µA), 4000 mAh held (in µAh)
+        shadowOf(app.getSystemService(BatteryManager::class.java)).apply {
+            setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, 150_000)
+            setIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER, 4_000_000)
+        }
         val arg = System.getProperty("start.intent", "").trim()
         val first = if (arg.isEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)
         else parse(arg.split(Regex("\\s+")))

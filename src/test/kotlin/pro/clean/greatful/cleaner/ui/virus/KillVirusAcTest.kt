@@ -1,7 +1,6 @@
 package pro.clean.greatful.cleaner.ui.virus
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -30,7 +29,7 @@ import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp")
 class KillVirusAcTest {
 
     private val app = RuntimeEnvironment.getApplication()
