@@ -57,11 +57,13 @@ class ScreenImagesTest {
         for ((name, view) in views) assertTrue(name, view.drawable != null)
     }
 
-    /** The virus result and the battery health marks, which their bindings only select. */
+    /** The virus result, battery health and main screen's tab marks, which their bindings only select. */
     @Test
     fun selectedAndPlainMarksDrawDifferently() {
+        val main = bind<MainDrawerBinding>(R.layout.activity_main)
         val marks = listOf(bind<ScanResultBinding>(R.layout.include_virus_complete).iconView,
-            bind<BatteryDetailBinding>(R.layout.activity_battery).chargingIcon)
+            bind<BatteryDetailBinding>(R.layout.activity_battery).chargingIcon,
+            main.pageTitle, main.photoList, main.rightDrawer, main.scanAnim)
         for (mark in marks) {
             CheckBoxUtils.setChecked(mark, true)
             val selected = mark.drawable.current
