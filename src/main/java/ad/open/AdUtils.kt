@@ -195,7 +195,7 @@ abstract class AdUtils {
         @JvmStatic
         fun decodeRotatedBitmap(inputFile: File, quality: Int): Bitmap? {
             try {
-                var bitmap = BitmapFactory.decodeFile(inputFile.absolutePath)
+                var bitmap = BitmapFactory.decodeFile(inputFile.absolutePath) ?: return null
                 val exif = ExifInterface(inputFile.absolutePath)
                 val rotation = exif.getAttributeInt(
                     ExifInterface.TAG_ORIENTATION,

@@ -67,4 +67,20 @@ class ImageAcTest {
         assertTrue("${copy.length()} < ${photo.length()}", copy.length() in 1 until photo.length())
         assertTrue(photo.exists())
     }
+
+    @Test
+    fun aPhotoThatCannotBeDecodedIsLeftUncompressed() {
+        val photo = add("IMG_1.jpg", "not an image".toByteArray(), day(2024, 5, 1))
+        val screen = openPhoto()
+        val binding = screen.mDatabind as ImageActivityBinding
+
+        binding.titleView.performClick()
+        val card = binding.iconView as ButtonRowsBinding
+        card.tipsText.performClick()
+        card.button.performClick()
+        confirm()
+
+        idleUntil("the compress to end") { screen.mViewModel.compressMode.get() == false }
+        assertTrue(paths("Pictures/snapstore").isEmpty() && photo.exists())
+    }
 }
