@@ -93,7 +93,8 @@ class NativeAdManager:Logger2() {
     fun load(context: Context?, configMob: AdUnit, listener: adlistener.NativeAdListener) {
         val admob = AdUtils.getAdMediation(AdUtils.getAdConfig()) == "admob"
         val loadListeners = if (admob) AdMobCache.loadListeners else NativeAdCache.loadListeners
-        loadListeners[configMob] = listener
+        val previous = loadListeners[configMob]
+        loadListeners[configMob] = if (previous == null) listener else bothListeners(previous, listener)
         loadNative(context, configMob)
         val loading = if (admob) AdMobCache.loading[configMob] else NativeAdCache.loading[configMob]
         if (loading != true) {
@@ -101,6 +102,15 @@ class NativeAdManager:Logger2() {
             val waiting = loadListeners.remove(configMob)
             if (ad != null) waiting?.onAdLoaded() else waiting?.onAdFailedToLoad()
         }
+    }
+
+    private fun bothListeners(
+        first: adlistener.NativeAdListener,
+        second: adlistener.NativeAdListener
+    ): adlistener.NativeAdListener = object : adlistener.NativeAdListener {
+        override fun onAdLoaded() { first.onAdLoaded(); second.onAdLoaded() }
+        override fun onAdFailedToLoad() { first.onAdFailedToLoad(); second.onAdFailedToLoad() }
+        override fun onAdClicked() { first.onAdClicked(); second.onAdClicked() }
     }
 
     override fun showInterstitial(configMob: AdUnit,listener: NativeAdListener) {
