@@ -10,8 +10,8 @@ class LinkRegListener(var context: Context) {
     @JavascriptInterface
     fun postMessage(message : String){
         val pRegCallback = VelvaTro.Companion.regListenerCallback
-        //Open the register activity when a login activity is set and no callback is registered
-        if(VelvaTro.Companion.loginActivity != null && pRegCallback == null) {
+        //Open the register activity when a register activity is set and no callback is registered
+        if(VelvaTro.Companion.regActivity != null && pRegCallback == null) {
             try {
                 val intent = Intent(context, VelvaTro.Companion.regActivity?.java)
                 if(context is CampaignWebviewActivity) (context as CampaignWebviewActivity).startActivity(intent)
