@@ -431,14 +431,13 @@ object AdViewUtils {
                             }
 
                             var choiceSize = NativeAdCache.dpToPx(activity, 40f)
-                            var marginBottomAndRightSize = NativeAdCache.dpToPx(activity, 10f)
 
-                            // Width comes from choiceSize (40 dp) and height from
-                            // marginBottomAndRightSize (10 dp). The same object is stored in the
-                            // prepare info, so the gravity set afterwards is still seen.
+                            // Width and height both come from choiceSize (40 dp). The same object
+                            // is stored in the prepare info, so the gravity set afterwards is still
+                            // seen.
                             val choiceViewLayoutParams = FrameLayout.LayoutParams(
                                 choiceSize,
-                                marginBottomAndRightSize
+                                choiceSize
                             )
                             atNativePrepareExInfo.choiceViewLayoutParams = choiceViewLayoutParams
                             choiceViewLayoutParams.gravity =
