@@ -48,6 +48,7 @@ class AppDetailsBinding private constructor(component: DataBindingComponent?, vi
      * matches until the first pass.
      */
     var dirtyFlags: Long = -1
+    private var boundTabListener: AppDetailsTabListener? = null
     val calendarImage: ImageView
     val contentLayout: LinearLayout
     val backClickListener: ClickListener
@@ -121,14 +122,18 @@ class AppDetailsBinding private constructor(component: DataBindingComponent?, vi
             val tabLayout = this.closeView as TabLayout
             // The tab listener (id 2) must be set before a pass with bit 8 or 0x40, or !! throws.
             val listener = customizable!!
-            val activateTab = tabLayout.newTab()
-            activateTab.setText("Activate")
-            // The new tab is selected only when the layout was empty, so Activate starts selected.
-            tabLayout.addTab(activateTab, tabLayout.tabCount == 0)
-            val lightUpTab = tabLayout.newTab()
-            lightUpTab.setText("Light up time")
-            tabLayout.addTab(lightUpTab, tabLayout.tabCount == 0)
+            if (tabLayout.tabCount == 0) {
+                val activateTab = tabLayout.newTab()
+                activateTab.setText("Activate")
+                // The new tab is selected only when the layout was empty, so Activate starts selected.
+                tabLayout.addTab(activateTab, tabLayout.tabCount == 0)
+                val lightUpTab = tabLayout.newTab()
+                lightUpTab.setText("Light up time")
+                tabLayout.addTab(lightUpTab, tabLayout.tabCount == 0)
+            }
+            boundTabListener?.let { tabLayout.removeOnTabSelectedListener(it) }
             tabLayout.addOnTabSelectedListener(listener)
+            boundTabListener = listener
             tabLayout.setTabRippleColor(null)
         }
         if ((l and 0x60L) != 0L) {
