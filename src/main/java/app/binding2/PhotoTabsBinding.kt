@@ -43,6 +43,9 @@ class PhotoTabsBinding private constructor(
      */
     var mDirtyFlags: Long = -1
 
+    private var mTabsAdded = false
+    private var mBoundTabListener: TabSelectedListener? = null
+
     val repeatCountText: TextView
     val screenshotCountText: TextView
     val recentCountText: TextView
@@ -271,17 +274,25 @@ class PhotoTabsBinding private constructor(
             this.emptyImage.setOnClickListener(mCallback4)
             this.emptyPictures.setOnClickListener(mCallback7)
         }
-        // Runs on the first pass and on every tabListener assignment, adding the two tabs and the
-        // listener each time.
+        // Runs on the first pass and on every tabListener assignment. The two tabs are added once,
+        // and the new listener replaces the earlier one.
         if (dirtyFlags and 0x280L != 0L) {
             val tabLayout = this.tabLayout
-            val timeTab = tabLayout.newTab()
-            timeTab.setText("Time")
-            tabLayout.addTab(timeTab, tabLayout.tabCount == 0)
-            val scaleTab = tabLayout.newTab()
-            scaleTab.setText("Scale")
-            tabLayout.addTab(scaleTab, tabLayout.tabCount == 0)
+            if (!mTabsAdded) {
+                mTabsAdded = true
+                val timeTab = tabLayout.newTab()
+                timeTab.setText("Time")
+                tabLayout.addTab(timeTab, tabLayout.tabCount == 0)
+                val scaleTab = tabLayout.newTab()
+                scaleTab.setText("Scale")
+                tabLayout.addTab(scaleTab, tabLayout.tabCount == 0)
+            }
+            val previousTabListener = mBoundTabListener
+            if (previousTabListener != null) {
+                tabLayout.removeOnTabSelectedListener(previousTabListener)
+            }
             tabLayout.addOnTabSelectedListener(tabListener)
+            mBoundTabListener = tabListener
         }
         // Runs on the first pass and on every adapter change. A null adapter is passed straight to
         // the RecyclerView.
