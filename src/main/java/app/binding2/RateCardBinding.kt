@@ -147,8 +147,8 @@ class RateCardBinding private constructor(
                 viewVisibility = if (safeUnbox) View.GONE else View.VISIBLE
             }
         }
-        if (dirtyFlags and 0xacL != 0L) {
-            AdViewUtils.showNativeAd(containerView as CardView, adSize!!, adPlacement!!, adContent!!)
+        if (dirtyFlags and 0xacL != 0L && adSize != null && adPlacement != null && adContent != null) {
+            AdViewUtils.showNativeAd(containerView as CardView, adSize, adPlacement, adContent)
         }
         if (dirtyFlags and 0xa2L != 0L) {
             // headerText goes to the slot-1 text and infoText to titleView in slot 2.
