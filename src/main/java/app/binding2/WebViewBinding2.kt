@@ -75,10 +75,10 @@ class WebViewBinding2 private constructor(component: DataBindingComponent?, view
         if ((0x1aL and l) != 0L) {
             this.progressLayout.setVisibility(visibility)
         }
-        // The page reloads on every url change, model swap or invalidate. The model and its url
-        // must be non-null then, or !! throws.
-        if ((l and 0x19L) != 0L) {
-            val url: String = view2!!
+        // The page reloads on every url change, model swap or invalidate. A missing model or url
+        // skips the load.
+        if ((l and 0x19L) != 0L && view2 != null) {
+            val url: String = view2
             webView.loadUrl(url)
         }
         // 0x14 = client change or full invalidate.
