@@ -8,7 +8,9 @@ import clean.document.RateItem
 import kotlin.jvm.internal.Lambda
 import java.io.IOException
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
+import java.util.Locale
 import android.content.IntentFilter
 import android.view.LayoutInflater
 import app.rentavio.alias.StorageUtils
@@ -101,7 +103,7 @@ class CallbackLambda(
             // averages.
             2 -> (target as BatteryAc).run {
                 lastLevel++
-                val format: NumberFormat = DecimalFormat("#.0")
+                val format: NumberFormat = DecimalFormat("#.0", DecimalFormatSymbols(Locale.ROOT))
                 val i1: Double = com.bumptech.glide.f.i(this).toDouble()
                 // For example, a reading of 1500000 gives 1500.0.
                 val currentValue = (i1 / 1000.0)

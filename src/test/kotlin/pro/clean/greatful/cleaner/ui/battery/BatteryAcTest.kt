@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Locale
 
 /** The battery screen: the figures of the battery broadcast and BatteryManager, and the estimate. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +57,23 @@ class BatteryAcTest {
         val shown = texts(controller.get())
         assertFalse(shown.toString(), shown.any { it.endsWith(" min") })
         controller.destroy()
+    }
+
+    @Test
+    fun showsTheCurrentWhereTheDecimalSeparatorIsAComma() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            currentNow(-500_000)
+            app.sendStickyBroadcast(battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 315))
+            val controller = Robolectric.buildActivity(BatteryAc::class.java).setup()
+            tick()
+            val shown = texts(controller.get())
+            assertTrue(shown.toString(), "-500.0 mA" in shown)
+            controller.destroy()
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     private fun battery(status: Int, tenthsOfDegree: Int) = Intent(Intent.ACTION_BATTERY_CHANGED)
