@@ -75,6 +75,7 @@ object Downloader {
         // Set only after URL parsing succeeds, so a malformed URL never leaves the flag stuck.
         downloading = true
         cancelled.set(false)
+        isFinished = false
         var connection: HttpURLConnection? = null
         try {
             connection = mURL.openConnection() as HttpURLConnection
@@ -88,7 +89,7 @@ object Downloader {
                 withContext(Dispatchers.Main) {
                     onError.invoke("Server Error")
                 }
-                throw Exception("Server Error")
+                return
             }
             // contentLength is -1 when the server sends no length header; it is passed on
             // unchanged.
