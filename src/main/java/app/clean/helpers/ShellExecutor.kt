@@ -35,18 +35,29 @@ object ShellExecutor {
             // Ends the shell so that waitFor() can return.
             os.writeBytes("exit\n")
             os.flush()
-            exitCode = process.waitFor()
             successResult = StringBuilder()
             errorResult = StringBuilder()
             successReader = BufferedReader(InputStreamReader(process.inputStream))
             errorReader = BufferedReader(InputStreamReader(process.errorStream))
+            val errReader: BufferedReader = errorReader
+            val errResult: StringBuilder = errorResult
+            val errorThread = Thread {
+                try {
+                    var errLine: String?
+                    while (errReader.readLine().also { errLine = it } != null) {
+                        errResult.append(errLine)
+                    }
+                } catch (e: IOException) {
+                    Log.d("clean", "execCommand: $e")
+                }
+            }
+            errorThread.start()
             var line: String?
             while (successReader.readLine().also { line = it } != null) {
                 successResult.append(line)
             }
-            while (errorReader.readLine().also { line = it } != null) {
-                errorResult.append(line)
-            }
+            errorThread.join()
+            exitCode = process.waitFor()
         } catch (e: Exception) {
             // On failure, exitCode keeps its last value and the results may stay null.
             Log.d("clean", "execCommand: $e")
