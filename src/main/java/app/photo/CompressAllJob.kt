@@ -5,6 +5,8 @@ import android.util.Log
 import ad.open.AdUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import pro.clean.greatful.cleaner.data.bean.DocumentInfo
 import pro.clean.greatful.cleaner.ui.img.PhotoAcViewModel
@@ -19,6 +21,7 @@ class CompressAllJob(
         // counts the visited items
         var processed = 0
         while (items.hasNext()) {
+            currentCoroutineContext().ensureActive()
             // Locks on the iterator so each next() and its compression run together for callers
             // that lock the same iterator.
             synchronized(items) {
