@@ -99,13 +99,13 @@ class ImageTaskHandler(@JvmField var target: Any?, @JvmField var mode: Int) : Re
                         if (path != null) {
                             // From API 29 the row is removed through MediaStore by its _data path.
                             // Older versions delete the file directly.
-                            if (Build.VERSION.SDK_INT >= 29) {
-                                activity.contentResolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data = ?", arrayOf(path))
+                            val deleted = if (Build.VERSION.SDK_INT >= 29) {
+                                activity.contentResolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data = ?", arrayOf(path)) > 0
                             } else {
                                 File(path).delete()
                             }
                             val intent = Intent()
-                            intent.putExtra("isDelete", true)
+                            intent.putExtra("isDelete", deleted)
                             // -1 is Activity.RESULT_OK.
                             activity.setResult(-1, intent)
                             activity.finish()

@@ -26,14 +26,16 @@ class DeleteSelectedJob(
                     val p = next.path
                     if (p != null) {
                         // API 29 and up delete through MediaStore by the _data column, older
-                        // versions delete the file. Either way the entry is then removed from the
-                        // backing list.
+                        // versions delete the file. Either way the entry is removed from the
+                        // backing list only when the delete succeeded.
                         if (Build.VERSION.SDK_INT >= 29) {
-                            context.contentResolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data = ?", arrayOf(p))
-                            items.remove()
+                            if (context.contentResolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data = ?", arrayOf(p)) > 0) {
+                                items.remove()
+                            }
                         } else {
-                            File(p).delete()
-                            items.remove()
+                            if (File(p).delete()) {
+                                items.remove()
+                            }
                         }
                     }
                 }

@@ -29,9 +29,10 @@ suspend fun removeVirusFiles(
                 item.appInfo?.apkPath?.let { path->
                     val file = File(path)
                     if (file.exists()) {
-                        file.delete()
-                        // The entry is removed whatever delete() returns.
-                        iterator.remove()
+                        // The entry is removed only when the file was deleted.
+                        if (file.delete()) {
+                            iterator.remove()
+                        }
                     }
                 }
             }
