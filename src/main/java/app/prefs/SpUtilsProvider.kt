@@ -12,7 +12,7 @@ object SpUtilsProvider {
     @JvmStatic
     fun getSpUtils(): SpUtils {
         val instances = SpUtils.instances
-        var instance = instances["spUtils"]
+        var instance = synchronized(SpUtils::class.java) { instances["spUtils"] }
         if (instance == null) {
             synchronized(SpUtils::class.java) {
                 // Re-read under the lock so two callers that both saw null create only one
