@@ -66,16 +66,16 @@ object d {
     }
 
     fun f(context: Context, dp: Float): Int {
-        // Adds 0.5 to the dp value before scaling, then truncates. For example, 10 dp at density
-        // 2.75 is 10.5 × 2.75 = 28.875, giving 28. Without resources it returns 0.
+        // Scales the dp value, adds 0.5, then truncates. For example, 10 dp at density
+        // 2.75 is 10 × 2.75 + 0.5 = 28.0, giving 28. Without resources it returns 0.
         val res: Resources = context.resources ?: return 0
 
         val px: Float = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, dp + 0.5f,
+            TypedValue.COMPLEX_UNIT_DIP, dp,
             res.displayMetrics
         )
 
-        return px.toInt()
+        return (px + 0.5f).toInt()
     }
 
     fun b(path: String, fileName: String): File {
