@@ -37,9 +37,11 @@ public class NetworkDiscoveryScanner {
      */
     public List<DeviceInfo> getDeviceInfoList() {
         deviceList.clear();
-        for (Map.Entry<String, DeviceInfo> entry : devices.entrySet()) {
-            DeviceInfo deviceInfo = entry.getValue();
-            deviceList.add(deviceInfo);
+        synchronized (devices) {
+            for (Map.Entry<String, DeviceInfo> entry : devices.entrySet()) {
+                DeviceInfo deviceInfo = entry.getValue();
+                deviceList.add(deviceInfo);
+            }
         }
 
         for (DeviceInfo deviceInfo : (ArrayList<DeviceInfo>) deviceList)
@@ -55,6 +57,9 @@ public class NetworkDiscoveryScanner {
      */
     public void scanDevices() throws InterruptedException {
         nsdManager = (NsdManager) context.getApplicationContext().getSystemService(Context.NSD_SERVICE);
+        synchronized (devices) {
+            devices.clear();
+        }
 
         for (String serviceType : (ArrayList<String>) serviceTypes) {
 
@@ -127,25 +132,27 @@ public class NetworkDiscoveryScanner {
                             // A later resolve for a known IP only fills fields that still hold
                             // "Unknown", so the first non-empty value wins. The == test matches
                             // the constructor's "Unknown" literal by reference.
-                            if (getDevices(NetworkDiscoveryScanner.this).containsKey(ipAddress)) {
-                                deviceInfo = (DeviceInfo) getDevices(NetworkDiscoveryScanner.this).get(ipAddress);
+                            synchronized (getDevices(NetworkDiscoveryScanner.this)) {
+                                if (getDevices(NetworkDiscoveryScanner.this).containsKey(ipAddress)) {
+                                    deviceInfo = (DeviceInfo) getDevices(NetworkDiscoveryScanner.this).get(ipAddress);
 
-                                if (!this.macAddress.isEmpty() && deviceInfo.getMacAddress() == "Unknown") {
-                                    deviceInfo.setMacAddress(this.macAddress);
+                                    if (!this.macAddress.isEmpty() && deviceInfo.getMacAddress() == "Unknown") {
+                                        deviceInfo.setMacAddress(this.macAddress);
+                                    }
+
+                                    if (!this.serverName.isEmpty() && deviceInfo.getName() == "Unknown") {
+                                        deviceInfo.setName(this.serverName);
+                                    }
+
+                                    if (!this.manufacturer.isEmpty() && deviceInfo.getManufacturer() == "Unknown") {
+                                        deviceInfo.setManufacturer(this.manufacturer);
+                                    }
+
+                                    getDevices(NetworkDiscoveryScanner.this).put(ipAddress, deviceInfo);
+                                } else {
+                                    deviceInfo = new DeviceInfo(ipAddress, this.macAddress, this.manufacturer, this.serverName);
+                                    getDevices(NetworkDiscoveryScanner.this).put(ipAddress, deviceInfo);
                                 }
-
-                                if (!this.serverName.isEmpty() && deviceInfo.getName() == "Unknown") {
-                                    deviceInfo.setName(this.serverName);
-                                }
-
-                                if (!this.manufacturer.isEmpty() && deviceInfo.getManufacturer() == "Unknown") {
-                                    deviceInfo.setManufacturer(this.manufacturer);
-                                }
-
-                                getDevices(NetworkDiscoveryScanner.this).put(ipAddress, deviceInfo);
-                            } else {
-                                deviceInfo = new DeviceInfo(ipAddress, this.macAddress, this.manufacturer, this.serverName);
-                                getDevices(NetworkDiscoveryScanner.this).put(ipAddress, deviceInfo);
                             }
                         }
                     });
@@ -156,8 +163,7 @@ public class NetworkDiscoveryScanner {
             // nothing once this type has finished.
             nsdManager.discoverServices(serviceType, NsdManager.PROTOCOL_DNS_SD, discoveryListener);
             TimeUnit.SECONDS.sleep(2);
-            nsdManager.stopServiceDiscovery(discoveryListener);
-            discoveryListener = null;
+            stopScanning();
         }
     }
 
@@ -165,7 +171,7 @@ public class NetworkDiscoveryScanner {
      * This only stops the service type being discovered right now. It has no effect between types
      * or after scanDevices returns.
      */
-    public void stopScanning() {
+    public synchronized void stopScanning() {
         if (discoveryListener != null) {
             nsdManager.stopServiceDiscovery(discoveryListener);
             discoveryListener = null;
