@@ -14,7 +14,7 @@ final class DeviceTypeMap extends HashMap<String, String>  {
         put("print", "Smart Printer");
         put("scan", "Smart Scanner");
         put("switch", "Power Switch");
-        put("temparature", "HVAC Controller");
+        put("temperature", "HVAC Controller");
         put("hvac", "HVAC Controller");
     }
 }
