@@ -41,6 +41,7 @@ public class SSDP {
             discoveryPacket = new DatagramPacket(requestBufferBytes, requestBufferBytes.length, InetAddress.getByName(SSDP_IP), PORT);
         } catch (UnknownHostException e) {
             e.printStackTrace();
+            return devices;
         }
 
         try {
@@ -69,6 +70,7 @@ public class SSDP {
                     datagramSocket.receive(receivePacket);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    datagramSocket.close();
                     return devices;
                 }
             }
@@ -84,7 +86,10 @@ public class SSDP {
 
                 if (!matcher.find())
                     continue;
-                host = matcher.group(1).split("/")[2].split(":")[0];
+                String[] locationParts = matcher.group(1).split("/");
+                if (locationParts.length < 3)
+                    continue;
+                host = locationParts[2].split(":")[0];
 
                 // A host that already has a type is kept. A host stored with "" may be typed by a
                 // later reply.
@@ -104,6 +109,8 @@ public class SSDP {
                 devices.put(host, deviceType);
             }
         }
+        if (datagramSocket != null)
+            datagramSocket.close();
         return devices;
     }
 }
