@@ -39,6 +39,7 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -88,6 +89,8 @@ public class WifiScanClient {
     private String localIp = "";
 
     private NetworkDiscoveryScanner discoveryScanner;
+    private ConnectivityManager.NetworkCallback networkCallback;
+    private volatile Thread scanThread;
     private String deviceModel = "";
     private String manufacturer = "";
 
@@ -209,6 +212,7 @@ public class WifiScanClient {
         // Clearing the listener marks the scan as over. The start methods treat a non-null
         // listener as a scan still running.
         listener = null;
+        releaseNetworkCallback();
     }
 
     private void notifyScanError(int errCode) {
@@ -217,6 +221,7 @@ public class WifiScanClient {
             l.onScanError(errCode);
         }
         listener = null;
+        releaseNetworkCallback();
     }
 
     private void notifyScanCanceled() {
@@ -228,6 +233,7 @@ public class WifiScanClient {
                 l.onScanCanceled();
             }
             listener = null;
+            releaseNetworkCallback();
         }
     }
 
@@ -314,6 +320,17 @@ public class WifiScanClient {
                         }
                     } catch (IOException e) {
                         e.getMessage();
+                    } finally {
+                        if (proc != null) {
+                            try {
+                                proc.getInputStream().close();
+                                proc.getOutputStream().close();
+                                proc.getErrorStream().close();
+                            } catch (IOException e) {
+                                e.getMessage();
+                            }
+                            proc.destroy();
+                        }
                     }
 
                     reachable = address.isReachable(2000);
@@ -402,6 +419,8 @@ public class WifiScanClient {
                 }
             };
 
+            releaseNetworkCallback();
+            networkCallback = cb;
             cm.requestNetwork(request, cb);
             cm.registerNetworkCallback(request, cb);
         }
@@ -426,6 +445,7 @@ public class WifiScanClient {
                     sendMessage(7, 0);
 
                 } else {
+                    awaitPreviousScan();
                     setListener(listener);
                     progressCount = 0;
                     cancelled = false;
@@ -526,6 +546,7 @@ public class WifiScanClient {
                     sendMessage(7, 0);
 
                 } else {
+                    awaitPreviousScan();
                     setListener(listener);
                     progressCount = 0;
                     cancelled = false;
@@ -614,6 +635,10 @@ public class WifiScanClient {
      * ping tasks, named from their ARP entries, with the devices that discovery and SSDP found.
      */
     ArrayList findDevices(ArrayList tasks) {
+        hostNames.clear();
+        macAddresses.clear();
+        deviceInfos.clear();
+
         // Blocks on each ping Future in turn, so this waits for the slowest ping
         // before ARP and discovery data are read.
         ArrayList<String> deviceList = collectReachableHosts(tasks);
@@ -706,7 +731,7 @@ public class WifiScanClient {
 
                                     if (ip.matches(gatewayIp)) {
                                         if (!mac.equals(wifiBssid)) {
-                                            if (ip.matches(currentIp)) {
+                                            if (!ip.matches(currentIp)) {
                                                 status = riskValue;
                                             }
                                         }
@@ -752,7 +777,7 @@ public class WifiScanClient {
 
                             if (ip.matches(gatewayIp)) {
                                 if (!mac.equals(wifiBssid)) {
-                                    if (ip.matches(currentIp)) {
+                                    if (!ip.matches(currentIp)) {
                                         status = riskValue;
                                     }
                                 }
@@ -770,9 +795,10 @@ public class WifiScanClient {
 
     int checkSslStrip() {
         int status = 0;
+        HttpURLConnection cn = null;
 
         try {
-            HttpURLConnection cn = (HttpURLConnection) new URL(VENDOR_URL).openConnection();
+            cn = (HttpURLConnection) new URL(VENDOR_URL).openConnection();
 
             cn.setConnectTimeout(10000);
             cn.setReadTimeout(10000);
@@ -800,6 +826,10 @@ public class WifiScanClient {
             status = riskValue;
         } catch (Exception e) {
             e.getMessage();
+        } finally {
+            if (cn != null) {
+                cn.disconnect();
+            }
         }
 
         return status;
@@ -807,11 +837,12 @@ public class WifiScanClient {
 
     int checkSslSplit() {
         int status = 0;
+        HttpsURLConnection urlConnection = null;
 
         try {
             URL url = new URL(VENDOR_URL);
 
-            HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
+            urlConnection = (HttpsURLConnection) url.openConnection();
             urlConnection.connect();
             Certificate[] certiList = urlConnection.getServerCertificates();
             X509Certificate cert = null;
@@ -846,6 +877,10 @@ public class WifiScanClient {
             status = riskValue;
         } catch (Exception e) {
             e.getMessage();
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
 
         return status;
@@ -1224,5 +1259,34 @@ public class WifiScanClient {
 
     private Boolean isCancelled() {
         return cancelled;
+    }
+
+    // The callback that getDeviceWifiInfo registers serves a running scan; the next start
+    // registers it again.
+    private void releaseNetworkCallback() {
+        if (networkCallback != null) {
+            context.getSystemService(ConnectivityManager.class).unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
+        }
+    }
+
+    private void awaitPreviousScan() {
+        Thread previous = scanThread;
+        scanThread = Thread.currentThread();
+        try {
+            if (previous != null) {
+                previous.join();
+                // let the messages the previous scan posted be handled first
+                final CountDownLatch drained = new CountDownLatch(1);
+                handler.post(new Runnable() {
+                    public void run() {
+                        drained.countDown();
+                    }
+                });
+                drained.await();
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }

@@ -96,17 +96,42 @@ class WifiScanClientTest {
         }
     }
 
-    /** Answers the scan's M-SEARCH on 127.0.0.1:1900 as a router (an Internet gateway device). */
-    private fun ssdpRouter(searches: MutableList<String>): DatagramSocket {
+    @Test
+    fun aGatewayWithAnotherMacThanTheAccessPointIsArpSpoofing() {
+        File(System.getProperty("wifisdk.arp")!!).writeText("""
+            IP address       HW type     Flags       HW address            Mask     Device
+            127.0.0.1        0x1         0x2         de:ad:be:ef:00:01     *        wlan0
+        """.trimIndent())
+        assertEquals(1, WifiScanClient.Builder(app).build().checkArpSpoofing())
+    }
+
+    @Test
+    fun aReplyWithoutAFullLocationUrlIsSkipped() {
+        val router = ssdpRouter(mutableListOf(), listOf("127.0.0.1:5000/desc.xml", "http://127.0.0.1:5000/desc.xml"))
+        val devices = SSDP().request()
+        router.close()
+        assertEquals(mapOf("127.0.0.1" to "Router"), devices)
+    }
+
+    /**
+     * Answers the scan's M-SEARCH on 127.0.0.1:1900 as a router (an Internet gateway device), once
+     * for each location.
+     */
+    private fun ssdpRouter(
+        searches: MutableList<String>,
+        locations: List<String> = listOf("http://127.0.0.1:5000/desc.xml")
+    ): DatagramSocket {
         val socket = DatagramSocket(1900, InetAddress.getByName("127.0.0.1"))
         Thread {
             val packet = DatagramPacket(ByteArray(1024), 1024)
             runCatching {
                 socket.receive(packet)
                 synchronized(searches) { searches += String(packet.data, 0, packet.length).lineSequence().first() }
-                val reply = "HTTP/1.1 200 OK\r\nLOCATION: http://127.0.0.1:5000/desc.xml\r\n" +
-                    "ST: urn:schemas-upnp-org:device:InternetGatewayDevice:1\r\n\r\n"
-                socket.send(DatagramPacket(reply.toByteArray(), reply.length, packet.socketAddress))
+                for (location in locations) {
+                    val reply = "HTTP/1.1 200 OK\r\nLOCATION: $location\r\n" +
+                        "ST: urn:schemas-upnp-org:device:InternetGatewayDevice:1\r\n\r\n"
+                    socket.send(DatagramPacket(reply.toByteArray(), reply.length, packet.socketAddress))
+                }
             }
         }.start()
         return socket
