@@ -35,6 +35,7 @@ class MyApp : BaseApplication(), LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onAppForeground() {
         Logger2.log(this, "LifecycleObserver------start")
+        inForeground = true
     }
     override fun onCreate() {
         super.onCreate()
