@@ -41,7 +41,7 @@ abstract class SimpleBindFragment<VM : BaseViewModel, V : ViewDataBinding> : Fra
         val dataBindingConfig = bindingConfig
         // attachToParent is false because the fragment manager adds the returned root itself.
         mDatabind = DataBindingUtil.inflate(inflater, dataBindingConfig.layout, container, false)
-        mDatabind.setLifecycleOwner(this)
+        mDatabind.setLifecycleOwner(viewLifecycleOwner)
         mDatabind.setVariable(dataBindingConfig.vmVariableId, mViewModel)
         val bindingParams = dataBindingConfig.bindingParams
         if (bindingParams != null) {
@@ -54,8 +54,8 @@ abstract class SimpleBindFragment<VM : BaseViewModel, V : ViewDataBinding> : Fra
         return mDatabind.getRoot()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         mDatabind.unbind()
     }
 
