@@ -58,8 +58,8 @@ abstract class SimpleDialog<VM : BaseViewModel> : DialogFragment() {
         return mDatabind.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         mDatabind.unbind()
     }
 
