@@ -51,8 +51,8 @@ abstract class SimpleFragment<VM : BaseViewModel> : Fragment() {
         return mDatabind.getRoot()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         mDatabind.unbind()
     }
 
