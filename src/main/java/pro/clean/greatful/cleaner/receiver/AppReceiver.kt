@@ -28,6 +28,7 @@ class AppReceiver : BroadcastReceiver() {
             when (action) {
                 //应用安装广播
                 Intent.ACTION_PACKAGE_ADDED -> {
+                    if (intent?.getBooleanExtra(Intent.EXTRA_REPLACING, false) == true) return
                     msgInfo.title = "New App Installed"
                     msgInfo.body = "Check if there are any risks!"
                     msgInfo.type = "normal"
@@ -37,6 +38,7 @@ class AppReceiver : BroadcastReceiver() {
                 }
                 //应用卸载广播
                 Intent.ACTION_PACKAGE_REMOVED -> {
+                    if (intent?.getBooleanExtra(Intent.EXTRA_REPLACING, false) == true) return
                     Log.i("AppInstallReceiver", "AppReceiver----应用已卸载: $packageName")
                     msgInfo.title = "App Uninstalled"
                     msgInfo.body =

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.clean.helpers.NotificationHelper2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -71,5 +72,21 @@ class FrontServiceTest {
 
         val removed = shadowOf(manager).getNotification(3002)
         assertEquals("App Uninstalled", removed.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+    }
+
+    @Test
+    fun anAppUpdateIsRemindedOnlyAsAnUpdate() {
+        Robolectric.buildService(FrontService::class.java).create()
+        val updated = Uri.parse("package:com.example.app")
+        // An update sends removed and added, both marked as replacing, then replaced.
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, updated).putExtra(Intent.EXTRA_REPLACING, true))
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, updated).putExtra(Intent.EXTRA_REPLACING, true))
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REPLACED, updated))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val update = shadowOf(manager).getNotification(3003)
+        assertEquals("Some App Updated", update.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertNull(shadowOf(manager).getNotification(3001))
+        assertNull(shadowOf(manager).getNotification(3002))
     }
 }
