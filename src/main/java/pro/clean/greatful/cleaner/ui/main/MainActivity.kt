@@ -75,6 +75,7 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
     var currentTag: String = "home"
     val fragments = ArrayList<Fragment>()
     var clickAction = "greatful_junk_clean"
+    private var homeBannerListener: BannerAdListener? = null
     override fun initParams() {}
 
     override fun onPermissionRetry() {
@@ -175,6 +176,7 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
         val bannerManager = ServiceLocator.getBannerAdManager()
         val bannerUnit = AdUnit.AD_UNIT_BANNER_HOME_BOTTOM
         val bannerListener = BannerAdListener(bannerManager, this)
+        homeBannerListener = bannerListener
         val platform = AdUtils.getAdMediation(RemoteConfig.getInstance().getString())
         // Register the listener and notify it at once if the banner is already cached and not loading
         if (platform == "topon") {
@@ -221,6 +223,15 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        homeBannerListener?.let { listener ->
+            if (BannerCache.loadListeners[AdUnit.AD_UNIT_BANNER_HOME_BOTTOM] === listener) {
+                BannerCache.loadListeners.remove(AdUnit.AD_UNIT_BANNER_HOME_BOTTOM)
+            }
+            if (AdMobBannerCache.loadListeners[AdUnit.AD_UNIT_BANNER_HOME_BOTTOM] === listener) {
+                AdMobBannerCache.loadListeners.remove(AdUnit.AD_UNIT_BANNER_HOME_BOTTOM)
+            }
+        }
+        homeBannerListener = null
         val configMob = AdUnit.ALL
         val platform = AdUtils.getAdMediation(RemoteConfig.getInstance().getString())
         Log.i("", "showInterstitial-----$configMob")
@@ -284,6 +295,12 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
         if (notificationManager.areNotificationsEnabled()) {
             mViewModel.notificationBannerVisible.set(false)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("tagPage", currentTag)
+        outState.putInt("lastIndex", currentIndex)
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
@@ -376,16 +393,15 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
     }
 
     /**
-     * Update order matters: the banner check below still sees the tab being left, because
-     * currentTag is reassigned only afterwards, and sourceFragment is read before currentIndex
-     * moves. On the first call both indexes are equal, so the same fragment is hidden and shown in
-     * one transaction.
+     * Update order matters: the banner check below uses the tab being opened, and sourceFragment
+     * is read before currentIndex moves. On the first call both indexes are equal, so the same
+     * fragment is hidden and shown in one transaction.
      */
     @Synchronized
     fun switchFragment(targetIndex: Int, tag: String) {
         mViewModel.selectedTab.set(targetIndex)
 
-        if (currentTag == "home") {
+        if (tag == "home") {
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             if (!notificationManager.areNotificationsEnabled()) {
                 mViewModel.notificationBannerVisible.set(true)

@@ -1,10 +1,12 @@
 package pro.clean.greatful.cleaner.ui.main
 
 import android.app.AppOpsManager
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import app.dialog.PromptDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,5 +51,27 @@ class MainDispatchTest {
         val prompt = ShadowDialog.getLatestDialog()
         assertEquals(PromptDialog::class.java, prompt?.javaClass)
         assertTrue(prompt!!.isShowing)
+    }
+
+    @Test
+    fun withNotificationsOffTheirBannerShowsOnTheHomeTabOnly() {
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.switchFragment(1, "photo")
+        assertFalse(main.mViewModel.notificationBannerVisible.get()!!)
+        main.switchFragment(0, "home")
+        assertTrue(main.mViewModel.notificationBannerVisible.get()!!)
+    }
+
+    @Test
+    fun aRecreatedMainScreenKeepsItsTab() {
+        storageAccess(AppOpsManager.MODE_ALLOWED)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().switchFragment(1, "photo")
+        shadowOf(Looper.getMainLooper()).idle()
+        val main = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1 to "photo", main.currentIndex to main.currentTag)
+        assertTrue(main.supportFragmentManager.findFragmentByTag("home")!!.isHidden)
     }
 }
