@@ -31,13 +31,20 @@ class LoadAdActivity : BaseActivity<LoadViewModel>() {
     override fun onViewReady() {
         openAdManager.listener = object : AdListener2 {
             override fun onLoaded() {
+                if (this@LoadAdActivity.isDestroyed) return
                 mViewModel.isLoaded.set(true)
                 openAdManager.showAd(this@LoadAdActivity, AdScene.BG_TO_FG)
             }
 
-            override fun onLoadFailed() = leave()
+            override fun onLoadFailed() {
+                if (this@LoadAdActivity.isDestroyed) return
+                leave()
+            }
 
-            override fun onFinished() = leave()
+            override fun onFinished() {
+                if (this@LoadAdActivity.isDestroyed) return
+                leave()
+            }
         }
         g_2.g(
             this, 50L, 100, SplashScopeLambda.OfTwo, ActionLambda(this, 7),

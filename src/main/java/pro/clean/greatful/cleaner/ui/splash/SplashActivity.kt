@@ -51,12 +51,19 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
         mViewModel.statusText.set(scanLabels[0])
         openAdManager.listener = object : AdListener2 {
             override fun onLoaded() {
+                if (this@SplashActivity.isDestroyed) return
                 if (firstLoad && !isNavigating) SplashFinishRunnable(this@SplashActivity, 0).run() else scheduleNavigation()
             }
 
-            override fun onLoadFailed() = SplashAdLoadLambda(this@SplashActivity, 2).invoke()
+            override fun onLoadFailed() {
+                if (this@SplashActivity.isDestroyed) return
+                SplashAdLoadLambda(this@SplashActivity, 2).invoke()
+            }
 
-            override fun onFinished() = scheduleNavigation()
+            override fun onFinished() {
+                if (this@SplashActivity.isDestroyed) return
+                scheduleNavigation()
+            }
         }
         isFirstStart = SpUtilsProvider.getSpUtils().getBoolean("is_first_start")
         mViewModel.isFirstStart.set(isFirstStart)
