@@ -11,6 +11,8 @@ import android.widget.RemoteViews
 import app.clean.helpers.ChartWidgetHelper
 import com.bumptech.glide.f
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import pro.clean.greatful.cleaner.R
 import function.FunctionType
 
@@ -34,7 +36,7 @@ class BatteryBigWidget : AppWidgetProvider() {
                 val battery = f.j(context)
                 // The value is divided by 1000 and rounded to one decimal through
                 // DecimalFormat("#.0"). For example, 1234 gives 1.234, then "1.2", then 1.2.
-                val current = DecimalFormat("#.0").format(
+                val current = DecimalFormat("#.0", DecimalFormatSymbols(Locale.ROOT)).format(
                     f.i(
                         context
                     ) / 1000.toDouble()
