@@ -9,6 +9,8 @@ import android.widget.RemoteViews
 import app.clean.helpers.ChartWidgetHelper
 import com.bumptech.glide.f
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import pro.clean.greatful.cleaner.R
 import function.FunctionType
 
@@ -40,7 +42,7 @@ class BatteryWidget : AppWidgetProvider() {
                 val battery = f.j(context)
                 // The current is only used for the estimate. It is rounded the same way, so 1234
                 // becomes 1.2.
-                val current = DecimalFormat("#.0").format(
+                val current = DecimalFormat("#.0", DecimalFormatSymbols(Locale.ROOT)).format(
                     f.i(
                         context
                     ) / 1000.toDouble()

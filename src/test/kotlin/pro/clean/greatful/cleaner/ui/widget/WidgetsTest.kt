@@ -24,6 +24,7 @@ import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.service.FrontService
 import pro.clean.greatful.cleaner.ui.splash.SplashActivity
 import java.io.File
+import java.util.Locale
 
 /** The home-screen widgets: storage and battery figures, a tap opening the app at the feature. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +80,24 @@ class WidgetsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("-750.0 mA", text(widgets.getViewFor(currentId), R.id.real_current))
         assertNotNull(widgets.getViewFor(currentId).findViewById<ImageView>(R.id.current_chart)!!.drawable)
+    }
+
+    @Test
+    fun batteryWidgetsShowTheCurrentWhereTheDecimalSeparatorIsAComma() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            battery(-500_000)
+            ChartWidgetHelper.counter = 0
+            val small = widgets.getViewFor(widgets.createWidget(BatteryWidget::class.java, R.layout.widget_battery))
+            val big = widgets.getViewFor(widgets.createWidget(BatteryBigWidget::class.java, R.layout.widget_big_battery))
+            val current = widgets.getViewFor(widgets.createWidget(CurrentWidget::class.java, R.layout.widget_current))
+            assertEquals("1h 0m", text(small, R.id.estimated))
+            assertEquals("-500.0 mA", text(big, R.id.current_number_txt))
+            assertEquals("-500.0 mA", text(current, R.id.real_current))
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     private fun battery(microAmperes: Int) {
