@@ -11,6 +11,8 @@ import android.widget.RemoteViews
 import app.clean.helpers.ChartWidgetHelper
 import com.bumptech.glide.f
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import pro.clean.greatful.cleaner.R
 import function.FunctionType
 
@@ -46,7 +48,7 @@ class CurrentWidget : AppWidgetProvider() {
             for (appWidgetId in appWidgetIds) {
                 val appWidgetManager = AppWidgetManager.getInstance(context)
                 val remoteViews = RemoteViews(context.packageName, R.layout.widget_current)
-                val current = DecimalFormat("#.0").format(
+                val current = DecimalFormat("#.0", DecimalFormatSymbols(Locale.ROOT)).format(
                     f.i(
                         context
                     ) / 1000
