@@ -102,42 +102,46 @@ class AppStartupTask(private val app: BaseApplication) {
                 )
             } else {
                 val parser = resources.getXml(defaultsRes)
-                var eventType = parser.eventType
-                var tag: String? = null
-                var key: String? = null
-                var value: String? = null
+                try {
+                    var eventType = parser.eventType
+                    var tag: String? = null
+                    var key: String? = null
+                    var value: String? = null
 
-                // XmlPullParser event codes: 1 is END_DOCUMENT, 2 START_TAG, 3 END_TAG, 4 TEXT.
-                while (eventType != 1) {
-                    if (eventType == 2) {
-                        tag = parser.name
-                    } else if (eventType == 3) {
-                        if (parser.name == "entry") {
-                            // An entry is kept only when both a key and a value were read. They
-                            // reset afterwards so neither carries into the next entry.
-                            if (key != null && value != null) {
-                                defaults[key] = value
-                            } else {
-                                Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.")
+                    // XmlPullParser event codes: 1 is END_DOCUMENT, 2 START_TAG, 3 END_TAG, 4 TEXT.
+                    while (eventType != 1) {
+                        if (eventType == 2) {
+                            tag = parser.name
+                        } else if (eventType == 3) {
+                            if (parser.name == "entry") {
+                                // An entry is kept only when both a key and a value were read. They
+                                // reset afterwards so neither carries into the next entry.
+                                if (key != null && value != null) {
+                                    defaults[key] = value
+                                } else {
+                                    Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.")
+                                }
+
+                                key = null
+                                value = null
                             }
 
-                            key = null
-                            value = null
+                            // Clearing tag on every end tag makes text between elements, such as
+                            // whitespace, ignored.
+                            tag = null
+                        } else if (eventType == 4 && tag != null) {
+                            if ("key" == tag) {
+                                key = parser.text
+                            } else if ("value" == tag) {
+                                value = parser.text
+                            } else {
+                                Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.")
+                            }
                         }
-
-                        // Clearing tag on every end tag makes text between elements, such as
-                        // whitespace, ignored.
-                        tag = null
-                    } else if (eventType == 4 && tag != null) {
-                        if ("key" == tag) {
-                            key = parser.text
-                        } else if ("value" == tag) {
-                            value = parser.text
-                        } else {
-                            Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.")
-                        }
+                        eventType = parser.next()
                     }
-                    eventType = parser.next()
+                } finally {
+                    parser.close()
                 }
             }
         } catch (e: XmlPullParserException) {
