@@ -11,6 +11,7 @@ import com.google.protobuf.Internal
 import flags.FlagSet
 import g6.s0_2
 import g6.t_2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 import limits.AdManager
 import org.json.JSONObject
@@ -150,12 +151,16 @@ class ProtoFactory(@JvmField var kind: Int) : EventLogStore, ConfigBuilder, m6.p
         var token: String = ""
         try {
             token = (installations as s5.d).d().await().a_4
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Log.w("InstallationId", "Error getting authentication token.", ex)
         }
         var id: String = ""
         try {
             id = (installations as s5.d).c().await()
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Log.w("InstallationId", "Error getting Firebase installation id .", ex)
         }
