@@ -18,8 +18,8 @@ class RolloutAssignments {
 
   constructor(routes: ArrayList<Any?>) {
     assignments = routes
-    // With a cap of 0, replaceAssignments keeps no entries from any non-empty list.
-    maxEntries = 0
+    // The default cap is 128 entries.
+    maxEntries = 128
   }
 
   @Synchronized
