@@ -43,6 +43,7 @@ class ObserveLambda(private val activity: MainActivity,private val whichCall:Int
                         activity.animator?.cancel()
 
                     } else {
+                        activity.animator?.cancel()
                         activity.animator = ObjectAnimator.ofFloat(
                             activity.mDatabind.leftDrawer,
                             "rotation",
