@@ -27,10 +27,11 @@ class PhotoFragmentResultListener(
                 }
             }
             else -> {
-                // Every entry must be granted. An empty map counts as granted, and a null result
-                // throws.
-                var allGranted = true
-                (result as Map<*, *>?)!!.entries.forEach {
+                // Every entry must be granted. An empty map counts as not granted, and a null
+                // result throws.
+                val granted = (result as Map<*, *>?)!!
+                var allGranted = granted.isNotEmpty()
+                granted.entries.forEach {
                     if (!(it.value as Boolean)) {
                         allGranted = false
                     }

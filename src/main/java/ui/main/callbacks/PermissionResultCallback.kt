@@ -23,9 +23,8 @@ class PermissionResultCallback<T>(private val activity: MainActivity, private va
 
             else -> {
                 val result = result as Map<String, Boolean>
-                // all() is true on an empty map, so an empty result still opens the pending
-                // feature.
-                val areAllGranted = result.entries.all { it.value }
+                // all() is true on an empty map, so an empty result is treated as not granted.
+                val areAllGranted = result.isNotEmpty() && result.entries.all { it.value }
                 if (areAllGranted) {
                     activity.openPendingFeature()
                 }
