@@ -302,7 +302,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_ACTIVITYPHOTODETAILS: {
           if ("layout/activity_photo_details_0".equals(tag)) {
-            return new app.binding2.PhotoDetailsBinding2(view, component);
+            return new app.binding2.PhotoDetailsBindingImpl(view, component);
           }
           throw new java.lang.IllegalArgumentException("The tag for activity_photo_details is invalid. Received: " + tag);
         }
@@ -326,13 +326,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_ACTIVITYVIRUS: {
           if ("layout/activity_virus_0".equals(tag)) {
-            return new app.binding2.VirusBinding2(view, component);
+            return new app.binding2.VirusBindingImpl(view, component);
           }
           throw new java.lang.IllegalArgumentException("The tag for activity_virus is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWEBVIEW: {
           if ("layout/activity_webview_0".equals(tag)) {
-            return new app.binding2.WebViewBinding2(view, component);
+            return new app.binding2.WebViewBindingImpl(view, component);
           }
           throw new java.lang.IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
         }
@@ -344,7 +344,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_APPGROUPITEM: {
           if ("layout/app_group_item_0".equals(tag)) {
-            return new app.binding2.AppUsageItemBinding2(view, component);
+            return new app.binding2.AppUsageItemBindingImpl(view, component);
           }
           throw new java.lang.IllegalArgumentException("The tag for app_group_item is invalid. Received: " + tag);
         }
@@ -356,7 +356,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_BIGFILEITEM: {
           if ("layout/big_file_item_0".equals(tag)) {
-            return new app.binding2.DocumentItemBinding3(view, component);
+            return new app.binding2.DocumentCheckBindingImpl(view, component);
           }
           throw new java.lang.IllegalArgumentException("The tag for big_file_item is invalid. Received: " + tag);
         }
@@ -482,13 +482,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FUNCTIONGROUPITEM: {
           if ("layout/function_group_item_0".equals(tag)) {
-            return new app.binding2.FunctionItemBinding2(view, component);
+            return new app.binding2.FunctionItemBindingImpl(view, component);
           }
           throw new java.lang.IllegalArgumentException("The tag for function_group_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FUNCTIONITEM: {
           if ("layout/function_item_0".equals(tag)) {
-            return new app.binding2.FunctionItemBinding2(view, component);
+            return new app.binding2.FunctionItemBindingImpl(view, component);
           }
           throw new java.lang.IllegalArgumentException("The tag for function_item is invalid. Received: " + tag);
         }
@@ -530,7 +530,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_PRICTURESDETAILSDATAITEM: {
           if ("layout/prictures_details_data_item_0".equals(tag)) {
-            return new app.binding2.DocumentCheckBinding2(view, component);
+            return new app.binding2.DocumentThumbBindingImpl(view, component);
           }
           throw new java.lang.IllegalArgumentException("The tag for prictures_details_data_item is invalid. Received: " + tag);
         }

@@ -3,7 +3,7 @@ package pro.clean.greatful.cleaner.ui.img
 import android.app.ProgressDialog
 import android.graphics.BitmapFactory
 import app.binding2.DialogActionBinding
-import app.binding2.PhotoDetailsBinding2
+import app.binding2.PhotoDetailsBindingImpl
 import app.dialog.CompressDialog
 import app.photo.TestMediaStore
 import app.photo.TestMediaStore.Companion.add
@@ -39,7 +39,7 @@ class PhotoDetailsAcTest {
 
         // Header, then the three photos of the day.
         screen.select(1, 2)
-        (screen.mDatabind as PhotoDetailsBinding2).deleteButton.performClick()
+        (screen.mDatabind as PhotoDetailsBindingImpl).deleteButton.performClick()
         confirm()
 
         idleUntil("the delete") { screen.mViewModel.isFinished.get() == true && screen.picturesAdapter.data.size == 2 }
@@ -52,7 +52,7 @@ class PhotoDetailsAcTest {
     fun compressWritesASmallerCopyOfThePhoto() {
         val photo = add("IMG_1.jpg", jpeg(1), day(2024, 5, 1))
         val screen = openDetails()
-        val binding = screen.mDatabind as PhotoDetailsBinding2
+        val binding = screen.mDatabind as PhotoDetailsBindingImpl
 
         screen.select(1)
         binding.compressButton.performClick()

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.binding2.KillVirusBinding
 import app.binding2.ScanResultBinding
-import app.binding2.VirusBinding2
+import app.binding2.VirusBindingImpl
 import com.lorlebex.sdk.data.AppInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -152,7 +152,7 @@ class KillVirusAcTest {
 
     private fun s(id: Int) = app.getString(id)
 
-    private fun binding(activity: KillVirusAc) = activity.mDatabind as VirusBinding2
+    private fun binding(activity: KillVirusAc) = activity.mDatabind as VirusBindingImpl
 
     private fun warn(activity: KillVirusAc) = binding(activity).oldValue as KillVirusBinding
 

@@ -15,18 +15,18 @@ import util.CheckBoxUtils;
 /**
  * Dirty bits: 1 is functionInfo and 2 is a full invalidation. This layout has no click handling.
  */
-public final class FunctionItemBinding2 extends FunctionItemBinding {
+public final class FunctionItemBindingImpl extends FunctionItemBinding {
     public long dirtyFlags;
     public final TextView descriptionText;
 
-    public FunctionItemBinding2(View view, DataBindingComponent component) {
+    public FunctionItemBindingImpl(View view, DataBindingComponent component) {
         // No viewIndexes are passed: all four views (root, icon, description, title) carry binding
         // tags, at indexes 0 to 3.
         this(view, component, ViewDataBinding.mapBindings(component, view, 4, null, null));
     }
 
     // Maps the views once and hands them to the main constructor.
-    private FunctionItemBinding2(View view, DataBindingComponent component, Object[] bindings) {
+    private FunctionItemBindingImpl(View view, DataBindingComponent component, Object[] bindings) {
         super(component, view, (ImageView) bindings[1], (TextView) bindings[3]);
         this.dirtyFlags = -1;
         this.iconView.setTag(null);

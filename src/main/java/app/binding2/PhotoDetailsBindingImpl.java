@@ -35,7 +35,7 @@ import pro.clean.greatful.cleaner.ui.img.PhotoDetailsAc;
  * the view model. 2048, 4096, 8192 and 16384 track the viewModel, adapter, layoutManager and
  * listener variables, and 32768 means a full rebind.
  */
-public final class PhotoDetailsBinding2 extends PhotoDetailsBinding implements ClickHandler {
+public final class PhotoDetailsBindingImpl extends PhotoDetailsBinding implements ClickHandler {
 	/**
 	 * 12 is the number of mapped views. It must match the count passed to mapBindings.
 	 */
@@ -68,7 +68,7 @@ public final class PhotoDetailsBinding2 extends PhotoDetailsBinding implements C
 		VIEW_IDS.put(R.id.cons, 11);
 	}
 
-	public PhotoDetailsBinding2(View view, DataBindingComponent component) {
+	public PhotoDetailsBindingImpl(View view, DataBindingComponent component) {
 		this(view, component, ViewDataBinding.mapBindings(component, view, 12, INCLUDED_LAYOUTS, VIEW_IDS));
 	}
 
@@ -76,7 +76,7 @@ public final class PhotoDetailsBinding2 extends PhotoDetailsBinding implements C
 	 * os holds the views in mapBindings order. These indexes must stay in step with
 	 * INCLUDED_LAYOUTS and VIEW_IDS.
 	 */
-	private PhotoDetailsBinding2(View view, DataBindingComponent component, Object[] os) {
+	private PhotoDetailsBindingImpl(View view, DataBindingComponent component, Object[] os) {
 		super(
 				component,
 				view,

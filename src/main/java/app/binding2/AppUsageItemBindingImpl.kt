@@ -21,7 +21,7 @@ import pro.clean.greatful.cleaner.data.bean.AppUsageInfo
  * Index 1 is the icon, 5 is the start_or_time text, 3 is the uninstall button and 2 is the name
  * text.
  */
-class AppUsageItemBinding2(root: View, component: DataBindingComponent?) : AppUsageItemBinding(
+class AppUsageItemBindingImpl(root: View, component: DataBindingComponent?) : AppUsageItemBinding(
     component, root,
     bindings(root, component)[1] as ImageView?,
     bindings(root, component)[5] as TextView?,

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import pro.clean.greatful.cleaner.ui.web.WebViewAc
 import pro.clean.greatful.cleaner.ui.web.WebPageClient
 
-class WebViewBinding2 private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) :
+class WebViewBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) :
     WebViewBinding(component, view, os[1] as WebView) {
 
     /**

@@ -22,7 +22,7 @@ import virus.scan.VirusScanActionListener
  * Included layouts fill slots 2 to 4. Slot 3 (complete) becomes headerBinding and slot 4 (scanner)
  * becomes listBinding through the superclass, while slot 2 (warn) is kept here as oldValue.
  */
-class VirusBinding2 private constructor(
+class VirusBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     view: View,
     os: Array<Any?>

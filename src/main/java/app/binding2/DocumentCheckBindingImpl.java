@@ -22,7 +22,7 @@ import pro.clean.greatful.cleaner.data.bean.DocumentInfo;
  * Shows a DocumentInfo row: checked state, name, formatted size, and a progress bar that takes the
  * checkbox's place while loading.
  */
-public final class DocumentItemBinding3 extends DocumentCheckBinding {
+public final class DocumentCheckBindingImpl extends DocumentCheckBinding {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -39,11 +39,11 @@ public final class DocumentItemBinding3 extends DocumentCheckBinding {
         viewIdMap.put(R.id.lay1, 6);
     }
 
-    public DocumentItemBinding3(@NonNull View view, @NonNull DataBindingComponent component) {
+    public DocumentCheckBindingImpl(@NonNull View view, @NonNull DataBindingComponent component) {
         this(view, component, ViewDataBinding.mapBindings(component, view, 7, null, viewIdMap));
     }
 
-    private DocumentItemBinding3(View view, DataBindingComponent component, Object[] bindings) {
+    private DocumentCheckBindingImpl(View view, DataBindingComponent component, Object[] bindings) {
         super(view, (CheckBox) bindings[3], (ProgressBar) bindings[4], component);
         this.checkBox.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -17,14 +17,14 @@ import util.CheckBoxUtils;
  * Binds one DocumentInfo (variable id 20) to a check box and a thumbnail. A null document leaves
  * the box unchecked and hidden, and loads a null path.
  */
-public final class DocumentCheckBinding2 extends DocumentThumbBinding {
+public final class DocumentThumbBindingImpl extends DocumentThumbBinding {
 
-    public DocumentCheckBinding2(View view, DataBindingComponent bindingComponent) {
+    public DocumentThumbBindingImpl(View view, DataBindingComponent bindingComponent) {
         // Slot 0 is the root layout, slot 1 the thumbnail and slot 2 the check box.
         this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private DocumentCheckBinding2(View view, DataBindingComponent bindingComponent, Object[] bindings) {
+    private DocumentThumbBindingImpl(View view, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, view, (CheckBox) bindings[2], (ShapeableImageView) bindings[1]);
         // The views' binding tags are only needed while mapping, so they are cleared here.
         this.checkBox.setTag(null);
