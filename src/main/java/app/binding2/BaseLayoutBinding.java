@@ -10,7 +10,7 @@ import pro.clean.greatful.cleaner.viewmodel.BaseViewModel;
 
 /**
  * The subclass chooses localFieldCount. textView may hold a CheckBox: TwoWayListener casts it to
- * one for SplashBinding2.
+ * one for BaseSplashBinding.
  */
 public abstract class BaseLayoutBinding extends ViewDataBinding {
     public Object dataObject;

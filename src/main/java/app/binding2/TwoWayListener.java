@@ -26,10 +26,10 @@ public final class TwoWayListener implements InverseBindingListener {
     public final void onChange() {
         boolean checked;
         switch (this.caseId) {
-            // Copies the check state from SplashBinding2's textView, which must be a CheckBox,
+            // Copies the check state from BaseSplashBinding's textView, which must be a CheckBox,
             // into viewModel.isLoaded. It is skipped if either is null.
             case 0: {
-                BaseLayoutBinding binding2 = (SplashBinding2) this.binding;
+                BaseLayoutBinding binding2 = (BaseSplashBinding) this.binding;
                 CheckBox checkBox = ((CheckBox) binding2.textView);
                 // This is simply checkBox.isChecked().
                 checked = !checkBox.isChecked() ? false : true;

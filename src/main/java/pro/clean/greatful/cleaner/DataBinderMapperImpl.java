@@ -248,7 +248,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_ACTIVITYBASESPLASH: {
           if ("layout/activity_base_splash_0".equals(tag)) {
-            return new app.binding2.SplashBinding2(view, component);
+            return new app.binding2.BaseSplashBinding(view, component);
           }
           throw new java.lang.IllegalArgumentException("The tag for activity_base_splash is invalid. Received: " + tag);
         }

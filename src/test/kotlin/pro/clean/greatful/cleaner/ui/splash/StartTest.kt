@@ -34,7 +34,7 @@ class StartTest {
     @Test
     fun aNewUserAgreesAndGoesThroughTheSplashToTheMainScreen() {
         val consent = launcher()
-        val binding = consent.mDatabind as app.binding2.SplashBinding2
+        val binding = consent.mDatabind as app.binding2.BaseSplashBinding
         (binding.textView as CheckBox).performClick()
         binding.titleText.performClick()
         val splashIntent = shadowOf(consent).nextStartedActivity
@@ -52,7 +52,7 @@ class StartTest {
     @Test
     fun startWithoutTheAgreeBoxStaysWithTheMessage() {
         val consent = launcher()
-        val binding = consent.mDatabind as app.binding2.SplashBinding2
+        val binding = consent.mDatabind as app.binding2.BaseSplashBinding
         binding.titleText.performClick()
         assertNull(shadowOf(consent).nextStartedActivity)
         assertFalse(consent.isFinishing)

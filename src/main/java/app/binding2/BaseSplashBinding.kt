@@ -28,7 +28,7 @@ import pro.clean.greatful.cleaner.ui.splash.SplashViewModel
 /**
  * 启动页
  */
-class SplashBinding2 private constructor(
+class BaseSplashBinding private constructor(
     component: DataBindingComponent?,
     view: View?,
     os: Array<Any?>
