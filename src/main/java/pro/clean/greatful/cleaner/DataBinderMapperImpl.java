@@ -586,7 +586,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_SIMILARFILEITEM: {
           if ("layout/similar_file_item_0".equals(tag)) {
-            return new app.binding2.DocumentItemBindingImpl2(view, component);
+            return new app.binding2.SimilarFileItemBindingImpl(view, component);
           }
           throw new java.lang.IllegalArgumentException("The tag for similar_file_item is invalid. Received: " + tag);
         }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.data.bean.DocumentInfo
 import app.binding2.DocumentItemBinding
-import app.binding2.DocumentItemBinding2
+import app.binding2.SimilarFileItemBinding
 
 /**
  * Group rows (type 0) and file rows (type 1) are mixed in one list. The layout is keyed on
@@ -30,7 +30,7 @@ class SimilarFileAdapter : BaseMultiItemQuickAdapter<DocumentInfo, BaseDataBindi
                 (holder.dataBinding as DocumentItemBinding).setDocument(item)
             }
             1 -> {
-                (holder.dataBinding as DocumentItemBinding2).setDocument(item)
+                (holder.dataBinding as SimilarFileItemBinding).setDocument(item)
             }
         }
     }

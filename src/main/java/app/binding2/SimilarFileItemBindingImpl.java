@@ -17,7 +17,7 @@ import pro.clean.greatful.cleaner.R;
 import pro.clean.greatful.cleaner.data.bean.DocumentInfo;
 import util.CheckBoxUtils;
 
-public final class DocumentItemBindingImpl2 extends DocumentItemBinding2 {
+public final class SimilarFileItemBindingImpl extends SimilarFileItemBinding {
     public final TextView dateText;
     public long dirtyFlags = -1;
     public static final SparseIntArray idIndexes = new SparseIntArray();
@@ -29,11 +29,11 @@ public final class DocumentItemBindingImpl2 extends DocumentItemBinding2 {
         idIndexes.put(R.id.lay1, 6);
     }
 
-    public DocumentItemBindingImpl2(View view, DataBindingComponent bindingComponent) {
+    public SimilarFileItemBindingImpl(View view, DataBindingComponent bindingComponent) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, idIndexes));
     }
 
-    private DocumentItemBindingImpl2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private SimilarFileItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(view, (CheckBox) objArr[4], (ImageView) objArr[1], (ProgressBar) objArr[5], bindingComponent);
         this.checkBox.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);

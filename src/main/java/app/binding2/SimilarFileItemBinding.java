@@ -13,7 +13,7 @@ import pro.clean.greatful.cleaner.data.bean.DocumentInfo;
  * Row binding for one document. The check box and progress bar share a slot in turn, shown one at
  * a time.
  */
-public abstract class DocumentItemBinding2 extends ViewDataBinding {
+public abstract class SimilarFileItemBinding extends ViewDataBinding {
     public final CheckBox checkBox;
     public final ImageView iconView;
     public DocumentInfo document;
@@ -23,7 +23,7 @@ public abstract class DocumentItemBinding2 extends ViewDataBinding {
      * The component comes last here, unlike the other bindings, but it is still passed first to
      * super.
      */
-    public DocumentItemBinding2(View rootView, CheckBox checkBox, ImageView iconImageView, ProgressBar progressBar, Object component) {
+    public SimilarFileItemBinding(View rootView, CheckBox checkBox, ImageView iconImageView, ProgressBar progressBar, Object component) {
         super(component, rootView, 0);
         this.checkBox = checkBox;
         this.progressView = progressBar;
