@@ -19,7 +19,7 @@ import pro.clean.greatful.cleaner.data.bean.DocumentInfo;
  * Binding for one file row. Dirty bits: 1 is documentInfo, 2 is itemState, and 4 is a full
  * invalidation that also attaches the click listeners.
  */
-public final class FileItemBinding extends DocumentItemBinding4 implements app.callback.ClickHandler {
+public final class FileItemBinding extends FileDetailsBinding implements app.callback.ClickHandler {
     public final app.callback.ClickListener actionClickListener;
     public final ImageView actionImage;
     public final ConstraintLayout consLayout;

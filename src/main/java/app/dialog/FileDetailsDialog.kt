@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.content.Context
-import app.binding2.DocumentItemBinding4
+import app.binding2.FileDetailsBinding
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseDialog
 import pro.clean.greatful.cleaner.data.bean.DocumentInfo
@@ -19,7 +19,7 @@ class FileDetailsDialog(
     override fun getLayoutId(): Int = R.layout.dialog_file_details
 
     override fun bindData() {
-        val documentItemBinding = binding as DocumentItemBinding4?
+        val documentItemBinding = binding as FileDetailsBinding?
         documentItemBinding?.setItemState(DetailsListener(this))
         val info = documentInfo
         documentItemBinding?.setDocumentInfo(info)

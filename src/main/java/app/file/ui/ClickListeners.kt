@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.dialog.CompressDialog
 import app.dialog.FileDetailsDialog
 import app.home.HomeFragment
-import app.binding2.DocumentItemBinding4
+import app.binding2.FileDetailsBinding
 import app.compat.formatBytes
 import app.photo.PhotoDetailsClickListener
 import com.bumptech.glide.d
@@ -86,7 +86,7 @@ class ClickListeners(
                             } else {
                                 if (loadingDialog2?.binding != null) {
                                     val dialogLayoutBinding =
-                                        loadingDialog2?.binding as DocumentItemBinding4
+                                        loadingDialog2?.binding as FileDetailsBinding
                                     dialogLayoutBinding.setDocumentInfo(fileInfo)
                                 }
                             }

@@ -13,7 +13,7 @@ import pro.clean.greatful.cleaner.data.bean.DocumentInfo;
  * Base binding for a document row with four text views. super receives 0 because no observable
  * fields are registered.
  */
-public abstract class DocumentItemBinding4 extends ViewDataBinding {
+public abstract class FileDetailsBinding extends ViewDataBinding {
 
    public final TextView dateText;
 
@@ -27,7 +27,7 @@ public abstract class DocumentItemBinding4 extends ViewDataBinding {
 
    public DetailsListener itemState;
 
-   public DocumentItemBinding4(Object obj, View view, TextView nameText, TextView sizeText, TextView dateText, TextView pathText) {
+   public FileDetailsBinding(Object obj, View view, TextView nameText, TextView sizeText, TextView dateText, TextView pathText) {
       super(obj, view, 0);
       this.nameText = nameText;
       this.sizeText = sizeText;
