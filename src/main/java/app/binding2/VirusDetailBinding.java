@@ -18,7 +18,7 @@ import pro.clean.greatful.cleaner.data.bean.virus.VirusInfo;
  * Dirty bits: 0x1 virusInfo, 0x2 full rebind. Bits 0x4 and 0x8 are set inside executeBindings to
  * choose which path string is read.
  */
-public final class VirusDetailBinding extends VirusItemBinding2 {
+public final class VirusDetailBinding extends VirusWarnItemBinding {
 
     public long dirtyFlags = -1L;
     public final TextView pathText;

@@ -7,7 +7,7 @@ import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.data.bean.virus.VirusInfo
 import app.binding2.SimpleContainerBinding
 import app.binding2.VirusItemBinding
-import app.binding2.VirusItemBinding2
+import app.binding2.VirusWarnItemBinding
 
 /**
  * Types are warning (0), file group (1) and footer (2). Each row's dataType must be one of these.
@@ -27,7 +27,7 @@ class VirusAdapter : BaseMultiItemQuickAdapter<VirusInfo, BaseDataBindingHolder<
         val dataType = item.dataType
         when (dataType) {
             0 -> {
-                (holder.dataBinding as VirusItemBinding2).setVirusInfo(item)
+                (holder.dataBinding as VirusWarnItemBinding).setVirusInfo(item)
             }
             1 -> {
                 (holder.dataBinding as VirusItemBinding).setVirus(item)

@@ -11,11 +11,11 @@ import pro.clean.greatful.cleaner.data.bean.virus.VirusInfo;
  * Base for one VirusInfo item with an action button. Subclasses implement setVirusInfo and the
  * binding logic.
  */
-public abstract class VirusItemBinding2 extends ViewDataBinding {
+public abstract class VirusWarnItemBinding extends ViewDataBinding {
     public VirusInfo virusInfo;
     public final Button actionButton;
 
-    public VirusItemBinding2(Object component, View root, Button actionButton) {
+    public VirusWarnItemBinding(Object component, View root, Button actionButton) {
         super(component, root, 0);
         this.actionButton = actionButton;
     }
