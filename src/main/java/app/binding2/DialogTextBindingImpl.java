@@ -20,7 +20,7 @@ import scan.DialogCallback;
 /**
  * Text dialog whose clicks are routed back through onClick by source id.
  */
-public final class DialogTextBindingImpl extends DialogTextBinding2 implements ClickHandler {
+public final class DialogTextBindingImpl extends CommonHintBinding implements ClickHandler {
 
   // bit 0: firstText, bit 1: dialogData, bit 2: secondText, bit 3: full rebind
   public long mDirtyFlags = -1;

@@ -2,7 +2,7 @@ package app.dialog
 
 import android.content.Context
 import android.view.Gravity
-import app.binding2.DialogTextBinding2
+import app.binding2.CommonHintBinding
 import app.binding2.ModelTextBinding
 import app.usage.AppDetailsStateUpdater
 import java.util.Calendar
@@ -61,7 +61,7 @@ class ChoiceDialog : BaseDialog {
     public override fun bindData() {
         when (mode) {
             0 -> {
-                val dialogTextBinding = binding as DialogTextBinding2?
+                val dialogTextBinding = binding as CommonHintBinding?
                 dialogTextBinding?.setDialogData(
                     DialogData(this),
                 )

@@ -4,7 +4,7 @@ import adunit.AdUnit
 import scene.AdScene
 import android.content.Intent
 import android.util.Log
-import app.binding2.DialogTextBinding2
+import app.binding2.CommonHintBinding
 import app.binding2.ToolbarContentBinding
 import app.dialog.ChoiceDialog
 import app.image.ImageTaskHandler
@@ -66,9 +66,9 @@ class ImageAc : BaseBindAdActivity<ImageModel, ToolbarContentBinding>() {
             // Each text is set on the dialog and also on its binding, when the binding is present.
             ac.confirmDialog?.apply {
                 todayText = deleteHintTxt
-                (binding as DialogTextBinding2?)?.setSecondText(deleteHintTxt)
+                (binding as CommonHintBinding?)?.setSecondText(deleteHintTxt)
                 yesterdayText = opType
-                (binding as DialogTextBinding2?)?.setFirstText(opType)
+                (binding as CommonHintBinding?)?.setFirstText(opType)
             }
 
             ac.confirmDialog?.show()

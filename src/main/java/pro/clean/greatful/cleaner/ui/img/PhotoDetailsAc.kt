@@ -9,7 +9,7 @@ import android.graphics.drawable.ColorDrawable
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.binding2.DialogTextBinding2
+import app.binding2.CommonHintBinding
 import app.binding2.PhotoDetailsBinding
 import app.cache.CallbackLambda
 import app.clean.helpers.CancelListener
@@ -81,9 +81,9 @@ class PhotoDetailsAc : BaseBindAdActivity<PhotoAcViewModel, PhotoDetailsBinding>
 
             ac.confirmDialog?.apply {
                 todayText = prepareStr
-                (binding as DialogTextBinding2?)?.setSecondText(prepareStr)
+                (binding as CommonHintBinding?)?.setSecondText(prepareStr)
                 yesterdayText = applyStr
-                (binding as DialogTextBinding2?)?.setFirstText(applyStr)
+                (binding as CommonHintBinding?)?.setFirstText(applyStr)
             }
 
             ac.confirmDialog?.show()

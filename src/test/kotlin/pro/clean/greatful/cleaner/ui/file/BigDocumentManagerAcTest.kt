@@ -8,7 +8,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.binding2.DialogTextBinding2
+import app.binding2.CommonHintBinding
 import app.dialog.FileDetailsDialog
 import app.photo.TestMediaStore
 import app.prefs.SpUtilsProvider
@@ -159,7 +159,7 @@ class BigDocumentManagerAcTest {
         row(ac, "backup.zip").findViewById<View>(R.id.check_view)!!.performClick()
         ac.mDatabind.button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val confirm = ac.choiceDialog!!.binding as DialogTextBinding2
+        val confirm = ac.choiceDialog!!.binding as CommonHintBinding
         assertEquals(ac.getString(R.string.delete_txt), confirm.messageText.text.toString())
         confirm.messageText.performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())

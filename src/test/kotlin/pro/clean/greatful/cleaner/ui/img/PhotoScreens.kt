@@ -2,7 +2,7 @@ package pro.clean.greatful.cleaner.ui.img
 
 import android.app.Activity
 import android.view.View
-import app.binding2.DialogTextBinding2
+import app.binding2.CommonHintBinding
 import app.binding2.PhotoDetailsBinding
 import app.clean.helpers.FileUtils
 import app.dialog.ChoiceDialog
@@ -40,5 +40,5 @@ fun PhotoDetailsAc.select(vararg positions: Int) {
 /** Confirms the hint dialog on screen. */
 fun confirm() {
     idleUntil("the hint dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-    ((ShadowDialog.getLatestDialog() as ChoiceDialog).binding as DialogTextBinding2).messageText.performClick()
+    ((ShadowDialog.getLatestDialog() as ChoiceDialog).binding as CommonHintBinding).messageText.performClick()
 }

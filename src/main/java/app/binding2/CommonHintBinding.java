@@ -13,7 +13,7 @@ import app.dialog.DialogData;
  * Text dialog binding with confirm, message and title views. The first text, second text and
  * DialogData are held in m-fields set by the subclass setters.
  */
-public abstract class DialogTextBinding2 extends ViewDataBinding {
+public abstract class CommonHintBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView confirmText;
@@ -25,7 +25,7 @@ public abstract class DialogTextBinding2 extends ViewDataBinding {
     public DialogData mDialogData;
     public String mSecondText;
 
-    public DialogTextBinding2(@Nullable Object bindingComponent, @Nullable View root, TextView confirmText
+    public CommonHintBinding(@Nullable Object bindingComponent, @Nullable View root, TextView confirmText
                                  , TextView messageText
                                  , TextView titleText) {
         // No observable slots.
