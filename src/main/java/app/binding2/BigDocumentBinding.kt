@@ -37,7 +37,7 @@ class BigDocumentBinding private constructor(
     container,
     root,
     bindings[6] as AppCompatButton,
-    bindings[7] as ItemCardBinding2,
+    bindings[7] as ScanCardBindingBase,
     bindings[3] as NiceSpinner,
     bindings[4] as NiceSpinner,
     bindings[2] as NiceSpinner

@@ -36,7 +36,7 @@ public abstract class BigFileFragmentBinding extends ViewDataBinding {
     public final NiceSpinner sortSpinner;
 
     @NonNull
-    public final ItemCardBinding2 searchBar;
+    public final ScanCardBindingBase searchBar;
 
     @Nullable
     public BigDocumentViewModel mViewModel;
@@ -51,7 +51,7 @@ public abstract class BigFileFragmentBinding extends ViewDataBinding {
     public BigDocumentSpinnerListener mPresenter;
 
     public BigFileFragmentBinding(Object _bindingComponent, View _root, AppCompatButton button,
-                                  ItemCardBinding2 searchBar, NiceSpinner typeSpinner, NiceSpinner sortSpinner,
+                                  ScanCardBindingBase searchBar, NiceSpinner typeSpinner, NiceSpinner sortSpinner,
                                   NiceSpinner timeSpinner) {
         super(_bindingComponent, _root, 4);
         this.button = button;

@@ -13,13 +13,13 @@ import pro.clean.greatful.cleaner.ui.similar.SimilarViewModel;
  */
 public abstract class ScanBaseBinding extends ViewDataBinding {
 
-    public final ItemCardBinding2 scanBinding;
+    public final ScanCardBindingBase scanBinding;
 
     public SimilarViewModel viewModel;
 
     public SimilarListState listState;
 
-    public ScanBaseBinding(Object obj, View view, ItemCardBinding2 itemCardBinding) {
+    public ScanBaseBinding(Object obj, View view, ScanCardBindingBase itemCardBinding) {
         super(obj, view, 4);
         this.scanBinding = itemCardBinding;
     }

@@ -24,7 +24,7 @@ import pro.clean.greatful.cleaner.R;
  * Binding for a scan card. Dirty bits: 1 secondCardInfo, 2 label, 4 cardItem, 16 maxProgress, 32
  * thumbnail, 64 cardInfo, 128 progress, 256 full rebind.
  */
-public final class ScanCardBinding extends ItemCardBinding2 {
+public final class ScanCardBinding extends ScanCardBindingBase {
 	public static final SparseIntArray VIEW_IDS;
 	public long dirtyFlags = -1L;
 

@@ -43,7 +43,7 @@ public final class SimilarFragmentBinding extends ScanBaseBinding implements app
 
     // Maps the views once and hands them to the main constructor.
     private SimilarFragmentBinding(View view, DataBindingComponent component, Object[] bindings) {
-        super(component, view, (ItemCardBinding2) bindings[2]);
+        super(component, view, (ScanCardBindingBase) bindings[2]);
         this.dirtyFlags = -1;
         // Registers the include as a child, so its rebind requests go through this binding.
         setContainedBinding(this.scanBinding);

@@ -19,7 +19,7 @@ public abstract class VirusBinding extends ViewDataBinding {
   public VirusScanActionListener adapterItem;
 
   public VirusBinding(@Nullable Object bindingComponent, @NonNull View root,
-      ResultCardsBinding headerBinding, ItemCardBinding2 listBinding) {
+      ResultCardsBinding headerBinding, ScanCardBindingBase listBinding) {
     // Reserves seven observable-field slots for the implementation. The fields are final and
     // declared below, but assigned here.
     super(bindingComponent, root, 7);
@@ -30,5 +30,5 @@ public abstract class VirusBinding extends ViewDataBinding {
   @NonNull
   public final ResultCardsBinding headerBinding;
   @NonNull
-  public final ItemCardBinding2 listBinding;
+  public final ScanCardBindingBase listBinding;
 }

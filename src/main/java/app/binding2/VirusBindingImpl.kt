@@ -30,7 +30,7 @@ class VirusBindingImpl private constructor(
     bindingComponent,
     view,
     os[3] as ResultCardsBinding,
-    os[4] as ItemCardBinding2
+    os[4] as ScanCardBindingBase
 ),  ClickHandler{
 
     // Bits 0x1-0x40: observed fields and included bindings, 0x80-0x200: variables, 0x400: rebind all
@@ -79,7 +79,7 @@ class VirusBindingImpl private constructor(
             0 -> return onChangeItemIsEmpty(`object` as ObservableField2<Boolean>?, fieldId)
             1 -> return onChangeItemIconRes(`object` as ObservableField2<Int>?, fieldId)
             2 -> return onChangeItemIsLoading(`object` as ObservableField2<Boolean>?, fieldId)
-            3 -> return onChangeListBinding(`object` as ItemCardBinding2?, fieldId)
+            3 -> return onChangeListBinding(`object` as ScanCardBindingBase?, fieldId)
             4 -> return onChangeItemProgress(`object` as ObservableField2<Int>?, fieldId)
             5 -> return onChangeItemSearchText(`object` as ObservableField2<String>?, fieldId)
             6 -> return onChangeHeaderBinding(`object` as ResultCardsBinding?, fieldId)
@@ -118,7 +118,7 @@ class VirusBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeListBinding(listBinding: ItemCardBinding2?, fieldId: Int): Boolean {
+    private fun onChangeListBinding(listBinding: ScanCardBindingBase?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L

@@ -16,7 +16,7 @@ import pro.clean.greatful.cleaner.ui.wifi.WifiViewModel;
 public abstract class WifiBinding extends ViewDataBinding {
     public final View loadingView;
     public WifiDeviceAdapter deviceAdapter;
-    public final ItemCardBinding2 toolbar;
+    public final ScanCardBindingBase toolbar;
     public WifiNetworkAdapter networkAdapter;
     public final RecyclerView recycler;
     public final View scanEmpty;
@@ -26,7 +26,7 @@ public abstract class WifiBinding extends ViewDataBinding {
     /**
      * emptyLayout becomes scanEmpty and flipperRecyclerViewLayout becomes loadingView.
      */
-    public WifiBinding(Object component, View rootView, ItemCardBinding2 appToolbarButtonLayout, View emptyLayout, View flipperRecyclerViewLayout, RecyclerView wifiListRecyclerView) {
+    public WifiBinding(Object component, View rootView, ScanCardBindingBase appToolbarButtonLayout, View emptyLayout, View flipperRecyclerViewLayout, RecyclerView wifiListRecyclerView) {
         super(component, rootView, 7);
         this.toolbar = appToolbarButtonLayout;
         this.scanEmpty = emptyLayout;

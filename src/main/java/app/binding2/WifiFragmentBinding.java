@@ -76,7 +76,7 @@ public final class WifiFragmentBinding extends WifiBinding implements ClickHandl
 
     private WifiFragmentBinding(View viewRoot, DataBindingComponent component, Object[] bindings) {
         super(
-                component, viewRoot, (ItemCardBinding2) bindings[8], (View) bindings[16],
+                component, viewRoot, (ScanCardBindingBase) bindings[8], (View) bindings[16],
                 (View) bindings[18], (RecyclerView) bindings[6]
         );
         // Makes toolbar a child of this binding, so its rebind requests go through this one.
@@ -250,7 +250,7 @@ public final class WifiFragmentBinding extends WifiBinding implements ClickHandl
             case 1:
                 return onChangeViewModel$costTime((ObservableField2) observable, index);
             case 2:
-                return onChangeToolbar((ItemCardBinding2) observable, index);
+                return onChangeToolbar((ScanCardBindingBase) observable, index);
             case 3:
                 return onChangeViewModel$signalLevel((ObservableField2) observable, index);
             case 4:
@@ -392,7 +392,7 @@ public final class WifiFragmentBinding extends WifiBinding implements ClickHandl
         return false;
     }
 
-    private boolean onChangeToolbar(ItemCardBinding2 binding, int localFieldId) {
+    private boolean onChangeToolbar(ScanCardBindingBase binding, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;

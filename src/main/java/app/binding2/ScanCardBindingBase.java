@@ -18,7 +18,7 @@ import scene.AdScene;
  * fields hold the values passed to the setters: the page (cardItem), the banner and native units,
  * the native size, the label, the scan icon (maxProgress) and the progress.
  */
-public abstract class ItemCardBinding2 extends ViewDataBinding {
+public abstract class ScanCardBindingBase extends ViewDataBinding {
 
 public AdUnit cardInfo;
 public AdScene cardItem;
@@ -41,7 +41,7 @@ public Integer progress;
     @NonNull
     public final ProgressBar progressBar;
 
-    public ItemCardBinding2(Object bindingComponent, View root,
+    public ScanCardBindingBase(Object bindingComponent, View root,
         CardView bannerCard, CardView nativeCard,
         TextView labelText, ImageView checkImage,
         ImageView searchImg, ProgressBar progressBar) {
