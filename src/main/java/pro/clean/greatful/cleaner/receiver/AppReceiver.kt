@@ -8,7 +8,7 @@ import android.net.wifi.WifiManager
 import android.util.Log
 import splash.TopOnSplashCache
 import callback.OnSuccessCallBack
-import app.clean.helpers.NotificationHelper2
+import app.clean.helpers.MessageNotificationHelper
 import notify.NotifyMsg
 import app.prefs.SpUtils
 import app.prefs.SpUtilsProvider
@@ -203,9 +203,9 @@ class AppReceiver : BroadcastReceiver() {
 
             com.bumptech.glide.d.w("notify_receiver", map)
             // showNotification increments before use, so the message gets notificationId itself.
-            NotificationHelper2.notificationId = notificationId - 1
+            MessageNotificationHelper.notificationId = notificationId - 1
 
-            NotificationHelper2.showNotification(context, msgInfo)
+            MessageNotificationHelper.showNotification(context, msgInfo)
         }
     }
 }

@@ -72,7 +72,7 @@ class FrontService : Service() {
     }
 
     companion object {
-        /** Clear of the ids NotificationHelper2 counts up from 1001 and AppReceiver's 3001-3017. */
+        /** Clear of the ids MessageNotificationHelper counts up from 1001 and AppReceiver's 3001-3017. */
         const val NOTIFICATION_ID = 1000
 
         const val WIDGET_PERIOD = 5000L

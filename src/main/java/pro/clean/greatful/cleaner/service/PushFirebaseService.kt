@@ -6,7 +6,7 @@ import com.bumptech.glide.d
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.singular.sdk.Singular
-import app.clean.helpers.NotificationHelper2
+import app.clean.helpers.MessageNotificationHelper
 import notify.NotifyMsg
 
 class PushFirebaseService : FirebaseMessagingService() {
@@ -51,7 +51,7 @@ class PushFirebaseService : FirebaseMessagingService() {
             }
 
             d.w(channel,bundle)
-            NotificationHelper2.showNotification(this, notifyMsg)
+            MessageNotificationHelper.showNotification(this, notifyMsg)
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Environment
-import app.clean.helpers.NotificationHelper2
+import app.clean.helpers.MessageNotificationHelper
 import app.prefs.SpUtilsProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +26,7 @@ class AppReceiverTest {
 
     @Before
     fun setUp() {
-        NotificationHelper2.notificationManager = manager
+        MessageNotificationHelper.notificationManager = manager
         sp.prefs.edit().clear().commit()
         // Storage 40 % used: the storage reminder gives way to the next one.
         val storage = Environment.getExternalStorageDirectory().apply { mkdirs() }

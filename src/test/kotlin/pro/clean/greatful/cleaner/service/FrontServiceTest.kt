@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.clean.helpers.NotificationHelper2
+import app.clean.helpers.MessageNotificationHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -32,7 +32,7 @@ class FrontServiceTest {
     @Before
     fun setUp() {
         // The helper keeps the first manager it meets; each test has a new application.
-        NotificationHelper2.notificationManager = manager
+        MessageNotificationHelper.notificationManager = manager
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
-import app.clean.helpers.NotificationHelper2
+import app.clean.helpers.MessageNotificationHelper
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,7 +64,7 @@ class NotificationTapsTest {
     @Test
     fun aTappedPushWithoutTypeOpensTheMainScreen() {
         val manager = app.getSystemService(NotificationManager::class.java)!!
-        NotificationHelper2.notificationManager = manager
+        MessageNotificationHelper.notificationManager = manager
         Robolectric.buildService(PushFirebaseService::class.java).create().get().onMessageReceived(
             RemoteMessage.Builder("noti_greatful@fcm.googleapis.com").setData(mapOf("title" to "Hello again", "body" to "Time for a clean-up")).build())
         shadowOf(manager).allNotifications.single().contentView.apply(app, FrameLayout(app)).findViewById<View>(R.id.notify_rl)!!.performClick()

@@ -5,7 +5,7 @@ import android.app.NotificationManager
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.clean.helpers.NotificationHelper2
+import app.clean.helpers.MessageNotificationHelper
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -27,7 +27,7 @@ class PushFirebaseServiceTest {
 
     @Before
     fun setUp() {
-        NotificationHelper2.notificationManager = manager
+        MessageNotificationHelper.notificationManager = manager
     }
 
     @Test

@@ -54,7 +54,7 @@ class LoadAdActivity : BaseActivity<LoadViewModel>() {
     }
 
     private fun leave() {
-        // Opened from a push or reminder (NotificationHelper2): the main screen takes its extras,
+        // Opened from a push or reminder (MessageNotificationHelper): the main screen takes its extras,
         // and opens the app where this screen is the task's root.
         if (intent.hasExtra("type") || isTaskRoot) startActivity(Intent(this, MainActivity::class.java).putExtras(intent))
         runOnUiThread(SwitchRunnable(this, 26))

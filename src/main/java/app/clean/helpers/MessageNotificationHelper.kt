@@ -16,7 +16,7 @@ import notify.NotifyMsg
 import pro.clean.greatful.cleaner.ui.splash.LoadAdActivity
 import pro.optimization.ful.xjerry.R
 
-object NotificationHelper2 {
+object MessageNotificationHelper {
     private const val CHANNEL_ID_FAST_SERVICE = "pro.clean.greatful.cleaner.CHANNEL_ID_FAST_SERVICE"
 
     var notificationId = 1001
