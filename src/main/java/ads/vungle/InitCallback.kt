@@ -3,7 +3,7 @@ package ads.vungle
 import com.google.android.gms.ads.AdError
 
 /**
- * Told once how a VungleInitializer2.initialize call ended.
+ * Told once how a VungleInitializer.initialize call ended.
  */
 interface InitCallback {
     fun onSuccess()

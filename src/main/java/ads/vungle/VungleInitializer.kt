@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Listener for every VungleAds.init started here. Callbacks queued while an init runs are all
  * answered in onSuccess or onError, then the queue is emptied.
  */
-object VungleInitializer2 : InitializationListener {
+object VungleInitializer : InitializationListener {
     val initialized: AtomicBoolean = AtomicBoolean(false)
     val pendingCallbacks: MutableList<InitCallback> = mutableListOf()
 

@@ -3,7 +3,7 @@ package app.gateway;
 /*
  * Which platform-specific part of a message is set.
  */
-public enum PlatformCase2 {
+public enum PlatformSpecificCase {
   ANDROID,
   IOS,
   /**
