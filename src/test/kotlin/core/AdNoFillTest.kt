@@ -1,7 +1,7 @@
 package core
 
 import ad.interstitial.AdInstanceCache
-import ads.listener.AdListener2
+import ads.listener.OpenAdListener
 import ads.manager.AdSize2
 import ads.nativead.NativeAdCache
 import adunit.AdUnit
@@ -44,7 +44,7 @@ class AdNoFillTest {
 
     private val events = ArrayList<String>()
 
-    private val openListener = object : AdListener2 {
+    private val openListener = object : OpenAdListener {
         override fun onLoaded() { events.add("loaded") }
         override fun onLoadFailed() { events.add("loadFailed") }
         override fun onFinished() { events.add("finished") }

@@ -6,9 +6,9 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import android.view.ViewGroup
-import ads.listener.AdListener2
+import ads.listener.OpenAdListener
 import config.RemoteConfig
-import app.revenue.AdListener2 as PaidEventReporter
+import app.revenue.PaidEventReporter
 import com.anythink.core.api.ATShowConfig
 import com.anythink.splashad.api.ATSplashAd
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
@@ -31,7 +31,7 @@ class OpenAdManager : AdUtils() {
      * Gets onLoaded, onLoadFailed or onFinished; closeAd sets it to null, after which callbacks
      * reach nobody.
      */
-    var listener: AdListener2? = null
+    var listener: OpenAdListener? = null
 
     fun loadAd(context: Context?, from: AdScene) {
         // Config is reread on every call, so a changed mediation takes effect on the next load.

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.protobuf.t5_2
-import app.revenue.AdListener2
+import app.revenue.PaidEventReporter
 import app.revenue.TopOnRevenueTracker
 
 /**
@@ -28,7 +28,7 @@ class AdPaidListener(
                 com.bumptech.glide.d.t("banner_${adUnit}_ad_load_success")
                 // Revenue is reported later through the paid listener, tagged with the placement
                 // name and format.
-                ad.setOnPaidEventListener(AdListener2(adUnit.name, adFormat))
+                ad.setOnPaidEventListener(PaidEventReporter(adUnit.name, adFormat))
             }
             1 -> {
                 ad as ATAdInfo
@@ -42,12 +42,12 @@ class AdPaidListener(
             }
             2 -> {
                 ad as NativeAd
-                ad.setOnPaidEventListener(AdListener2(adUnit.name, adFormat))
+                ad.setOnPaidEventListener(PaidEventReporter(adUnit.name, adFormat))
                 t5_2.z(StringBuilder("nativa_"), adUnit.label, "_ad_load_success")
             }
             else -> {
                 ad as InterstitialAd
-                ad.setOnPaidEventListener(AdListener2(adUnit.name, adFormat))
+                ad.setOnPaidEventListener(PaidEventReporter(adUnit.name, adFormat))
                 com.bumptech.glide.d.t("interstitial_${adUnit}_ad_load_success")
             }
         }

@@ -12,7 +12,7 @@ import config.RemoteConfig
 import org.json.JSONObject
 
 /**
- * Follows the same flow as AdListener2 for TopOn, but without the sampling check, so every call
+ * Follows the same flow as PaidEventReporter for TopOn, but without the sampling check, so every call
  * reports.
  */
 object TopOnRevenueTracker {

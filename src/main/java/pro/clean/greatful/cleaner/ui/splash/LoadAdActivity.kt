@@ -1,7 +1,7 @@
 package pro.clean.greatful.cleaner.ui.splash
 
 import ad.open.OpenAdManager
-import ads.listener.AdListener2
+import ads.listener.OpenAdListener
 import android.content.Intent
 import app.callbacks.SwitchRunnable
 import app.splash.LoadProgressLambda
@@ -29,7 +29,7 @@ class LoadAdActivity : BaseActivity<LoadViewModel>() {
     override fun initParams() {}
 
     override fun onViewReady() {
-        openAdManager.listener = object : AdListener2 {
+        openAdManager.listener = object : OpenAdListener {
             override fun onLoaded() {
                 if (this@LoadAdActivity.isDestroyed) return
                 mViewModel.isLoaded.set(true)

@@ -1,7 +1,7 @@
 package pro.clean.greatful.cleaner.ui.splash
 
 import ad.open.OpenAdManager
-import ads.listener.AdListener2
+import ads.listener.OpenAdListener
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -49,7 +49,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
 
     override fun onViewReady() {
         mViewModel.statusText.set(scanLabels[0])
-        openAdManager.listener = object : AdListener2 {
+        openAdManager.listener = object : OpenAdListener {
             override fun onLoaded() {
                 if (this@SplashActivity.isDestroyed) return
                 if (firstLoad && !isNavigating) SplashFinishRunnable(this@SplashActivity, 0).run() else scheduleNavigation()

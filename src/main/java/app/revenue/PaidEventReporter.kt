@@ -16,7 +16,7 @@ import org.json.JSONObject
  * Reports every AdMob paid event to Singular. A remotely configured share of events also gets the
  * scaled custom, impression and running-total events.
  */
-class AdListener2(val placementName: String, val adType: AdUnit) :OnPaidEventListener{
+class PaidEventReporter(val placementName: String, val adType: AdUnit) :OnPaidEventListener{
 
     // 用于缓存和管理TROAS数据的实例
     private val prefs = BaseApplication.instance!!.getSharedPreferences("TaichiTroasCache", Context.MODE_PRIVATE)
