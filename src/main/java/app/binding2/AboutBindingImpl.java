@@ -16,7 +16,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.my.AboutHandler;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
-import observable.ObservableField2;
 import pro.clean.greatful.cleaner.R;
 import pro.clean.greatful.cleaner.ui.adapter.CleanFileAdapter;
 import pro.clean.greatful.cleaner.ui.my.AboutViewModel;
@@ -174,11 +173,11 @@ public final class AboutBindingImpl extends AboutBindingBase implements ClickHan
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeSpeedMeter((ObservableField2) object, fieldId);
+        return onChangeSpeedMeter((ObservableField) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeSpeedMeter(ObservableField2 SpeedMeter, int fieldId) {
+  private boolean onChangeSpeedMeter(ObservableField SpeedMeter, int fieldId) {
     // fieldId 0 means the whole value changed. Returning true makes the binding schedule a rebind
     // with 0x1 set.
     if (fieldId == 0) {

@@ -25,7 +25,7 @@ import pro.clean.greatful.cleaner.ui.adapter.CleanFileAdapter
 import pro.clean.greatful.cleaner.ui.clean.CleanViewModel
 import app.prefs.SpUtils
 import app.prefs.SpUtilsProvider
-import observable.ObservableField2
+import androidx.databinding.ObservableField
 import app.clean.helpers.FileUtils
 import app.clean.callbacks.CleanPresenter
 import app.clean.callbacks.DeleteTrashFilesSuspendLambda
@@ -228,10 +228,10 @@ class CleanLayoutBinding private constructor(
         when (localFieldId) {
             0 -> return onChangeTitleView(`object` as ScanProgressBinding?, fieldId)
             1 -> return onChangeModelSelectedSize(`object` as MutableLiveData<*>?, fieldId)
-            2 -> return onChangeModelFirstAdContent(`object` as ObservableField2<*>?, fieldId)
-            3 -> return onChangeModelCanClean(`object` as ObservableField2<*>?, fieldId)
-            4 -> return onChangeModelSecondAdContent(`object` as ObservableField2<*>?, fieldId)
-            5 -> return onChangeModelProgress(`object` as ObservableField2<*>?, fieldId)
+            2 -> return onChangeModelFirstAdContent(`object` as ObservableField<*>?, fieldId)
+            3 -> return onChangeModelCanClean(`object` as ObservableField<*>?, fieldId)
+            4 -> return onChangeModelSecondAdContent(`object` as ObservableField<*>?, fieldId)
+            5 -> return onChangeModelProgress(`object` as ObservableField<*>?, fieldId)
         }
         return false
     }
@@ -252,7 +252,7 @@ class CleanLayoutBinding private constructor(
         return false
     }
 
-    private fun onChangeModelFirstAdContent(firstAdContent: ObservableField2<*>?, fieldId: Int): Boolean {
+    private fun onChangeModelFirstAdContent(firstAdContent: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) { mDirtyFlags = mDirtyFlags or 0x4L }
             return true
@@ -260,7 +260,7 @@ class CleanLayoutBinding private constructor(
         return false
     }
 
-    private fun onChangeModelCanClean(canClean: ObservableField2<*>?, fieldId: Int): Boolean {
+    private fun onChangeModelCanClean(canClean: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) { mDirtyFlags = mDirtyFlags or 0x8L }
             return true
@@ -268,7 +268,7 @@ class CleanLayoutBinding private constructor(
         return false
     }
 
-    private fun onChangeModelSecondAdContent(secondAdContent: ObservableField2<*>?, fieldId: Int): Boolean {
+    private fun onChangeModelSecondAdContent(secondAdContent: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) { mDirtyFlags = mDirtyFlags or 0x10L }
             return true
@@ -276,7 +276,7 @@ class CleanLayoutBinding private constructor(
         return false
     }
 
-    private fun onChangeModelProgress(progress: ObservableField2<*>?, fieldId: Int): Boolean {
+    private fun onChangeModelProgress(progress: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) { mDirtyFlags = mDirtyFlags or 0x20L }
             return true

@@ -14,7 +14,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
-import observable.ObservableField2;
 import app.photo.PhotoRewardCallback;
 import pro.clean.greatful.cleaner.R;
 import pro.clean.greatful.cleaner.base.SimpleBindAdActivity;
@@ -109,23 +108,23 @@ public final class ImageActivityBinding extends ToolbarContentBinding implements
         // compressRatio, 4 savedSize, 5 compressMode. Slot 2 is the include.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelSelectedAll((ObservableField2) object, fieldId);
+                return onChangeModelSelectedAll((ObservableField) object, fieldId);
             case 1 :
-                return onChangeModelTotalSize((ObservableField2) object, fieldId);
+                return onChangeModelTotalSize((ObservableField) object, fieldId);
             case 2 :
                 return onChangeIncludedBinding((ButtonRowsBinding) object, fieldId);
             case 3 :
-                return onChangeModelCompressRatio((ObservableField2) object, fieldId);
+                return onChangeModelCompressRatio((ObservableField) object, fieldId);
             case 4 :
-                return onChangeModelSavedSize((ObservableField2) object, fieldId);
+                return onChangeModelSavedSize((ObservableField) object, fieldId);
             case 5 :
-                return onChangeModelCompressMode((ObservableField2) object, fieldId);
+                return onChangeModelCompressMode((ObservableField) object, fieldId);
         }
         return false;
     }
 
     // a field id of 0 means that the whole observable changed
-    private boolean onChangeModelSelectedAll(ObservableField2 ModelSelectedAll, int fieldId) {
+    private boolean onChangeModelSelectedAll(ObservableField ModelSelectedAll, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -134,7 +133,7 @@ public final class ImageActivityBinding extends ToolbarContentBinding implements
         }
         return false;
     }
-    private boolean onChangeModelTotalSize(ObservableField2 ModelTotalSize, int fieldId) {
+    private boolean onChangeModelTotalSize(ObservableField ModelTotalSize, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -152,7 +151,7 @@ public final class ImageActivityBinding extends ToolbarContentBinding implements
         }
         return false;
     }
-    private boolean onChangeModelCompressRatio(ObservableField2 ModelCompressRatio, int fieldId) {
+    private boolean onChangeModelCompressRatio(ObservableField ModelCompressRatio, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -161,7 +160,7 @@ public final class ImageActivityBinding extends ToolbarContentBinding implements
         }
         return false;
     }
-    private boolean onChangeModelSavedSize(ObservableField2 ModelSavedSize, int fieldId) {
+    private boolean onChangeModelSavedSize(ObservableField ModelSavedSize, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -170,7 +169,7 @@ public final class ImageActivityBinding extends ToolbarContentBinding implements
         }
         return false;
     }
-    private boolean onChangeModelCompressMode(ObservableField2 ModelCompressMode, int fieldId) {
+    private boolean onChangeModelCompressMode(ObservableField ModelCompressMode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;

@@ -13,7 +13,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import pro.clean.greatful.cleaner.ui.splash.LoadViewModel;
-import observable.ObservableField2;
 
 /**
  * Loading view with a progress bar driven by loadTime and a container that is hidden once isLoaded
@@ -87,13 +86,13 @@ public final class LoadingBindingImpl extends BaseDataBinding {
     // Returning true requests a rebind.
     switch (localFieldId) {
       case 1 :
-        return loadState((ObservableField2) object, fieldId);
+        return loadState((ObservableField) object, fieldId);
       case 0 :
-        return loadTime((ObservableField2) object, fieldId);
+        return loadTime((ObservableField) object, fieldId);
     }
     return false;
   }
-  private boolean loadState(ObservableField2 loadState, int fieldId) {
+  private boolean loadState(ObservableField loadState, int fieldId) {
     // field id 0 stands for any property of the observable
     if (fieldId == 0) {
       synchronized(this) {
@@ -103,7 +102,7 @@ public final class LoadingBindingImpl extends BaseDataBinding {
     }
     return false;
   }
-  private boolean loadTime(ObservableField2 loadTime, int fieldId) {
+  private boolean loadTime(ObservableField loadTime, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;

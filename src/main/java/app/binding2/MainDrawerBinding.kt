@@ -16,7 +16,7 @@ import app.callback.ClickHandler
 import app.callback.ClickListener
 import ads.manager.Logger2
 import ui.main.callbacks.MainActivityHandler
-import observable.ObservableField2
+import androidx.databinding.ObservableField
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.ui.main.MainViewModel
 import pro.clean.greatful.cleaner.ui.my.AboutAc
@@ -152,8 +152,8 @@ class MainDrawerBinding private constructor(
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                // every registered field is an ObservableField2
-                `object` as ObservableField2<*>?
+                // every registered field is an ObservableField
+                `object` as ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x1L
@@ -162,7 +162,7 @@ class MainDrawerBinding private constructor(
                 }
             }
             1 -> {
-                `object` as ObservableField2<*>?
+                `object` as ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x2L
@@ -171,7 +171,7 @@ class MainDrawerBinding private constructor(
                 }
             }
             2 -> {
-                `object` as ObservableField2<*>?
+                `object` as ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x4L
@@ -180,7 +180,7 @@ class MainDrawerBinding private constructor(
                 }
             }
             3 -> {
-                `object` as ObservableField2<*>?
+                `object` as ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x8L

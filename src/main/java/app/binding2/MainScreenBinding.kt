@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback.ClickHandler
 import app.callback.ClickListener
 import app.home.HomeActions
-import observable.ObservableField2
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.ui.adapter.FunctionAdapter
 import pro.clean.greatful.cleaner.ui.main.MainViewModel
@@ -213,7 +212,7 @@ class MainScreenBinding private constructor(
     // ids are ignored.
     when (localFieldId) {
       0 -> {
-        `object` as ObservableField2<*>?
+        `object` as ObservableField<*>?
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1
@@ -223,7 +222,7 @@ class MainScreenBinding private constructor(
         return false
       }
       1 -> {
-        `object` as ObservableField2<*>?
+        `object` as ObservableField<*>?
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2
@@ -233,7 +232,7 @@ class MainScreenBinding private constructor(
         return false
       }
       2 -> {
-        `object` as ObservableField2<*>?
+        `object` as ObservableField<*>?
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4

@@ -21,7 +21,6 @@ import app.rentavio.scan
 import app.rentavio.alias.StorageUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import observable.ObservableField2
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.ui.network.NetworkViewModel
 import app.callback.ClickHandler
@@ -89,11 +88,11 @@ class NetworkActivityBinding private constructor(
      */
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModelIsRunning(`object` as ObservableField2<*>?, fieldId)
-            1 -> return onChangeViewModelUploadSpeed(`object` as ObservableField2<*>?, fieldId)
-            2 -> return onChangeViewModelDownloadSpeed(`object` as ObservableField2<*>?, fieldId)
-            3 -> return onChangeViewModelProgress(`object` as ObservableField2<*>?, fieldId)
-            4 -> return onChangeViewModelTotalSize(`object` as ObservableField2<*>?, fieldId)
+            0 -> return onChangeViewModelIsRunning(`object` as ObservableField<*>?, fieldId)
+            1 -> return onChangeViewModelUploadSpeed(`object` as ObservableField<*>?, fieldId)
+            2 -> return onChangeViewModelDownloadSpeed(`object` as ObservableField<*>?, fieldId)
+            3 -> return onChangeViewModelProgress(`object` as ObservableField<*>?, fieldId)
+            4 -> return onChangeViewModelTotalSize(`object` as ObservableField<*>?, fieldId)
         }
         return false
     }
@@ -102,7 +101,7 @@ class NetworkActivityBinding private constructor(
      * Only fieldId 0 marks the field dirty. Any other id returns false and leaves the flags alone,
      * and the four handlers below follow the same rule.
      */
-    private fun onChangeViewModelIsRunning(ViewModelIsRunning: ObservableField2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelIsRunning(ViewModelIsRunning: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
@@ -112,7 +111,7 @@ class NetworkActivityBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelUploadSpeed(ViewModelUploadSpeed: ObservableField2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelUploadSpeed(ViewModelUploadSpeed: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
@@ -122,7 +121,7 @@ class NetworkActivityBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelDownloadSpeed(ViewModelDownloadSpeed: ObservableField2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelDownloadSpeed(ViewModelDownloadSpeed: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L
@@ -132,7 +131,7 @@ class NetworkActivityBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelProgress(ViewModelProgress: ObservableField2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelProgress(ViewModelProgress: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8L
@@ -142,7 +141,7 @@ class NetworkActivityBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelTotalSize(ViewModelTotalSize: ObservableField2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelTotalSize(ViewModelTotalSize: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x10L

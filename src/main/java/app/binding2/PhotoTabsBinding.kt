@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.callback.ClickHandler
 import app.callback.ClickListener
 import navigation.PhotoDetailsLauncher
-import observable.ObservableField2
+import androidx.databinding.ObservableField
 import app.photo.PhotoHolder
 import app.photo.PhotoSortMode
 import app.photo.TabSelectedListener
@@ -115,8 +115,8 @@ class PhotoTabsBinding private constructor(
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                // every registered field is an ObservableField2
-                `object` as ObservableField2<*>?
+                // every registered field is an ObservableField
+                `object` as ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x1L
@@ -125,7 +125,7 @@ class PhotoTabsBinding private constructor(
                 }
             }
             1 -> {
-                `object` as ObservableField2<*>?
+                `object` as ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x2L
@@ -134,7 +134,7 @@ class PhotoTabsBinding private constructor(
                 }
             }
             2 -> {
-                `object` as ObservableField2<*>?
+                `object` as ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x4L
@@ -143,7 +143,7 @@ class PhotoTabsBinding private constructor(
                 }
             }
             3 -> {
-                `object` as ObservableField2<*>?
+                `object` as ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x8L

@@ -24,7 +24,7 @@ import app.callback.ClickHandler
 import app.callback.ClickListener
 import ui.my.FragmentHolder
 import ads.manager.AdSize2
-import observable.ObservableField2
+import androidx.databinding.ObservableField
 
 /**
  * Binds the card with the privacy, about and rate entries and a native ad. Slots: 0 container, 1
@@ -182,16 +182,16 @@ class RateCardBinding private constructor(
 
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeModelInfoText(`object` as ObservableField2<*>?, fieldId)
-            1 -> return onChangeModelHeaderText(`object` as ObservableField2<*>?, fieldId)
-            2 -> return onChangeModelAdContent(`object` as ObservableField2<*>?, fieldId)
-            3 -> return onChangeModelAdPlacement(`object` as ObservableField2<*>?, fieldId)
-            4 -> return onChangeModelRateHidden(`object` as ObservableField2<*>?, fieldId)
+            0 -> return onChangeModelInfoText(`object` as ObservableField<*>?, fieldId)
+            1 -> return onChangeModelHeaderText(`object` as ObservableField<*>?, fieldId)
+            2 -> return onChangeModelAdContent(`object` as ObservableField<*>?, fieldId)
+            3 -> return onChangeModelAdPlacement(`object` as ObservableField<*>?, fieldId)
+            4 -> return onChangeModelRateHidden(`object` as ObservableField<*>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeModelInfoText(infoText: ObservableField2<*>?, fieldId: Int): Boolean {
+    private fun onChangeModelInfoText(infoText: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) { mDirtyFlags = mDirtyFlags or 0x1L }
             return true
@@ -199,7 +199,7 @@ class RateCardBinding private constructor(
         return false
     }
 
-    private fun onChangeModelHeaderText(headerText: ObservableField2<*>?, fieldId: Int): Boolean {
+    private fun onChangeModelHeaderText(headerText: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) { mDirtyFlags = mDirtyFlags or 0x2L }
             return true
@@ -207,7 +207,7 @@ class RateCardBinding private constructor(
         return false
     }
 
-    private fun onChangeModelAdContent(adContent: ObservableField2<*>?, fieldId: Int): Boolean {
+    private fun onChangeModelAdContent(adContent: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) { mDirtyFlags = mDirtyFlags or 0x4L }
             return true
@@ -215,7 +215,7 @@ class RateCardBinding private constructor(
         return false
     }
 
-    private fun onChangeModelAdPlacement(adPlacement: ObservableField2<*>?, fieldId: Int): Boolean {
+    private fun onChangeModelAdPlacement(adPlacement: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) { mDirtyFlags = mDirtyFlags or 0x8L }
             return true
@@ -223,7 +223,7 @@ class RateCardBinding private constructor(
         return false
     }
 
-    private fun onChangeModelRateHidden(rateHidden: ObservableField2<*>?, fieldId: Int): Boolean {
+    private fun onChangeModelRateHidden(rateHidden: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) { mDirtyFlags = mDirtyFlags or 0x10L }
             return true

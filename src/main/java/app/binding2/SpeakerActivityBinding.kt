@@ -16,7 +16,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import navigation.CompleteNavigator
 import kotlin.concurrent.thread
-import observable.ObservableField2
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.ui.speaker.SpeakerViewModel
 import pro.clean.greatful.cleaner.view.WaveView
@@ -74,13 +73,13 @@ class SpeakerActivityBinding private constructor(
      */
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModelIsPlaying(`object` as ObservableField2<*>?, fieldId)
-            1 -> return onChangeViewModelCount(`object` as ObservableField2<*>?, fieldId)
+            0 -> return onChangeViewModelIsPlaying(`object` as ObservableField<*>?, fieldId)
+            1 -> return onChangeViewModelCount(`object` as ObservableField<*>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeViewModelIsPlaying(ViewModelIsPlaying: ObservableField2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelIsPlaying(ViewModelIsPlaying: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
@@ -90,7 +89,7 @@ class SpeakerActivityBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelCount(ViewModelCount: ObservableField2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelCount(ViewModelCount: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L

@@ -20,7 +20,6 @@ import app.splash.SplashHolder
 import app.callback.ClickHandler
 import app.callback.ClickListener
 import com.bumptech.glide.g_2
-import observable.ObservableField2
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.ui.splash.SplashActivity
 import pro.clean.greatful.cleaner.ui.splash.SplashViewModel
@@ -91,22 +90,22 @@ class SplashBinding private constructor(
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelStatusText(`object` as ObservableField2<String>?, fieldId)
+                return onChangeViewModelStatusText(`object` as ObservableField<String>?, fieldId)
             }
             1 -> {
-                return onChangeViewModelIsLoaded(`object` as ObservableField2<Boolean>?, fieldId)
+                return onChangeViewModelIsLoaded(`object` as ObservableField<Boolean>?, fieldId)
             }
             2 -> {
-                return onChangeViewModelCount(`object` as ObservableField2<Int>?, fieldId)
+                return onChangeViewModelCount(`object` as ObservableField<Int>?, fieldId)
             }
             3 -> {
-                return onChangeViewModelIsFirstStart(`object` as ObservableField2<Boolean>?, fieldId)
+                return onChangeViewModelIsFirstStart(`object` as ObservableField<Boolean>?, fieldId)
             }
         }
         return false
     }
 
-    private fun onChangeViewModelStatusText(viewModelStatusText: ObservableField2<String>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelStatusText(viewModelStatusText: ObservableField<String>?, fieldId: Int): Boolean {
         // Only fieldId 0, a whole-field change, dirties the binding. Other property ids are
         // ignored.
         if (fieldId == 0) {
@@ -120,7 +119,7 @@ class SplashBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelIsLoaded(viewModelIsLoaded: ObservableField2<Boolean>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelIsLoaded(viewModelIsLoaded: ObservableField<Boolean>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -130,7 +129,7 @@ class SplashBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelCount(viewModelCount: ObservableField2<Int>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelCount(viewModelCount: ObservableField<Int>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
@@ -140,7 +139,7 @@ class SplashBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelIsFirstStart(viewModelIsFirstStart: ObservableField2<Boolean>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelIsFirstStart(viewModelIsFirstStart: ObservableField<Boolean>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L

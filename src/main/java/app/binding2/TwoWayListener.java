@@ -6,7 +6,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import observable.ObservableField2;
+import androidx.databinding.ObservableField;
 import pro.clean.greatful.cleaner.ui.splash.SplashViewModel;
 
 /**
@@ -35,7 +35,7 @@ public final class TwoWayListener implements InverseBindingListener {
                 checked = !checkBox.isChecked() ? false : true;
                 SplashViewModel viewModel = (SplashViewModel) binding2.viewModel;
                 if (viewModel != null) {
-                    ObservableField2 observableField2 = viewModel.isLoaded;
+                    ObservableField observableField2 = viewModel.isLoaded;
                     if (observableField2 != null) {
                         observableField2.set(checked);
                     }
@@ -49,7 +49,7 @@ public final class TwoWayListener implements InverseBindingListener {
                 checked = !checkBox.isChecked() ? false : true;
                 SplashViewModel viewModel = (SplashViewModel) binding.viewModel;
                 if (viewModel != null) {
-                    ObservableField2 observableField2 = viewModel.isLoaded;
+                    ObservableField observableField2 = viewModel.isLoaded;
                     if (observableField2 != null) {
                         observableField2.set(checked);
                     }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import app.callback.ClickHandler
 import app.callback.ClickListener
-import observable.ObservableField2
+import androidx.databinding.ObservableField
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.ui.adapter.virus.VirusAdapter
 import pro.clean.greatful.cleaner.ui.virus.VirusModel
@@ -76,18 +76,18 @@ class VirusBindingImpl private constructor(
      */
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeItemIsEmpty(`object` as ObservableField2<Boolean>?, fieldId)
-            1 -> return onChangeItemIconRes(`object` as ObservableField2<Int>?, fieldId)
-            2 -> return onChangeItemIsLoading(`object` as ObservableField2<Boolean>?, fieldId)
+            0 -> return onChangeItemIsEmpty(`object` as ObservableField<Boolean>?, fieldId)
+            1 -> return onChangeItemIconRes(`object` as ObservableField<Int>?, fieldId)
+            2 -> return onChangeItemIsLoading(`object` as ObservableField<Boolean>?, fieldId)
             3 -> return onChangeListBinding(`object` as ScanCardBindingBase?, fieldId)
-            4 -> return onChangeItemProgress(`object` as ObservableField2<Int>?, fieldId)
-            5 -> return onChangeItemSearchText(`object` as ObservableField2<String>?, fieldId)
+            4 -> return onChangeItemProgress(`object` as ObservableField<Int>?, fieldId)
+            5 -> return onChangeItemSearchText(`object` as ObservableField<String>?, fieldId)
             6 -> return onChangeHeaderBinding(`object` as ResultCardsBinding?, fieldId)
         }
         return false
     }
 
-    private fun onChangeItemIsEmpty(itemIsEmpty: ObservableField2<Boolean>?, fieldId: Int): Boolean {
+    private fun onChangeItemIsEmpty(itemIsEmpty: ObservableField<Boolean>?, fieldId: Int): Boolean {
         // Only fieldId 0, a whole-object change, dirties the binding.
         if (fieldId == 0) {
             synchronized(this) {
@@ -98,7 +98,7 @@ class VirusBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeItemIconRes(itemIconRes: ObservableField2<Int>?, fieldId: Int): Boolean {
+    private fun onChangeItemIconRes(itemIconRes: ObservableField<Int>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -108,7 +108,7 @@ class VirusBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeItemIsLoading(itemIsLoading: ObservableField2<Boolean>?, fieldId: Int): Boolean {
+    private fun onChangeItemIsLoading(itemIsLoading: ObservableField<Boolean>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
@@ -128,7 +128,7 @@ class VirusBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeItemProgress(itemProgress: ObservableField2<Int>?, fieldId: Int): Boolean {
+    private fun onChangeItemProgress(itemProgress: ObservableField<Int>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10L
@@ -138,7 +138,7 @@ class VirusBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeItemSearchText(itemSearchText: ObservableField2<String>?, fieldId: Int): Boolean {
+    private fun onChangeItemSearchText(itemSearchText: ObservableField<String>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x20L

@@ -20,7 +20,6 @@ import ads.manager.AdSize2;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
 import action.ActionHandler;
-import observable.ObservableField2;
 import pro.clean.greatful.cleaner.R;
 import pro.clean.greatful.cleaner.ui.adapter.wifi.WifiDeviceAdapter;
 import pro.clean.greatful.cleaner.ui.adapter.wifi.WifiNetworkAdapter;
@@ -246,19 +245,19 @@ public final class WifiFragmentBinding extends WifiBinding implements ClickHandl
         // toolbar.
         switch (fieldId) {
             case 0:
-                return onChangeViewModel$iconRes((ObservableField2) observable, index);
+                return onChangeViewModel$iconRes((ObservableField) observable, index);
             case 1:
-                return onChangeViewModel$costTime((ObservableField2) observable, index);
+                return onChangeViewModel$costTime((ObservableField) observable, index);
             case 2:
                 return onChangeToolbar((ScanCardBindingBase) observable, index);
             case 3:
-                return onChangeViewModel$signalLevel((ObservableField2) observable, index);
+                return onChangeViewModel$signalLevel((ObservableField) observable, index);
             case 4:
-                return onChangeViewModel$networkInfo((ObservableField2) observable, index);
+                return onChangeViewModel$networkInfo((ObservableField) observable, index);
             case 5:
-                return onChangeViewModel$wifiName((ObservableField2) observable, index);
+                return onChangeViewModel$wifiName((ObservableField) observable, index);
             case 6:
-                return onChangeViewModel$scanTime((ObservableField2) observable, index);
+                return onChangeViewModel$scanTime((ObservableField) observable, index);
             default:
                 return false;
         }
@@ -332,7 +331,7 @@ public final class WifiFragmentBinding extends WifiBinding implements ClickHandl
      * Only property id 0 marks the slot dirty; any other id is ignored and reported as unhandled.
      * The handlers below follow the same rule.
      */
-    private boolean onChangeViewModel$iconRes(ObservableField2 field, int localFieldId) {
+    private boolean onChangeViewModel$iconRes(ObservableField field, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -342,7 +341,7 @@ public final class WifiFragmentBinding extends WifiBinding implements ClickHandl
         return false;
     }
 
-    private boolean onChangeViewModel$costTime(ObservableField2 field, int localFieldId) {
+    private boolean onChangeViewModel$costTime(ObservableField field, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -352,7 +351,7 @@ public final class WifiFragmentBinding extends WifiBinding implements ClickHandl
         return false;
     }
 
-    private boolean onChangeViewModel$signalLevel(ObservableField2 field, int localFieldId) {
+    private boolean onChangeViewModel$signalLevel(ObservableField field, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -362,7 +361,7 @@ public final class WifiFragmentBinding extends WifiBinding implements ClickHandl
         return false;
     }
 
-    private boolean onChangeViewModel$networkInfo(ObservableField2 field, int localFieldId) {
+    private boolean onChangeViewModel$networkInfo(ObservableField field, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -372,7 +371,7 @@ public final class WifiFragmentBinding extends WifiBinding implements ClickHandl
         return false;
     }
 
-    private boolean onChangeViewModel$wifiName(ObservableField2 field, int localFieldId) {
+    private boolean onChangeViewModel$wifiName(ObservableField field, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -382,7 +381,7 @@ public final class WifiFragmentBinding extends WifiBinding implements ClickHandl
         return false;
     }
 
-    private boolean onChangeViewModel$scanTime(ObservableField2 field, int localFieldId) {
+    private boolean onChangeViewModel$scanTime(ObservableField field, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;

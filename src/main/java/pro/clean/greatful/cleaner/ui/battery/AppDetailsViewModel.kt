@@ -1,7 +1,6 @@
 package pro.clean.greatful.cleaner.ui.battery
 
 import androidx.databinding.ObservableField
-import observable.ObservableField2
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
 import observers.EventLiveData
 
@@ -9,7 +8,7 @@ class AppDetailsViewModel : BaseViewModel() {
     /**
      * Empty until onViewReady fills in today's date.
      */
-    val todayText = ObservableField2("")
+    val todayText = ObservableField("")
 
     val permissionEvent = EventLiveData<Any>()
 

@@ -1,28 +1,28 @@
 package pro.clean.greatful.cleaner.ui.battery
 
-import observable.ObservableField2
+import androidx.databinding.ObservableField
 import pro.clean.greatful.cleaner.data.bean.battery.BatteryInfo
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
 
 class BatteryViewModel : BaseViewModel() {
-    val isPluggedIn = ObservableField2(false)
-    val isHealthGood = ObservableField2(false)
-    val remainingTimeText = ObservableField2("")
-    val temperature = ObservableField2(0.0)
-    val voltage = ObservableField2(0.0)
-    val batteryLevel = ObservableField2(0f)
-    val chargeStatus = ObservableField2(0)
-    val temperatureWarning = ObservableField2(0f)
+    val isPluggedIn = ObservableField(false)
+    val isHealthGood = ObservableField(false)
+    val remainingTimeText = ObservableField("")
+    val temperature = ObservableField(0.0)
+    val voltage = ObservableField(0.0)
+    val batteryLevel = ObservableField(0f)
+    val chargeStatus = ObservableField(0)
+    val temperatureWarning = ObservableField(0f)
     /**
      * tempThreshold and temperatureLimit both start at 30.
      */
-    val tempThreshold = ObservableField2(30f) // 初始值为30
-    val temperatureLimit = ObservableField2(30f)
-    val powerLevel = ObservableField2(0f)
+    val tempThreshold = ObservableField(30f) // 初始值为30
+    val temperatureLimit = ObservableField(30f)
+    val powerLevel = ObservableField(0f)
     /**
      * Holds a default BatteryInfo until BatteryAc.onReady replaces it.
      */
-    val batteryInfo = ObservableField2(BatteryInfo())
-    val pluggedType = ObservableField2(0)
+    val batteryInfo = ObservableField(BatteryInfo())
+    val pluggedType = ObservableField(0)
 
 }

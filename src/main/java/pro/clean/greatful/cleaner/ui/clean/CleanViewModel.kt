@@ -4,7 +4,7 @@ import adunit.AdUnit
 import scene.AdScene
 import androidx.lifecycle.MutableLiveData
 import ads.manager.AdSize2
-import observable.ObservableField2
+import androidx.databinding.ObservableField
 import observers.EventLiveData
 import pro.clean.greatful.cleaner.data.bean.CleanFileTrashInfo
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
@@ -13,10 +13,10 @@ import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
  */
 class CleanViewModel : BaseViewModel() {
 
-    val progress = ObservableField2(0)
+    val progress = ObservableField(0)
     val scanDoneEvent = EventLiveData<List<CleanFileTrashInfo>>()
     val totalSize = MutableLiveData<Long>(0L)
-    val canClean = ObservableField2(true)
+    val canClean = ObservableField(true)
     val cleanDoneEvent = EventLiveData<Boolean>()
 
     var isCleaning = false
@@ -26,8 +26,8 @@ class CleanViewModel : BaseViewModel() {
     /**
      * Both units start as ALL; startScan switches them to the junk-clean scanning units.
      */
-    val bannerAdUnit = ObservableField2(AdUnit.ALL)
-    val nativeAdUnit = ObservableField2(AdUnit.ALL)
+    val bannerAdUnit = ObservableField(AdUnit.ALL)
+    val nativeAdUnit = ObservableField(AdUnit.ALL)
     val maxAdSize = AdSize2.Max
 
 }

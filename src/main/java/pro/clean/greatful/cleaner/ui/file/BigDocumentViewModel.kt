@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.file.ui.documentSearchTask
 import query.FileType
-import observable.ObservableField2
+import androidx.databinding.ObservableField
 import observers.EventLiveData
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
 /**
@@ -20,9 +20,9 @@ import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
  */
 class BigDocumentViewModel : BaseViewModel() {
 
-    val fileTypeState = ObservableField2(0)
-    val sortTypeState = ObservableField2(0)
-    val searchVisible = ObservableField2(false)
+    val fileTypeState = ObservableField(0)
+    val sortTypeState = ObservableField(0)
+    val searchVisible = ObservableField(false)
     val scanDoneEvent = EventLiveData<List<Any>>()
     val scannedSize = MutableLiveData<Long>(0L)
     val deleteDoneEvent = EventLiveData<Boolean>()

@@ -2,7 +2,7 @@ package pro.clean.greatful.cleaner.ui.img
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import observable.ObservableField2
+import androidx.databinding.ObservableField
 import app.photo.DeleteSelectedJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -13,19 +13,19 @@ import pro.clean.greatful.cleaner.data.bean.DocumentInfo
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
 
 class PhotoAcViewModel : BaseViewModel() {
-    @JvmField val allSelected = ObservableField2(true)
-    @JvmField val compressMode = ObservableField2(false)
-    @JvmField val selectedCount = ObservableField2(0)
-    @JvmField val dataType = ObservableField2("")
-    @JvmField val totalSize = ObservableField2(0L)
-    @JvmField val savedSize = ObservableField2(0L)
-    @JvmField val compressRatio = ObservableField2(0.5)
-    @JvmField val compressEnabled = ObservableField2(false)
-    @JvmField val rewardShown = ObservableField2(false)
-    @JvmField val animRes = ObservableField2(R.drawable.delete_anim)
-    @JvmField val deleteEnabled = ObservableField2(false)
-    @JvmField val isFinished = ObservableField2(false)
-    @JvmField val resultVisible = ObservableField2(false)
+    @JvmField val allSelected = ObservableField(true)
+    @JvmField val compressMode = ObservableField(false)
+    @JvmField val selectedCount = ObservableField(0)
+    @JvmField val dataType = ObservableField("")
+    @JvmField val totalSize = ObservableField(0L)
+    @JvmField val savedSize = ObservableField(0L)
+    @JvmField val compressRatio = ObservableField(0.5)
+    @JvmField val compressEnabled = ObservableField(false)
+    @JvmField val rewardShown = ObservableField(false)
+    @JvmField val animRes = ObservableField(R.drawable.delete_anim)
+    @JvmField val deleteEnabled = ObservableField(false)
+    @JvmField val isFinished = ObservableField(false)
+    @JvmField val resultVisible = ObservableField(false)
     @JvmField val rewardEvent: EventLiveData<Any> = EventLiveData<Any>()
     var started = false
     var scanJob: Job? = null

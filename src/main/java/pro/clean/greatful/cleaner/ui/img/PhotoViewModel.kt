@@ -3,7 +3,7 @@ package pro.clean.greatful.cleaner.ui.img
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import observable.ObservableField2
+import androidx.databinding.ObservableField
 import app.photo.LoadImagesTask
 import app.photo.PhotoSortMode
 import com.bumptech.glide.d
@@ -21,22 +21,22 @@ import java.util.Date
 import java.util.LinkedHashMap
 
 class PhotoViewModel : BaseViewModel() {
-    val allPhotos = ObservableField2(ArrayList<DocumentInfo>())
-    val photos = ObservableField2(ArrayList<DocumentInfo>())
-    val selectedPhotos = ObservableField2(ArrayList<DocumentInfo>())
-    val groupedPhotos = ObservableField2(ArrayList<DocumentInfo>())
-    val photoCount = ObservableField2(0)
-    val selectedCount = ObservableField2(0)
-    val deletedCount = ObservableField2(0)
-    val scanCount = ObservableField2(0)
-    val recentPhotos = ObservableField2<List<DocumentInfo>>(ArrayList())
-    val screenshotPhotos = ObservableField2<List<DocumentInfo>>(ArrayList())
-    val repeatPhotos = ObservableField2<List<DocumentInfo>>(ArrayList())
+    val allPhotos = ObservableField(ArrayList<DocumentInfo>())
+    val photos = ObservableField(ArrayList<DocumentInfo>())
+    val selectedPhotos = ObservableField(ArrayList<DocumentInfo>())
+    val groupedPhotos = ObservableField(ArrayList<DocumentInfo>())
+    val photoCount = ObservableField(0)
+    val selectedCount = ObservableField(0)
+    val deletedCount = ObservableField(0)
+    val scanCount = ObservableField(0)
+    val recentPhotos = ObservableField<List<DocumentInfo>>(ArrayList())
+    val screenshotPhotos = ObservableField<List<DocumentInfo>>(ArrayList())
+    val repeatPhotos = ObservableField<List<DocumentInfo>>(ArrayList())
     val deleteEvent = EventLiveData<List<DocumentInfo>>()
     val scanEvent = EventLiveData<List<SizeGroupedData>?>()
     val refreshEvent = EventLiveData<List<SizeGroupedData>?>()
-    val deleteVisible = ObservableField2(true)
-    val spanCount = ObservableField2(2)
+    val deleteVisible = ObservableField(true)
+    val spanCount = ObservableField(2)
     val rewardEvent = EventLiveData<Any>()
 
 

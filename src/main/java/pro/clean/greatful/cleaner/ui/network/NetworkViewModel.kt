@@ -1,7 +1,7 @@
 package pro.clean.greatful.cleaner.ui.network
 
 import kotlinx.coroutines.Job
-import observable.ObservableField2
+import androidx.databinding.ObservableField
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
 
 /**
@@ -11,11 +11,11 @@ import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
  * download on viewModelScope.
  */
 class NetworkViewModel : BaseViewModel() {
-    val isRunning = ObservableField2(false)
-    val uploadSpeed = ObservableField2("")
-    val downloadSpeed = ObservableField2("")
-    val totalSize = ObservableField2("")
-    val progress = ObservableField2(0)
-    val totalBytes = ObservableField2<Long?>(null)
+    val isRunning = ObservableField(false)
+    val uploadSpeed = ObservableField("")
+    val downloadSpeed = ObservableField("")
+    val totalSize = ObservableField("")
+    val progress = ObservableField(0)
+    val totalBytes = ObservableField<Long?>()
     var downloadJob: Job? = null
 }

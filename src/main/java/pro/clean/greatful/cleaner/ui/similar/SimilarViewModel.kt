@@ -4,7 +4,7 @@ import adunit.AdUnit
 import scene.AdScene
 import androidx.lifecycle.MutableLiveData
 import ads.manager.AdSize2
-import observable.ObservableField2
+import androidx.databinding.ObservableField
 import pro.clean.greatful.cleaner.data.bean.DocumentInfo
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
 
@@ -15,11 +15,11 @@ import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
  */
 class SimilarViewModel : BaseViewModel() {
 
-    @JvmField val scanCount = ObservableField2(0)
-    @JvmField val selectedCount = ObservableField2(0)
-    @JvmField val statusText = ObservableField2("")
+    @JvmField val scanCount = ObservableField(0)
+    @JvmField val selectedCount = ObservableField(0)
+    @JvmField val statusText = ObservableField("")
     val scanner = MutableLiveData<List<DocumentInfo>>()
-    val isEmpty = ObservableField2(false)
+    val isEmpty = ObservableField(false)
     val totalSizeLiveData = MutableLiveData<Long>(0L)
 
     @JvmField val pageType = AdScene.PICTURES

@@ -1,6 +1,6 @@
 package pro.clean.greatful.cleaner.ui.speaker
 
-import observable.ObservableField2
+import androidx.databinding.ObservableField
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
 
 /**
@@ -8,6 +8,6 @@ import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
  * Hz shown under the wave.
  */
 class SpeakerViewModel : BaseViewModel() {
-    val isPlaying = ObservableField2(false)
-    val count = ObservableField2(0)
+    val isPlaying = ObservableField(false)
+    val count = ObservableField(0)
 }

@@ -1,6 +1,6 @@
 package pro.clean.greatful.cleaner.ui.splash
 
-import observable.ObservableField2
+import androidx.databinding.ObservableField
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
 
 /**
@@ -8,8 +8,8 @@ import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
  * earlier start (isFirstStart), the progress count and the status line under it.
  */
 class SplashViewModel : BaseViewModel() {
-    @JvmField val statusText = ObservableField2("")
-    @JvmField val isLoaded = ObservableField2(false)
-    @JvmField val count = ObservableField2(0)
-    @JvmField val isFirstStart = ObservableField2(false)
+    @JvmField val statusText = ObservableField("")
+    @JvmField val isLoaded = ObservableField(false)
+    @JvmField val count = ObservableField(0)
+    @JvmField val isFirstStart = ObservableField(false)
 }

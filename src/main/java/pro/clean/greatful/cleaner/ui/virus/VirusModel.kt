@@ -4,7 +4,7 @@ import adunit.AdUnit
 import scene.AdScene
 import ads.manager.AdSize2
 import observers.EventLiveData
-import observable.ObservableField2
+import androidx.databinding.ObservableField
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
 
 /**
@@ -15,14 +15,14 @@ class VirusModel : BaseViewModel() {
 
     var isAutoRefresh = false
 
-    val progress = ObservableField2(0)
-    val iconRes = ObservableField2(0)
-    val isEmpty = ObservableField2(true)
-    val isLoading = ObservableField2(false)
-    val searchText = ObservableField2("")
+    val progress = ObservableField(0)
+    val iconRes = ObservableField(0)
+    val isEmpty = ObservableField(true)
+    val isLoading = ObservableField(false)
+    val searchText = ObservableField("")
 
     val scanState = EventLiveData<VirusState>()
-    val showAd = ObservableField2(true)
+    val showAd = ObservableField(true)
     /**
      * These are the ad scene and placement ids for the scanning phase, and the ones below are for
      * the completed phase.

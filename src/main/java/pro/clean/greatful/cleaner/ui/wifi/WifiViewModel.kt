@@ -5,7 +5,7 @@ import app.clean.helpers.FileUtils.getDeviceModel
 import scene.AdScene
 import java.text.SimpleDateFormat
 import java.util.Date
-import observable.ObservableField2
+import androidx.databinding.ObservableField
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
 import ads.manager.AdSize2
 
@@ -13,15 +13,15 @@ import ads.manager.AdSize2
  * Wifi Scan
  */
 class WifiViewModel : BaseViewModel() {
-    @JvmField val signalLevel = ObservableField2<Int>(0)
-    @JvmField val iconRes = ObservableField2<Int>(0)
-    @JvmField val wifiName = ObservableField2<String>(getDeviceModel())
+    @JvmField val signalLevel = ObservableField<Int>(0)
+    @JvmField val iconRes = ObservableField<Int>(0)
+    @JvmField val wifiName = ObservableField<String>(getDeviceModel())
     /**
      * Formatted once, when the view model is constructed.
      */
-    @JvmField val scanTime = ObservableField2<String>( SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()))
-    @JvmField val networkInfo = ObservableField2<String>("")
-    @JvmField val costTime = ObservableField2<String>("")
+    @JvmField val scanTime = ObservableField<String>( SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()))
+    @JvmField val networkInfo = ObservableField<String>("")
+    @JvmField val costTime = ObservableField<String>("")
 
 
     @JvmField val scanType = AdScene.WIFI_SCAN
