@@ -80,7 +80,7 @@ public final class BackgroundJobRunnable implements Runnable {
                 } catch (Exception e) {
                     // Only Exception is caught and logged; an Error still propagates to the
                     // running thread.
-                    com.bumptech.glide.d.j("Executor", "Background execution failure.", e);
+                    com.google.android.datatransport.runtime.logging.Logging.e("Executor", "Background execution failure.", e);
                 }
                 return;
 

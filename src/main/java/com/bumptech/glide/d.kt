@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.util.TypedValue
@@ -19,40 +18,6 @@ import org.json.JSONObject
 object d {
     const val a_4: Int = 0
     var b: Application? = null
-
-    fun p(tag: String): String {
-        // Below API 26, Log rejects tags over 23 characters. With the 9-character prefix, names
-        // longer than 14 characters are cut.
-        if (Build.VERSION.SDK_INT < 26) {
-            var tag: String? = tag
-            tag = "TRuntime.$tag"
-            if (tag!!.length > 23) {
-                tag = tag.substring(0, 23)
-            }
-            return tag
-        } else {
-            return "TRuntime.$tag"
-        }
-    }
-
-    fun h(tag: String, format: String, args: Any?) {
-        var tag: String = tag
-        tag = p(tag)
-        // Formatting happens only when the tag is loggable at DEBUG, so disabled logging costs no
-        // string work.
-        if (android.util.Log.isLoggable(tag, android.util.Log.DEBUG)) {
-            android.util.Log.d(tag, String.format(format, args))
-        }
-    }
-
-    @JvmStatic
-    fun j(tag: String, message: String, exception: Exception) {
-        var tag: String = tag
-        tag = p(tag)
-        if (android.util.Log.isLoggable(tag, android.util.Log.ERROR)) {
-            android.util.Log.e(tag, message, exception)
-        }
-    }
 
     @JvmStatic
     fun r(uri: Uri?): Boolean {
