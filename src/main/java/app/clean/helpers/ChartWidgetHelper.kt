@@ -108,8 +108,8 @@ object ChartWidgetHelper {
             data.addDataSet(set)
         }
 
-        // The whole accumulated list is re-added on every call, not just the new value. Calls
-        // holding 1, 2 and 3 values leave 6 entries. Primary and secondary values share dataset 0.
+        // The widgets pass a chart that createLineChart has just made, and each draws one kind of
+        // value, so the whole list of that kind is added to show its line.
         for (entryValue in (if (isPrimary) primaryValues else secondaryValues)) {
             data.addEntry(
                 Entry(set.entryCount.toFloat(), entryValue.toFloat()),
