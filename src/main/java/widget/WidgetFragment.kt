@@ -9,6 +9,7 @@ import app.binding2.BaseHomeBinding
 import app.cache.ViewActionFunction
 import com.bumptech.glide.g_2
 import kotlinx.coroutines.Job
+import pro.clean.greatful.cleaner.BR
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.app.MyApp
 import pro.clean.greatful.cleaner.base.BaseBindFragment
@@ -43,7 +44,7 @@ class WidgetFragment : BaseBindFragment<MainViewModel, BaseHomeBinding>() {
     }
 
     override fun onBindingReady() {
-        setBindingVariable(8, WidgetHost(this))
+        setBindingVariable(BR.clickProxy, WidgetHost(this))
     }
 
     override fun getLayoutId(): Int {

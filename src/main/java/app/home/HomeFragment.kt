@@ -7,6 +7,7 @@ import app.file.ui.ClickListeners
 import app.binding2.MultiLayoutBinding
 import kotlin.jvm.internal.Ref
 import ads.manager.Logger2
+import pro.clean.greatful.cleaner.BR
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseBindFragment
 import pro.clean.greatful.cleaner.data.bean.FunctionInfo
@@ -120,9 +121,8 @@ class HomeFragment : BaseBindFragment<MainViewModel, MultiLayoutBinding>() {
         val g = GridLayoutManager(context, 2)
         // The span lookup receives the manager itself, so g is built before apply.
         val layoutMgr = g.apply { spanSizeLookup = HomeSpanSizeLookup(this@HomeFragment, g) }
-        // The ids 28, 1 and 8 must match the layout's binding variable ids.
-        setBindingVariable(28, layoutMgr)
-        setBindingVariable(1, adapter)
-        setBindingVariable(8, HomeActions(this))
+        setBindingVariable(BR.managerLayout, layoutMgr)
+        setBindingVariable(BR.adapter, adapter)
+        setBindingVariable(BR.clickProxy, HomeActions(this))
     }
 }

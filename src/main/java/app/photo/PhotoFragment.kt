@@ -15,6 +15,7 @@ import ads.manager.Logger2
 import app.dialog.PromptDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import pro.clean.greatful.cleaner.BR
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseFragment
 import pro.clean.greatful.cleaner.data.bean.SizeGroupedData
@@ -71,11 +72,10 @@ class PhotoFragment : BaseFragment<PhotoViewModel>() {
     }
 
     override fun onBindingReady() {
-        // Data-binding variable ids
-        setBindingVariable(1, adapter)
-        setBindingVariable(8, PhotoHolder(this))
-        setBindingVariable(2, TabSelectedListener(this))
-        setBindingVariable(31, object : View.OnAttachStateChangeListener {
+        setBindingVariable(BR.adapter, adapter)
+        setBindingVariable(BR.clickProxy, PhotoHolder(this))
+        setBindingVariable(BR.addListener, TabSelectedListener(this))
+        setBindingVariable(BR.onRecycleAttachChangeListener, object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {}
 
             override fun onViewDetachedFromWindow(v: View) {}

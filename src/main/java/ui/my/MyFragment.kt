@@ -6,6 +6,7 @@ import ads.manager.Logger2
 import app.binding2.BaseLayoutBinding
 import app.compat.formatBytes
 import app.prefs.SpUtilsProvider
+import pro.clean.greatful.cleaner.BR
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseBindFragment
 import pro.clean.greatful.cleaner.ui.main.MainViewModel
@@ -25,7 +26,7 @@ class MyFragment : BaseBindFragment<MainViewModel, BaseLayoutBinding>() {
 
     override fun initParams() {}
     override fun onBindingReady() {
-        setBindingVariable(8, FragmentHolder(this))
+        setBindingVariable(BR.clickProxy, FragmentHolder(this))
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

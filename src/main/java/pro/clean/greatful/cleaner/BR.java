@@ -11,6 +11,24 @@ public abstract class BR {
 
     public static final int clickProxy = 8;
 
+    public static final int deviceAdapter = 15;
+
+    public static final int info = 20;
+
+    public static final int listener = 27;
+
+    public static final int managerLayout = 28;
+
+    public static final int networkAdapter = 30;
+
+    public static final int onRecycleAttachChangeListener = 31;
+
+    public static final int spinnerListener = 36;
+
+    public static final int vm = 38;
+
+    public static final int webClient = 39;
+
     /**
      * Maps each binding variable id to its name. Ids 0 through 40 are contiguous, so 41 is the
      * exact capacity; SparseArray still grows if more are added.

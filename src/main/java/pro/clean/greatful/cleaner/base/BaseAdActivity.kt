@@ -2,6 +2,7 @@ package pro.clean.greatful.cleaner.base
 
 import android.os.Bundle
 import androidx.annotation.LayoutRes
+import pro.clean.greatful.cleaner.BR
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
 
 abstract class BaseAdActivity<VM : BaseViewModel> : SimpleAdActivity<VM>() {
@@ -17,8 +18,7 @@ abstract class BaseAdActivity<VM : BaseViewModel> : SimpleAdActivity<VM>() {
     final override fun setupBindingConfig(savedInstanceState: Bundle?) {
         val layoutId = getLayoutId()
         initParams()
-        // 38 是布局中 ViewModel 变量的 id
-        dataBindingConfig = DataBindingConfig(layoutId, 38, null)
+        dataBindingConfig = DataBindingConfig(layoutId, BR.vm, null)
         onBindingReady()
     }
 

@@ -3,6 +3,7 @@ package pro.clean.greatful.cleaner.base
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
+import pro.clean.greatful.cleaner.BR
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
 
 abstract class BaseBindAdActivity<VM : BaseViewModel, V : ViewDataBinding> : SimpleBindAdActivity<VM, V>() {
@@ -21,8 +22,7 @@ abstract class BaseBindAdActivity<VM : BaseViewModel, V : ViewDataBinding> : Sim
     final override fun initParams(savedInstanceState: Bundle?) {
         val layoutId = getLayoutId()
         initParams()
-        // 38 是布局中 ViewModel 变量的 id
-        dataBindingConfig = DataBindingConfig(layoutId, 38, null)
+        dataBindingConfig = DataBindingConfig(layoutId, BR.vm, null)
         onBindingReady()
     }
 

@@ -2,6 +2,7 @@ package pro.clean.greatful.cleaner.base
 
 import android.os.Bundle
 import androidx.annotation.LayoutRes
+import pro.clean.greatful.cleaner.BR
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
 
 abstract class BaseFragment<VM : BaseViewModel> : SimpleFragment<VM>() {
@@ -20,8 +21,7 @@ abstract class BaseFragment<VM : BaseViewModel> : SimpleFragment<VM>() {
     override fun initParams(savedInstanceState: Bundle?) {
         val layoutId = getLayoutId()
         initParams()
-        // 38 是布局中 ViewModel 变量的 id
-        dataBindingConfig = DataBindingConfig(layoutId, 38, null)
+        dataBindingConfig = DataBindingConfig(layoutId, BR.vm, null)
         onBindingReady()
     }
 

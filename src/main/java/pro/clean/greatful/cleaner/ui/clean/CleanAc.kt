@@ -22,6 +22,7 @@ import ads.interstitial.InterstitialManager
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import pro.clean.greatful.cleaner.BR
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.app.MyApp
 import pro.clean.greatful.cleaner.base.BaseBindAdActivity
@@ -103,8 +104,8 @@ class CleanAc : BaseBindAdActivity<CleanViewModel, ToolbarContentBinding>() {
         loadAd()
 
         ServiceLocator.getNativeAdManager().loadNative(this, AdUnit.AD_UNIT_NATIVE_CLEAN_COMPLETE)
-        setBindingVariable(8, CleanPresenter(this))
-        setBindingVariable(1, cleanFileAdapter)
+        setBindingVariable(BR.clickProxy, CleanPresenter(this))
+        setBindingVariable(BR.adapter, cleanFileAdapter)
     }
 
     fun startScan(includeAppCache: Boolean) {

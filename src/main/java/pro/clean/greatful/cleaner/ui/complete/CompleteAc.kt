@@ -8,6 +8,7 @@ import app.binding2.ToolbarContentBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import ui.complete.CompleteBackHandler
+import pro.clean.greatful.cleaner.BR
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseBindAdActivity
 import pro.clean.greatful.cleaner.data.bean.FunctionInfo
@@ -106,10 +107,8 @@ class CompleteAc : BaseBindAdActivity<MainViewModel, ToolbarContentBinding>() {
     }
 
     override fun onBindingReady() {
-        // Ids 8 and 1 take the handler and the adapter, the same ids the other screens in this
-        // package use.
-        setBindingVariable(8, CompleteBackHandler(this))
-        setBindingVariable(1, functionAdapter)
+        setBindingVariable(BR.clickProxy, CompleteBackHandler(this))
+        setBindingVariable(BR.adapter, functionAdapter)
     }
 
 }

@@ -18,6 +18,7 @@ import app.file.ui.ClickListeners
 import app.file.ui.NoopCallbacks
 import app.file.ui.ProgressCounter
 import query.FileType
+import pro.clean.greatful.cleaner.BR
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseBindAdActivity
 import pro.clean.greatful.cleaner.ui.adapter.BigFileAdapter
@@ -95,9 +96,9 @@ class BigDocumentManagerAc : BaseBindAdActivity<BigDocumentViewModel, BigFileFra
         loadAd()
 
         ServiceLocator.getNativeAdManager().loadNative(this, AdUnit.AD_UNIT_NATIVE_CLEAN_COMPLETE)
-        setBindingVariable(8, BigDocumentPresenter(this))
-        setBindingVariable(1, bigFileAdapter)
-        setBindingVariable(36, BigDocumentSpinnerListener(this))
+        setBindingVariable(BR.clickProxy, BigDocumentPresenter(this))
+        setBindingVariable(BR.adapter, bigFileAdapter)
+        setBindingVariable(BR.spinnerListener, BigDocumentSpinnerListener(this))
 
     }
 }

@@ -12,6 +12,7 @@ import app.photo.PhotoRewardCallback
 import app.prefs.SpUtilsProvider
 import app.service.DefaultService
 import app.service.ServiceHolder
+import pro.clean.greatful.cleaner.BR
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseBindAdActivity
 import pro.clean.greatful.cleaner.data.bean.DocumentInfo
@@ -94,11 +95,11 @@ class ImageAc : BaseBindAdActivity<ImageModel, ToolbarContentBinding>() {
     }
 
     override fun onBindingReady() {
-        setBindingVariable(8, PhotoRewardCallback(this))
+        setBindingVariable(BR.clickProxy, PhotoRewardCallback(this))
         imageInfo = intent.extras?.getParcelable<DocumentInfo>("image_info")
         dataFrom = intent?.extras?.getString("data_from")
         imageInfo?.let { imgInfo ->
-            setBindingVariable(20, imgInfo)
+            setBindingVariable(BR.info, imgInfo)
             mViewModel.totalSize.set(imgInfo.size)
             // The first estimate assumes half the size is saved, e.g. 2,000,000 gives 1,000,000.
             mViewModel.savedSize.set((imgInfo.size * 0.5).toLong())

@@ -1,5 +1,6 @@
 package pro.clean.greatful.cleaner.ui.my
 
+import pro.clean.greatful.cleaner.BR
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseActivity
 import ui.my.AboutHandler
@@ -15,6 +16,6 @@ class AboutAc : BaseActivity<AboutViewModel>() {
     }
 
     override fun onBindingReady() {
-        setBindingVariable(8, AboutHandler(this))
+        setBindingVariable(BR.clickProxy, AboutHandler(this))
     }
 }

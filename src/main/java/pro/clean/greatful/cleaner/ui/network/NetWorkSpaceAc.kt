@@ -2,6 +2,7 @@ package pro.clean.greatful.cleaner.ui.network
 
 import app.binding2.NetworkActivityBinding
 import app.rentavio.NetworkSpaceHolder
+import pro.clean.greatful.cleaner.BR
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseBindAdActivity
 import scene.AdScene
@@ -26,6 +27,6 @@ class NetWorkSpaceAc : BaseBindAdActivity<NetworkViewModel, NetworkActivityBindi
     override fun initParams() {}
 
     override fun onBindingReady() {
-        setBindingVariable(8, NetworkSpaceHolder(this))
+        setBindingVariable(BR.clickProxy, NetworkSpaceHolder(this))
     }
 }

@@ -9,6 +9,7 @@ import com.bumptech.glide.g_2
 import firebase.ActionLambda
 import handler.AdRequestHandler
 import kotlin.jvm.internal.Ref
+import pro.clean.greatful.cleaner.BR
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseBindAdActivity
 import region.Region
@@ -41,7 +42,7 @@ class SimilarAc : BaseBindAdActivity<SimilarViewModel, SimilarFragmentBinding>()
     override fun initParams() {}
 
     override fun onBindingReady() {
-        setBindingVariable(8, SimilarListState(this))
+        setBindingVariable(BR.clickProxy, SimilarListState(this))
     }
 
     override fun initView() {

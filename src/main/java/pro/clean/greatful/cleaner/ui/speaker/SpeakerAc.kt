@@ -7,6 +7,7 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.widget.SeekBar
 import app.binding2.SpeakerActivityBinding
+import pro.clean.greatful.cleaner.BR
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseBindAdActivity
 import speaker.SpeakerHolder
@@ -49,8 +50,8 @@ class SpeakerAc : BaseBindAdActivity<SpeakerViewModel, SpeakerActivityBinding>()
 
     override fun onBindingReady() {
         loadAd()
-        setBindingVariable(8, SpeakerHolder(this))
-        setBindingVariable(27, SpeakerSeekListener(this))
+        setBindingVariable(BR.clickProxy, SpeakerHolder(this))
+        setBindingVariable(BR.listener, SpeakerSeekListener(this))
     }
 
     override fun onReady() {

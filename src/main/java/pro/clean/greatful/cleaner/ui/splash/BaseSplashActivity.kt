@@ -3,6 +3,7 @@ package pro.clean.greatful.cleaner.ui.splash
 import app.prefs.SpUtilsProvider
 import app.splash.BaseSplashHolder
 import app.splash.SplashNavRunnable
+import pro.clean.greatful.cleaner.BR
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseActivity
 
@@ -21,7 +22,7 @@ class BaseSplashActivity : BaseActivity<SplashViewModel>() {
     override fun initParams() {}
 
     override fun onBindingReady() {
-        setBindingVariable(8, BaseSplashHolder(this))
+        setBindingVariable(BR.clickProxy, BaseSplashHolder(this))
     }
 
     override fun onViewReady() {

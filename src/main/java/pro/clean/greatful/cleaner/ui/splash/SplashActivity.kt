@@ -14,6 +14,7 @@ import app.splash.SplashSlideLambda
 import com.bumptech.glide.g_2
 import core.ServiceLocator
 import kotlin.jvm.internal.Ref
+import pro.clean.greatful.cleaner.BR
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseActivity
 import pro.clean.greatful.cleaner.ui.main.MainActivity
@@ -44,7 +45,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
     override fun initParams() {}
 
     override fun onBindingReady() {
-        setBindingVariable(8, SplashHolder(this))
+        setBindingVariable(BR.clickProxy, SplashHolder(this))
     }
 
     override fun onViewReady() {

@@ -1,6 +1,7 @@
 package pro.clean.greatful.cleaner.ui.web
 
 import androidx.databinding.ObservableField
+import pro.clean.greatful.cleaner.BR
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseActivity
 import pro.clean.greatful.cleaner.viewmodel.BaseViewModel
@@ -24,8 +25,7 @@ class WebViewAc : BaseActivity<WebViewAc.WebViewModel>() {
     }
 
     override fun onBindingReady() {
-        // 39 is the generated data-binding id of the layout variable that takes this client.
-        setBindingVariable(39, WebPageClient(this@WebViewAc))
+        setBindingVariable(BR.webClient, WebPageClient(this@WebViewAc))
     }
 
 

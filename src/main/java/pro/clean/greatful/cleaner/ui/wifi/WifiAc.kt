@@ -9,6 +9,7 @@ import scene.AdScene
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.jvm.internal.Ref
+import pro.clean.greatful.cleaner.BR
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseBindAdActivity
 import pro.clean.greatful.cleaner.ui.adapter.wifi.WifiDeviceAdapter
@@ -38,10 +39,9 @@ class WifiAc : BaseBindAdActivity<WifiViewModel, WifiBinding>() {
 
     override fun onBindingReady() {
         loadAd()
-        // data binding variable ids
-        setBindingVariable(8, ActionHandler(this))
-        setBindingVariable(30, networkAdapter)
-        setBindingVariable(15, deviceAdapter)
+        setBindingVariable(BR.clickProxy, ActionHandler(this))
+        setBindingVariable(BR.networkAdapter, networkAdapter)
+        setBindingVariable(BR.deviceAdapter, deviceAdapter)
     }
 
 
