@@ -18,16 +18,12 @@ public abstract class RateDialogBinding extends ViewDataBinding {
     public final TextView subtitleView;
     public String searchText;
     public Boolean hasRated;
-    public final TextView titleView;
+    public final TextView notNowView;
 
-    /**
-     * titleView receives sendTextView and subtitleView receives cancelTextView.
-     * RateFeedbackBindingImpl attaches its click listeners by these field names.
-     */
-    public RateDialogBinding(Object component, View rootView, TextView sendTextView, TextView cancelTextView, AppCompatEditText editTextField, RecyclerView buttonsRecyclerView) {
+    public RateDialogBinding(Object component, View rootView, TextView notNowView, TextView subtitleView, AppCompatEditText editTextField, RecyclerView buttonsRecyclerView) {
         super(component, rootView, 0);
-        this.titleView = sendTextView;
-        this.subtitleView = cancelTextView;
+        this.notNowView = notNowView;
+        this.subtitleView = subtitleView;
         this.inputField = editTextField;
         this.listView = buttonsRecyclerView;
     }

@@ -23,21 +23,21 @@ import pro.clean.greatful.cleaner.ui.adapter.RateAdapter;
  * which branch the rated check took.
  */
 public final class RateFeedbackBindingImpl extends RateDialogBinding implements ClickHandler {
-    public final ClickListener copyListener;
-    public final ClickListener shareListener;
-    public final ClickListener cancelListener;
-    public final ClickListener doneListener;
+    public final ClickListener manyBugsListener;
+    public final ClickListener subtitleListener;
+    public final ClickListener notNowListener;
+    public final ClickListener submitListener;
     public long dirtyFlags = -1L;
     public static final SparseIntArray idIndexes = new SparseIntArray();
     public final TextView lengthText;
-    public final ClickListener deleteListener;
+    public final ClickListener manyAdsListener;
     /**
      * caseId 2 falls into TwoWayListener's default branch, which feeds the edit text back into
      * setText.
      */
     public final TwoWayListener watcher = new TwoWayListener(this, 2);
-    public final ClickListener sendListener;
-    public final ClickListener clearListener;
+    public final ClickListener missingFeaturesListener;
+    public final ClickListener cancelListener;
 
     @Override
     public void onClick(int which) {
@@ -94,15 +94,16 @@ public final class RateFeedbackBindingImpl extends RateDialogBinding implements 
     }
 
     public final LinearLayout buttonsPanel;
-    public final TextView copyButton;
-    public final TextView shareButton;
-    public final TextView deleteButton;
-    public final TextView clearButton;
-    public final TextView doneButton;
+    public final TextView manyBugsButton;
+    public final TextView missingFeaturesButton;
+    public final TextView manyAdsButton;
+    public final TextView cancelButton;
+    public final TextView submitButton;
 
     static {
-        // Slot 12 holds send_txt. The 13 slots are 0 root, 1 list, 2 buttons panel, 3 copy, 4
-        // share, 5 delete, 6 done, 7 input, 8 length, 9 clear, 10 title, 11 subtitle.
+        // Slot 12 holds send_txt. The 13 slots are 0 root, 1 list, 2 buttons panel, 3 many bugs,
+        // 4 missing features, 5 many ads, 6 submit, 7 input, 8 length, 9 cancel, 10 not now,
+        // 11 subtitle.
         idIndexes.put(R.id.send_txt, 12);
     }
 
@@ -112,34 +113,34 @@ public final class RateFeedbackBindingImpl extends RateDialogBinding implements 
 
     private RateFeedbackBindingImpl(DataBindingComponent component, View view, Object[] objs) {
         super(component, view, (TextView) objs[10], (TextView) objs[11], (AppCompatEditText) objs[7], (RecyclerView) objs[1]);
-        this.titleView.setTag(null);
+        this.notNowView.setTag(null);
         this.subtitleView.setTag(null);
         ((LinearLayout) objs[0]).setTag(null);
         this.buttonsPanel = (LinearLayout) objs[2];
         this.buttonsPanel.setTag(null);
-        this.copyButton = (TextView) objs[3];
-        this.copyButton.setTag(null);
-        this.shareButton = (TextView) objs[4];
-        this.shareButton.setTag(null);
-        this.deleteButton = (TextView) objs[5];
-        this.deleteButton.setTag(null);
-        this.doneButton = (TextView) objs[6];
-        this.doneButton.setTag(null);
+        this.manyBugsButton = (TextView) objs[3];
+        this.manyBugsButton.setTag(null);
+        this.missingFeaturesButton = (TextView) objs[4];
+        this.missingFeaturesButton.setTag(null);
+        this.manyAdsButton = (TextView) objs[5];
+        this.manyAdsButton.setTag(null);
+        this.submitButton = (TextView) objs[6];
+        this.submitButton.setTag(null);
         this.lengthText = (TextView) objs[8];
         this.lengthText.setTag(null);
-        this.clearButton = (TextView) objs[9];
-        this.clearButton.setTag(null);
+        this.cancelButton = (TextView) objs[9];
+        this.cancelButton.setTag(null);
         this.inputField.setTag(null);
         this.listView.setTag(null);
         setRootTag(view);
         // Each id passed here must match a case in onClick.
-        this.copyListener = new ClickListener(this, 1);
-        this.shareListener = new ClickListener(this, 7);
-        this.clearListener = new ClickListener(this, 5);
-        this.deleteListener = new ClickListener(this, 3);
-        this.doneListener = new ClickListener(this, 4);
-        this.cancelListener = new ClickListener(this, 6);
-        this.sendListener = new ClickListener(this, 2);
+        this.manyBugsListener = new ClickListener(this, 1);
+        this.subtitleListener = new ClickListener(this, 7);
+        this.cancelListener = new ClickListener(this, 5);
+        this.manyAdsListener = new ClickListener(this, 3);
+        this.submitListener = new ClickListener(this, 4);
+        this.notNowListener = new ClickListener(this, 6);
+        this.missingFeaturesListener = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -222,13 +223,13 @@ public final class RateFeedbackBindingImpl extends RateDialogBinding implements 
 
         // Listeners and the text watcher are attached once, on full invalidation only.
         if ((localDirty & 32L) != 0L) {
-            this.titleView.setOnClickListener(this.cancelListener);
-            this.subtitleView.setOnClickListener(this.shareListener);
-            this.copyButton.setOnClickListener(this.copyListener);
-            this.shareButton.setOnClickListener(this.sendListener);
-            this.deleteButton.setOnClickListener(this.deleteListener);
-            this.doneButton.setOnClickListener(this.doneListener);
-            this.clearButton.setOnClickListener(this.clearListener);
+            this.notNowView.setOnClickListener(this.notNowListener);
+            this.subtitleView.setOnClickListener(this.subtitleListener);
+            this.manyBugsButton.setOnClickListener(this.manyBugsListener);
+            this.missingFeaturesButton.setOnClickListener(this.missingFeaturesListener);
+            this.manyAdsButton.setOnClickListener(this.manyAdsListener);
+            this.submitButton.setOnClickListener(this.submitListener);
+            this.cancelButton.setOnClickListener(this.cancelListener);
             // Only the after-change callback is supplied, through watcher.
             TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.watcher);
         }

@@ -67,7 +67,7 @@ class MyFragmentTest {
         assertEquals(activity.getString(R.string.nice_txt), binding.subtitleView.text.toString())
 
         // "Too many bugs": a mail to the feedback address with the complaint as its text.
-        binding.copyButton.performClick()
+        binding.manyBugsButton.performClick()
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
