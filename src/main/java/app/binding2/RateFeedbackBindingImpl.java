@@ -215,9 +215,9 @@ public final class RateFeedbackBindingImpl extends RateDialogBinding implements 
             if (rateVis != 0L) {
                 localDirty |= unboxed ? 128L : 64L;
             }
-            // A true rated hides the panel, since 8 is GONE.
+            // A true rated hides the panel.
             if (unboxed) {
-                buttonVis = 8;
+                buttonVis = View.GONE;
             }
         }
 

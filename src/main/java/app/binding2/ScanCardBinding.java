@@ -140,7 +140,7 @@ public final class ScanCardBinding extends ScanCardBindingBase {
 		int labelVisibility;
 		if (labelDirty != 0) {
 			boolean z;
-			// The label shows only when it is non-null and non-empty; otherwise it is GONE (8).
+			// The label shows only when it is non-null and non-empty; otherwise it is GONE.
 			if (str != null && str.length() > 0) {
 				z = true;
 			} else {
@@ -154,9 +154,9 @@ public final class ScanCardBinding extends ScanCardBindingBase {
 				}
 			}
 			if (!z) {
-				labelVisibility = 8;
+				labelVisibility = View.GONE;
 			} else {
-				labelVisibility = 0;
+				labelVisibility = View.VISIBLE;
 			}
 		} else {
 			labelVisibility = 0;

@@ -96,13 +96,12 @@ public final class SimilarFileItemBindingImpl extends SimilarFileItemBinding {
             }
             boolean notLoading = !loading;
             // The progress bar shows while loading, the check box otherwise
-            progressVisibility = loading ? 0 : 8;
+            progressVisibility = loading ? View.VISIBLE : View.GONE;
             if ((flags & 3) != 0) {
                 flags |= notLoading ? 8L : 4L;
             }
             // This is the inverse of progressVisibility, so exactly one of the two is shown.
-            // Example: loading=true gives progress 0 (VISIBLE) and check box 8 (GONE).
-            checkBoxVisibility = notLoading ? 0 : 8;
+            checkBoxVisibility = notLoading ? View.VISIBLE : View.GONE;
         } else {
             // These defaults are never applied, because the writes below use the same mask.
             modifiedTime = 0;

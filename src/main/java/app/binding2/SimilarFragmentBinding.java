@@ -213,13 +213,13 @@ public final class SimilarFragmentBinding extends ScanBaseBinding implements app
                 ObservableField<Integer> scanCountField = similarViewModel != null ? similarViewModel.scanCount : null;
                 updateRegistration(2, scanCountField);
                 scanCount = scanCountField != null ? scanCountField.get() : null;
-                // safeUnbox turns a null count into 0. The scan view stays visible (0) until the
-                // count reaches 100, then becomes GONE (8).
+                // safeUnbox turns a null count into 0. The scan view stays visible until the
+                // count reaches 100, then becomes GONE.
                 boolean scanFinished = ViewDataBinding.safeUnbox(scanCount) >= 100;
                 if (scanFlags != 0) {
                     flags |= scanFinished ? 512L : 256L;
                 }
-                scanVisibility = scanFinished ? 8 : 0;
+                scanVisibility = scanFinished ? View.GONE : View.VISIBLE;
             } else {
                 scanCount = null;
                 scanVisibility = 0;

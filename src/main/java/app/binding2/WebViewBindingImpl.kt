@@ -66,9 +66,9 @@ class WebViewBindingImpl private constructor(component: DataBindingComponent?, v
                     l = if (safeUnbox) l or 0x40L else l or 0x20L
                 }
 
-                // Once loaded, the progress layout is GONE (8).
+                // Once loaded, the progress layout is GONE.
                 if (safeUnbox) {
-                    visibility = 8
+                    visibility = View.GONE
                 }
             }
         }

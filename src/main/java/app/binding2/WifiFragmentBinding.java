@@ -150,13 +150,13 @@ public final class WifiFragmentBinding extends WifiBinding implements ClickHandl
                 updateRegistration(3, field);
                 if (field != null) signalLevel = (Integer) field.get();
 
-                // A null level unboxes to 0. A level of 100 or more gives 8 (gone) for the toolbar
-                // root; 99 gives 0 (visible).
+                // A null level unboxes to 0. A level of 100 or more hides the toolbar root; 99
+                // shows it.
                 boolean signalMax = ViewDataBinding.safeUnbox(signalLevel) >= 100;
                 if ((dirty & 0x888L) != 0L) {
                     dirty |= signalMax ? 8192L : 4096L;
                 }
-                proBarVis = signalMax ? 8 : 0;
+                proBarVis = signalMax ? View.GONE : View.VISIBLE;
             }
             if ((dirty & 0x890L) != 0L) {
                 ObservableField field = wifiState != null ? wifiState.networkInfo : null;
