@@ -19,6 +19,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.Gson
 import com.singular.sdk.Singular
 import com.singular.sdk.SingularConfig
+import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import pro.optimization.ful.xjerry.R
 import java.io.IOException
@@ -108,11 +109,10 @@ class AppStartupTask(private val app: BaseApplication) {
                     var key: String? = null
                     var value: String? = null
 
-                    // XmlPullParser event codes: 1 is END_DOCUMENT, 2 START_TAG, 3 END_TAG, 4 TEXT.
-                    while (eventType != 1) {
-                        if (eventType == 2) {
+                    while (eventType != XmlPullParser.END_DOCUMENT) {
+                        if (eventType == XmlPullParser.START_TAG) {
                             tag = parser.name
-                        } else if (eventType == 3) {
+                        } else if (eventType == XmlPullParser.END_TAG) {
                             if (parser.name == "entry") {
                                 // An entry is kept only when both a key and a value were read. They
                                 // reset afterwards so neither carries into the next entry.
@@ -129,7 +129,7 @@ class AppStartupTask(private val app: BaseApplication) {
                             // Clearing tag on every end tag makes text between elements, such as
                             // whitespace, ignored.
                             tag = null
-                        } else if (eventType == 4 && tag != null) {
+                        } else if (eventType == XmlPullParser.TEXT && tag != null) {
                             if ("key" == tag) {
                                 key = parser.text
                             } else if ("value" == tag) {

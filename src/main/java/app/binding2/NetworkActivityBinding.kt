@@ -1,6 +1,7 @@
 package app.binding2
 
 import startup.BaseApplication
+import android.content.Context
 import android.net.ConnectivityManager
 import android.util.SparseIntArray
 import android.view.View
@@ -323,8 +324,7 @@ class NetworkActivityBinding private constructor(
                         // from the last run is not seen by the new one.
                         Downloader.cancelled.set(false)
                         Downloader.isFinished = false
-                        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-                        val connectivityManager = BaseApplication.instance!!.getSystemService("connectivity") as ConnectivityManager
+                        val connectivityManager = BaseApplication.instance!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                         val activeNetworkInfo = connectivityManager.activeNetworkInfo
                         if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
                             val model = networkSpace.mViewModel as NetworkViewModel

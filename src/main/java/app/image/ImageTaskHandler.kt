@@ -1,5 +1,6 @@
 package app.image
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
@@ -99,15 +100,14 @@ class ImageTaskHandler(@JvmField var target: Any?, @JvmField var mode: Int) : Re
                         if (path != null) {
                             // From API 29 the row is removed through MediaStore by its _data path.
                             // Older versions delete the file directly.
-                            val deleted = if (Build.VERSION.SDK_INT >= 29) {
+                            val deleted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 activity.contentResolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data = ?", arrayOf(path)) > 0
                             } else {
                                 File(path).delete()
                             }
                             val intent = Intent()
                             intent.putExtra("isDelete", deleted)
-                            // -1 is Activity.RESULT_OK.
-                            activity.setResult(-1, intent)
+                            activity.setResult(Activity.RESULT_OK, intent)
                             activity.finish()
                         }
                     }

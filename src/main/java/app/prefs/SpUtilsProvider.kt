@@ -1,5 +1,6 @@
 package app.prefs
 
+import android.content.Context
 import startup.BaseApplication
 
 /**
@@ -21,7 +22,7 @@ object SpUtilsProvider {
                 if (instance == null) {
                     val spUtils = SpUtils()
                     instance = spUtils
-                    spUtils.prefs = BaseApplication.instance!!.getSharedPreferences("spUtils", 0)
+                    spUtils.prefs = BaseApplication.instance!!.getSharedPreferences("spUtils", Context.MODE_PRIVATE)
                     // Stored only after prefs is assigned, since reading the lateinit prefs before
                     // that throws.
                     instances["spUtils"] = spUtils

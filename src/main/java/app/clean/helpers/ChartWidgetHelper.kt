@@ -150,7 +150,7 @@ object ChartWidgetHelper {
 
         // appWidgetId is the request code, so each widget gets its own PendingIntent. Without it,
         // one widget's click_action extra would be reused for another.
-        return if (Build.VERSION.SDK_INT >= 31) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getActivity(
                 context, appWidgetId, intent,
                 PendingIntent.FLAG_IMMUTABLE

@@ -163,11 +163,11 @@ public final class LorlebexCloudClient {
 
 	public final void addExtraInfo() {
 		Context context2 = context;
-		String string = context2.getSharedPreferences("lorlebex_clean_cache_sdk_shared_pref", 0).getString("extra_info_field", "");
+		String string = context2.getSharedPreferences("lorlebex_clean_cache_sdk_shared_pref", Context.MODE_PRIVATE).getString("extra_info_field", "");
 		if (string != null && !string.trim().equals("")) {
 			String[] split = string.split(",");
 			ArrayList arrayList = new ArrayList();
-			boolean extraInfoSent = context2.getSharedPreferences("lorlebex_clean_cache_sdk_shared_pref", 0).getBoolean("extra_info_sent", false);
+			boolean extraInfoSent = context2.getSharedPreferences("lorlebex_clean_cache_sdk_shared_pref", Context.MODE_PRIVATE).getBoolean("extra_info_sent", false);
 			if (extraInfoSent) {
 				for (String str : split) {
 					if (str.equals("longitude") || str.equals("latitude")) {

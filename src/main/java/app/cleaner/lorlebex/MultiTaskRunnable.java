@@ -80,7 +80,7 @@ public final class MultiTaskRunnable implements Runnable {
                                 client.addDeviceInfo(json);
                                 // The API version comes from preferences and defaults to "3", so
                                 // by default the endpoint is hostUrl followed by "v3/clean".
-                                String string = context2.getSharedPreferences("lorlebex_clean_cache_sdk_shared_pref", 0).getString("sdk_info_api_version", "3");
+                                String string = context2.getSharedPreferences("lorlebex_clean_cache_sdk_shared_pref", Context.MODE_PRIVATE).getString("sdk_info_api_version", "3");
                                 client.addExtraInfo();
                                 json.toString();
                                 int b = new CloudHttpClient(client.context, 0).post(client.hostUrl + "v" + string + "/clean", json.toString());

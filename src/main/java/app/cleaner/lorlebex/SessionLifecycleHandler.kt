@@ -94,10 +94,10 @@ class SessionLifecycleHandler : Handler {
                         // listener land in these same objects.
                         val listener = SimilarCallbacks(_uiState, size, file)
                         // All files access on Android 11+, otherwise the legacy write permission
-                        if (if (Build.VERSION.SDK_INT >= 30) {
+                        if (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 Environment.isExternalStorageManager()
                             } else {
-                                Build.VERSION.SDK_INT >= 30 || ContextCompat.checkSelfPermission(
+                                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || ContextCompat.checkSelfPermission(
                                     CleanSession.appContext,
                                     "android.permission.WRITE_EXTERNAL_STORAGE"
                                 ) == PackageManager.PERMISSION_GRANTED
