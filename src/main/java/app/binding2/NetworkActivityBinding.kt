@@ -177,8 +177,8 @@ class NetworkActivityBinding private constructor(
         // 0xbf covers bits 0x1 to 0x20 plus 0x80, so a new holder alone (0x40) recomputes nothing
         // here. Each inner mask is one field's bit plus 0x20 and 0x80, for example 0xa1 = 0x80 |
         // 0x20 | 0x1.
-        if (dirtyFlags and 0xbfL != 0.toLong()) {
-            if (dirtyFlags and 0xa1L != 0.toLong()) {
+        if (dirtyFlags and 0xbfL != 0L) {
+            if (dirtyFlags and 0xa1L != 0L) {
                 viewModelIsRunning = if (networkViewModel != null) networkViewModel.isRunning else null
                 // Registering again ties slot 0 to the isRunning of the view model set now, and a
                 // null field drops the listener.
@@ -186,7 +186,7 @@ class NetworkActivityBinding private constructor(
                 // safeUnbox turns null into false, so a missing view model or flag counts as not
                 // running and the button shows the start text.
                 viewModelIsRunningIsScanning = !ViewDataBinding.safeUnbox(if (viewModelIsRunning != null) viewModelIsRunning!!.get() else null)
-                if (dirtyFlags and 0xa1L != 0.toLong()) {
+                if (dirtyFlags and 0xa1L != 0L) {
                     if (viewModelIsRunningIsScanning) {
                         dirtyFlags = dirtyFlags or 0x200L
                     } else {
@@ -196,23 +196,23 @@ class NetworkActivityBinding private constructor(
                 viewModelIsRunningGetValueIsScanningNameTextMjavaLangStringViewModelNameTextMjavaLangStringViewModelName2 = nameText.getResources().getString(
                         if (viewModelIsRunningIsScanning) R.string.btn_start_txt else R.string.stop_txt)
             }
-            if (dirtyFlags and 0xa2L != 0.toLong()) {
+            if (dirtyFlags and 0xa2L != 0L) {
                 viewModelUploadSpeed = if (networkViewModel != null) networkViewModel.uploadSpeed else null
                 updateRegistration(1, viewModelUploadSpeed)
                 if (viewModelUploadSpeed != null) viewModelUploadSpeedJavaLangStringViewModelName = viewModelUploadSpeed!!.get()
             }
-            if (dirtyFlags and 0xa4L != 0.toLong()) {
+            if (dirtyFlags and 0xa4L != 0L) {
                 viewModelDownloadSpeed = if (networkViewModel != null) networkViewModel.downloadSpeed else null
                 updateRegistration(2, viewModelDownloadSpeed)
                 if (viewModelDownloadSpeed != null) viewModelDownloadSpeedJavaLangStringViewModelName = viewModelDownloadSpeed!!.get()
             }
-            if (dirtyFlags and 0xa8L != 0.toLong()) {
+            if (dirtyFlags and 0xa8L != 0L) {
                 viewModelProgress = if (networkViewModel != null) networkViewModel.progress else null
                 updateRegistration(3, viewModelProgress)
                 // A null progress unboxes to 0, which shows an empty bar.
                 viewModelProgressJavaLangIntegerUnboxInt = ViewDataBinding.safeUnbox(if (viewModelProgress != null) viewModelProgress!!.get() else null)
             }
-            if (dirtyFlags and 0xb0L != 0.toLong()) {
+            if (dirtyFlags and 0xb0L != 0L) {
                 viewModelTotalSize = if (networkViewModel != null) networkViewModel.totalSize else null
                 updateRegistration(4, viewModelTotalSize)
                 if (viewModelTotalSize != null) viewModelTotalSizeJavaLangString = viewModelTotalSize!!.get()
@@ -222,33 +222,33 @@ class NetworkActivityBinding private constructor(
             }
         }
         // batch finished
-        if (dirtyFlags and 0xa1L != 0.toLong()) {
+        if (dirtyFlags and 0xa1L != 0L) {
             TextViewBindingAdapter.setText(nameText, viewModelIsRunningGetValueIsScanningNameTextMjavaLangStringViewModelNameTextMjavaLangStringViewModelName2)
         }
         // Only a full rebind (0x80) attaches the listeners, and no data value changes them.
-        if (dirtyFlags and 0x80L != 0.toLong()) {
+        if (dirtyFlags and 0x80L != 0L) {
             nameText.setOnClickListener(toggleClickListener)
             backButton.setOnClickListener(backClickListener)
         }
-        if (dirtyFlags and 0xa4L != 0.toLong()) {
+        if (dirtyFlags and 0xa4L != 0L) {
             TextViewBindingAdapter.setText(statusText1, viewModelDownloadSpeedJavaLangStringViewModelName)
             TextViewBindingAdapter.setText(statusText2, viewModelDownloadSpeedJavaLangStringViewModelName)
         }
-        if (dirtyFlags and 0xb0L != 0.toLong()) {
+        if (dirtyFlags and 0xb0L != 0L) {
             TextViewBindingAdapter.setText(usageText1, usageText1UsageTextJavaLangStringMjavaLangObjectViewModelTotalSizeGetC)
             TextViewBindingAdapter.setText(usageText2, usageText2UsageTextJavaLangStringMjavaLangObjectViewModelTotalSizeGetC)
         }
-        if (dirtyFlags and 0xa2L != 0.toLong()) {
+        if (dirtyFlags and 0xa2L != 0L) {
             TextViewBindingAdapter.setText(nameText3, viewModelUploadSpeedJavaLangStringViewModelName)
         }
-        if (dirtyFlags and 0xa8L != 0.toLong()) {
+        if (dirtyFlags and 0xa8L != 0L) {
             (progressBar as ProgressBar).setProgress(viewModelProgressJavaLangIntegerUnboxInt)
         }
     }
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
-            if (dirtyFlags == 0.toLong()) {
+            if (dirtyFlags == 0L) {
                 return false
             }
         }
@@ -307,17 +307,17 @@ class NetworkActivityBinding private constructor(
                 if (networkSpaceHolder != null) {
                     // toggles the download speed test
                     val networkSpace = networkSpaceHolder.networkSpace
-                    (networkSpace.mViewModel as NetworkViewModel).progress.set(0)
+                    networkSpace.mViewModel.progress.set(0)
                     // The flag flips after progress is reset to 0, so the bar starts empty on both
                     // start and stop. It is then copied into the view model, which rebinds the
                     // button text.
                     networkSpace.isRunning = !networkSpace.isRunning
-                    (networkSpace.mViewModel as NetworkViewModel).isRunning.set(networkSpace.isRunning)
+                    networkSpace.mViewModel.isRunning.set(networkSpace.isRunning)
                     if (!networkSpace.isRunning) {
                         // A stop is signalled through Downloader.cancelled and ends the download
                         // job, which notices both at its next read.
                         Downloader.cancelled.set(true)
-                        (networkSpace.mViewModel as NetworkViewModel).downloadJob?.cancel()
+                        networkSpace.mViewModel.downloadJob?.cancel()
                     } else {
                         com.bumptech.glide.d.t("click_" + networkSpace.functionType()!!.label + "_start")
                         // Both flags are cleared before a new download, so a stop or finish left
@@ -327,7 +327,7 @@ class NetworkActivityBinding private constructor(
                         val connectivityManager = BaseApplication.instance!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                         val activeNetworkInfo = connectivityManager.activeNetworkInfo
                         if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
-                            val model = networkSpace.mViewModel as NetworkViewModel
+                            val model = networkSpace.mViewModel
                             val errorCallback = CallbackLambda(networkSpace, 5)
                             // A null isRunning passes this check, because only an explicit false
                             // blocks the launch.

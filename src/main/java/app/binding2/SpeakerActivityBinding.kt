@@ -100,7 +100,7 @@ class SpeakerActivityBinding private constructor(
     }
 
     public override fun executeBindings() {
-        var dirtyFlags = 0.toLong()
+        var dirtyFlags = 0L
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
@@ -117,15 +117,15 @@ class SpeakerActivityBinding private constructor(
         var viewModelCount: ObservableField<Int>? = null
         // The outer mask 0x27 = 0x20 | 0x4 | 0x2 | 0x1. A new seek listener (0x8) or holder (0x10)
         // recomputes no observed value.
-        if (dirtyFlags and 0x27L != 0.toLong()) {
-            if (dirtyFlags and 0x25L != 0.toLong()) {
+        if (dirtyFlags and 0x27L != 0L) {
+            if (dirtyFlags and 0x25L != 0L) {
                 viewModelIsPlaying = if (speakerViewModel != null) speakerViewModel.isPlaying else null
                 updateRegistration(0, viewModelIsPlaying)
                 // A null flag unboxes to false, so the text shows start and the wave animation
                 // stops.
                 viewModelIsPlayingValue = ViewDataBinding.safeUnbox(if (viewModelIsPlaying != null) viewModelIsPlaying!!.get() else null)
                 viewModelIsPlayingIsPlaying2 = !viewModelIsPlayingValue
-                if (dirtyFlags and 0x25L != 0.toLong()) {
+                if (dirtyFlags and 0x25L != 0L) {
                     if (viewModelIsPlayingIsPlaying2) {
                         dirtyFlags = dirtyFlags or 0x80L
                     } else {
@@ -135,7 +135,7 @@ class SpeakerActivityBinding private constructor(
                 viewModelIsPlayingNameTextMjavaLangStringViewModelNameTextMjavaLangStringViewModelName = nameText.getResources().getString(
                         if (viewModelIsPlayingIsPlaying2) R.string.btn_start_txt else R.string.stop_txt)
             }
-            if (dirtyFlags and 0x26L != 0.toLong()) {
+            if (dirtyFlags and 0x26L != 0L) {
                 viewModelCount = if (speakerViewModel != null) speakerViewModel.count else null
                 updateRegistration(1, viewModelCount)
                 // A null count is handed to the format as null, not as 0.
@@ -144,7 +144,7 @@ class SpeakerActivityBinding private constructor(
             }
         }
         // batch finished
-        if (dirtyFlags and 0x25L != 0.toLong()) {
+        if (dirtyFlags and 0x25L != 0L) {
             TextViewBindingAdapter.setText(nameText, viewModelIsPlayingNameTextMjavaLangStringViewModelNameTextMjavaLangStringViewModelName)
             val view = waveView as WaveView
             // starts or stops the frame callbacks that animate the wave
@@ -161,23 +161,23 @@ class SpeakerActivityBinding private constructor(
                 Choreographer.getInstance().removeFrameCallback(view)
             }
         }
-        if (dirtyFlags and 0x20L != 0.toLong()) {
+        if (dirtyFlags and 0x20L != 0L) {
             nameText.setOnClickListener(toggleClickListener)
             playButton.setOnClickListener(closeClickListener)
         }
-        if (dirtyFlags and 0x26L != 0.toLong()) {
+        if (dirtyFlags and 0x26L != 0L) {
             TextViewBindingAdapter.setText(statusText, viewModelCountJavaLangStringStatusTextMjavaLangStringViewModelStatusTextMjavaLangStringViewModelStatusText)
         }
         // The mask 0x28 means the listener is set again on a new seek listener or a full rebind. A
         // null listener detaches it.
-        if (dirtyFlags and 0x28L != 0.toLong()) {
+        if (dirtyFlags and 0x28L != 0L) {
             (seekBar as SeekBar).setOnSeekBarChangeListener(seekListener)
         }
     }
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
-            if (dirtyFlags == 0.toLong()) {
+            if (dirtyFlags == 0L) {
                 return false
             }
         }

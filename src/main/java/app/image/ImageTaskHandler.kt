@@ -21,8 +21,6 @@ import kotlinx.coroutines.launch
 import app.photo.CompressImageJob
 import app.prefs.SpUtilsProvider
 import pro.clean.greatful.cleaner.ui.img.ImageAc
-import pro.clean.greatful.cleaner.ui.img.ImageModel
-import pro.clean.greatful.cleaner.ui.main.MainViewModel
 
 /**
  * target and mode mean different things depending on use: compress format and quality, Runnable
@@ -74,7 +72,7 @@ class ImageTaskHandler(@JvmField var target: Any?, @JvmField var mode: Int) : Re
             }
             else -> {
                 val fragment = this.target as MyFragment
-                (fragment.mViewModel as MainViewModel).dialogDismissed.set(true)
+                fragment.mViewModel.dialogDismissed.set(true)
             }
         }
     }
@@ -87,7 +85,7 @@ class ImageTaskHandler(@JvmField var target: Any?, @JvmField var mode: Int) : Re
             0 -> {
                 val activity = this.target as ImageAc
                 // Only an explicit false deletes. A null compressMode takes the compress branch.
-                if ((activity.mViewModel as ImageModel).compressMode.get() == false) {
+                if (activity.mViewModel.compressMode.get() == false) {
                     // The total cleaned so far grows by the size of the photo to delete.
                     val number: Number? = SpUtilsProvider.getSpUtils().getLong("clean_total", 0L)
                     if (number != null) {
@@ -116,12 +114,11 @@ class ImageTaskHandler(@JvmField var target: Any?, @JvmField var mode: Int) : Re
                     if (info != null) {
                         val path = info.path
                         if (path != null) {
-                            val model = activity.mViewModel as ImageModel
+                            val model = activity.mViewModel
                             // This throws if no quality has been set.
-                            val quality = (activity.mViewModel as ImageModel).compressRatio.get()!!
-                            val doubleValue = (quality as Number).toDouble()
+                            val quality = activity.mViewModel.compressRatio.get()!!
                             model.viewModelScope.launch(Dispatchers.IO) {
-                                CompressImageJob(path, doubleValue, activity, model).execute()
+                                CompressImageJob(path, quality, activity, model).execute()
                             }
                         }
                     }

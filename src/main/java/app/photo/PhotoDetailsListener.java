@@ -1,7 +1,5 @@
 package app.photo;
 
-import pro.clean.greatful.cleaner.base.SimpleBindAdActivity;
-import pro.clean.greatful.cleaner.ui.img.PhotoAcViewModel;
 import pro.clean.greatful.cleaner.ui.img.PhotoDetailsAc;
 
 import scan.PhotoListener;
@@ -15,22 +13,20 @@ public final class PhotoDetailsListener implements PhotoListener {
 
     @Override
     public final void onProgress(double progress) {
-        int flag = PhotoDetailsAc.defaultFlag;
-        SimpleBindAdActivity photoDetailsAc = activity;
-        ((PhotoAcViewModel) photoDetailsAc.mViewModel).compressRatio.set(progress);
+        activity.mViewModel.compressRatio.set(progress);
         // A missing total size counts as 0, so savedSize becomes 0.
-        Number l = (Long) ((PhotoAcViewModel) photoDetailsAc.mViewModel).totalSize.get();
+        Number l = activity.mViewModel.totalSize.get();
         if (l == null) {
-            l = (long) 0;
+            l = 0L;
         }
-        double longValue = (double) l.longValue();
+        double longValue = l.longValue();
         // Reads back the ratio just set and uses 0.5 if it is null. Example: a total of 1000 with
         // a ratio of 0.3 gives savedSize 300, and the cast truncates.
-        Number d = (Double) ((PhotoAcViewModel) photoDetailsAc.mViewModel).compressRatio.get();
+        Number d = activity.mViewModel.compressRatio.get();
         if (d == null) {
             d = 0.5;
         }
-        ((PhotoAcViewModel) photoDetailsAc.mViewModel).savedSize.set((long) (longValue * d.doubleValue()));
+        activity.mViewModel.savedSize.set((long) (longValue * d.doubleValue()));
     }
 
     /**
@@ -38,8 +34,7 @@ public final class PhotoDetailsListener implements PhotoListener {
      */
     @Override
     public final void onStopped() {
-        int flag = PhotoDetailsAc.defaultFlag;
-        ((PhotoAcViewModel) activity.mViewModel).compressEnabled.set(Boolean.valueOf(false));
+        activity.mViewModel.compressEnabled.set(false);
     }
 
     /**
@@ -47,8 +42,7 @@ public final class PhotoDetailsListener implements PhotoListener {
      */
     @Override
     public final void onComplete() {
-        PhotoDetailsAc photoDetailsAc = activity;
-        photoDetailsAc.updateRewardState();
-        PhotoDetailsAc.showConfirmDialog(photoDetailsAc);
+        activity.updateRewardState();
+        PhotoDetailsAc.showConfirmDialog(activity);
     }
 }

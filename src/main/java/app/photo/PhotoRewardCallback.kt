@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import app.prefs.SpUtilsProvider
 import pro.clean.greatful.cleaner.ui.img.ImageAc
-import pro.clean.greatful.cleaner.ui.img.ImageModel
 import scan.PhotoListener
 import scan.ProgressModel
 
@@ -26,21 +25,21 @@ class PhotoRewardCallback(
         SpUtilsProvider.getSpUtils().getInt("pic_rewarded_time", 0)
         // The type is "compress" only when compressMode is exactly true; false or null give
         // "delete".
-        var type = if ((host.mViewModel as ImageModel).compressMode.get() == true) "compress" else "delete"
+        var type = if (host.mViewModel.compressMode.get() == true) "compress" else "delete"
         com.bumptech.glide.d.t("click_" + host.dataFrom + "_" + type)
         ImageAc.showConfirmDialog(host)
     }
     override fun onStopped() {
-        (host.mViewModel as ImageModel).compressMode.set(false)
+        host.mViewModel.compressMode.set(false)
     }
     override fun onProgress(ratio: Double) {
-        (host.mViewModel as ImageModel).compressRatio.set(ratio)
+        host.mViewModel.compressRatio.set(ratio)
 
         // Saved size is total times ratio, truncated. A null total counts as 0 and a null ratio as
         // 0.5, e.g. 2000 bytes at 0.3 gives 600.
-        val decimal = ((host.mViewModel as ImageModel).totalSize.get() as Long? ?: 0L) *
-                ((host.mViewModel as ImageModel).compressRatio.get() as Double? ?: 0.5)
+        val decimal = (host.mViewModel.totalSize.get() ?: 0L) *
+                (host.mViewModel.compressRatio.get() ?: 0.5)
 
-        (host.mViewModel as ImageModel).savedSize.set(decimal.toLong())
+        host.mViewModel.savedSize.set(decimal.toLong())
     }
 }

@@ -39,7 +39,7 @@ class BatteryBigWidget : AppWidgetProvider() {
                 val current = DecimalFormat("#.0", DecimalFormatSymbols(Locale.ROOT)).format(
                     f.i(
                         context
-                    ) / 1000.toDouble()
+                    ) / 1000.0
                 ).toDouble()
                 remoteViews.setTextViewText(
                     R.id.current_number_txt, context.getString(

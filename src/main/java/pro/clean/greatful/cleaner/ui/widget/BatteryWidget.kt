@@ -45,7 +45,7 @@ class BatteryWidget : AppWidgetProvider() {
                 val current = DecimalFormat("#.0", DecimalFormatSymbols(Locale.ROOT)).format(
                     f.i(
                         context
-                    ) / 1000.toDouble()
+                    ) / 1000.0
                 ).toDouble()
                 remoteViews.setTextViewText(
                     R.id.estimated_power_txt, if (battery.isCharging) {
