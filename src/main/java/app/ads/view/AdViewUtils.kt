@@ -233,7 +233,7 @@ object AdViewUtils {
                                 selfRenderView.findViewById<View>(R.id.native_ad_close)!!
                             val adDomain =
                                 selfRenderView.findViewById<TextView>(R.id.native_ad_domain)!!
-                            val adWorning =
+                            val adWarning =
                                 selfRenderView.findViewById<TextView>(R.id.native_ad_warning)!!
                             val adLogoContainer: FrameLayout =
                                 selfRenderView.findViewById<FrameLayout>(R.id.native_ad_logo_container)!!
@@ -456,15 +456,15 @@ object AdViewUtils {
                                 adDomain.visibility = View.GONE
                             }
 
-                            val adWorningStr = adMaterial.getWarning()
-                            if (!TextUtils.isEmpty(adWorningStr)) {
-                                adWorning.visibility = View.VISIBLE
-                                adWorning.text = adWorningStr
+                            val adWarningStr = adMaterial.getWarning()
+                            if (!TextUtils.isEmpty(adWarningStr)) {
+                                adWarning.visibility = View.VISIBLE
+                                adWarning.text = adWarningStr
                                 //add the views that need to respond to click interactions to clickViewList
-                                clickViewList.add(adWorning)
-                                atNativePrepareExInfo.setWarningView(adWorning)
+                                clickViewList.add(adWarning)
+                                atNativePrepareExInfo.setWarningView(adWarning)
                             } else {
-                                adWorning.visibility = View.GONE
+                                adWarning.visibility = View.GONE
                             }
 
                             atNativePrepareExInfo.adFromView = adSourceTextView
