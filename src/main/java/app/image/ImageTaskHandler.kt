@@ -1,5 +1,6 @@
 package app.image
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
@@ -20,8 +21,6 @@ import kotlinx.coroutines.launch
 import app.photo.CompressImageJob
 import app.prefs.SpUtilsProvider
 import pro.clean.greatful.cleaner.ui.img.ImageAc
-import pro.clean.greatful.cleaner.ui.img.ImageModel
-import pro.clean.greatful.cleaner.ui.main.MainViewModel
 
 /**
  * target and mode mean different things depending on use: compress format and quality, Runnable
@@ -73,7 +72,7 @@ class ImageTaskHandler(@JvmField var target: Any?, @JvmField var mode: Int) : Re
             }
             else -> {
                 val fragment = this.target as MyFragment
-                (fragment.mViewModel as MainViewModel).dialogDismissed.set(true)
+                fragment.mViewModel.dialogDismissed.set(true)
             }
         }
     }
@@ -86,7 +85,7 @@ class ImageTaskHandler(@JvmField var target: Any?, @JvmField var mode: Int) : Re
             0 -> {
                 val activity = this.target as ImageAc
                 // Only an explicit false deletes. A null compressMode takes the compress branch.
-                if ((activity.mViewModel as ImageModel).compressMode.get() == false) {
+                if (activity.mViewModel.compressMode.get() == false) {
                     // The total cleaned so far grows by the size of the photo to delete.
                     val number: Number? = SpUtilsProvider.getSpUtils().getLong("clean_total", 0L)
                     if (number != null) {
@@ -99,15 +98,14 @@ class ImageTaskHandler(@JvmField var target: Any?, @JvmField var mode: Int) : Re
                         if (path != null) {
                             // From API 29 the row is removed through MediaStore by its _data path.
                             // Older versions delete the file directly.
-                            val deleted = if (Build.VERSION.SDK_INT >= 29) {
+                            val deleted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 activity.contentResolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data = ?", arrayOf(path)) > 0
                             } else {
                                 File(path).delete()
                             }
                             val intent = Intent()
                             intent.putExtra("isDelete", deleted)
-                            // -1 is Activity.RESULT_OK.
-                            activity.setResult(-1, intent)
+                            activity.setResult(Activity.RESULT_OK, intent)
                             activity.finish()
                         }
                     }
@@ -116,12 +114,11 @@ class ImageTaskHandler(@JvmField var target: Any?, @JvmField var mode: Int) : Re
                     if (info != null) {
                         val path = info.path
                         if (path != null) {
-                            val model = activity.mViewModel as ImageModel
+                            val model = activity.mViewModel
                             // This throws if no quality has been set.
-                            val quality = (activity.mViewModel as ImageModel).compressRatio.get()!!
-                            val doubleValue = (quality as Number).toDouble()
+                            val quality = activity.mViewModel.compressRatio.get()!!
                             model.viewModelScope.launch(Dispatchers.IO) {
-                                CompressImageJob(path, doubleValue, activity, model).execute()
+                                CompressImageJob(path, quality, activity, model).execute()
                             }
                         }
                     }
