@@ -120,14 +120,14 @@ class ActionLambda(
                     }
                     8 -> {
                         val activity = target as pro.clean.greatful.cleaner.ui.virus.KillVirusAc
-                        // Cancellation is flagged before branching; when neither scanning nor
-                        // paused, nothing further runs.
-                        activity.isCancelled = true
+                        // The rescan's timed run has ended; it is flagged before branching. When
+                        // the scan has neither finished nor failed, nothing further runs.
+                        activity.isRescanTimeUp = true
                         activity.blockBack = false
-                        ads.manager.Logger2.log(activity, "startClean-----${activity.isScanning}   ${activity.isPaused}")
-                        if (activity.isScanning) {
+                        ads.manager.Logger2.log(activity, "startClean-----${activity.isScanDone}   ${activity.isScanFailed}")
+                        if (activity.isScanDone) {
                             pro.clean.greatful.cleaner.ui.virus.KillVirusAc.populateResults(activity)
-                        } else if (activity.isPaused) {
+                        } else if (activity.isScanFailed) {
                             pro.clean.greatful.cleaner.ui.virus.KillVirusAc.finishScan(activity)
                         }
                     }

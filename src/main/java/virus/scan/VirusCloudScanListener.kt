@@ -49,7 +49,7 @@ class VirusCloudScanListener(val activity: KillVirusAc) : CloudScanListener() {
     }
 
     override fun onScanFinished(appInfos: MutableList<AppInfo>?) {
-        activity.isScanning = true
+        activity.isScanDone = true
         // The screen shows the results, or that the phone is safe, through scanState.
         val found = activity.appInfos.isNotEmpty() || activity.fileInfos.isNotEmpty()
         activity.mViewModel.scanState.postValue(if (found) VirusState.ThreatFound else VirusState.NoThreat)
@@ -64,9 +64,9 @@ class VirusCloudScanListener(val activity: KillVirusAc) : CloudScanListener() {
     }
 
     override fun onScanError(ev: Int, message: String?) {
-        activity.isPaused = true
-        // finishScan runs only when isCancelled is true. The error is logged in every case.
-        if (activity.isCancelled) {
+        activity.isScanFailed = true
+        // finishScan runs only when isRescanTimeUp is true. The error is logged in every case.
+        if (activity.isRescanTimeUp) {
             KillVirusAc.finishScan(activity)
         }
         Logger2.log(activity, "onScanProgress -- error  :" + ev + " ---" + message)

@@ -37,9 +37,9 @@ class KillVirusAc : BaseBindAdActivity<VirusModel, VirusBinding>() {
     // Scan state
     var scanCount = 0
     var scanJob: Job? = null
-    var isScanning = false
-    var isPaused = false
-    var isCancelled = false
+    var isScanDone = false
+    var isScanFailed = false
+    var isRescanTimeUp = false
     private var cloudScanClient: CloudScanClient? = null
 
 
@@ -191,9 +191,9 @@ class KillVirusAc : BaseBindAdActivity<VirusModel, VirusBinding>() {
         scanJob = g_2.g(this, 100L, 50, {}, {
             scanJob?.cancel()
             scanJob = null
-            isScanning = true
-            isPaused = false
-            isCancelled = false
+            isScanDone = true
+            isScanFailed = false
+            isRescanTimeUp = false
             if (fileInfos.size == 0 && appInfos.size == 0) {
                 finishScan(this)
 

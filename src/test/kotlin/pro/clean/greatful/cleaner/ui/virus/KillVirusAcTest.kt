@@ -78,7 +78,7 @@ class KillVirusAcTest {
         storageFile("Download/notes.apk", "not a threat")
 
         val activity = start()
-        waitFor { complete(activity).root.visibility == View.VISIBLE && activity.isScanning }
+        waitFor { complete(activity).root.visibility == View.VISIBLE && activity.isScanDone }
         // The timed run ends too; the screen stays as the scan left it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         assertSafe(activity)
@@ -92,7 +92,7 @@ class KillVirusAcTest {
     @Test
     fun threatsScoreFiveAndUpAndNamedOnesAreApps() {
         val activity = start()
-        waitFor { activity.isScanning }
+        waitFor { activity.isScanDone }
         val listener = VirusCloudScanListener(activity)
         listener.onScanProgress(1, 4, AppInfo("a.four", "Four", null, 4))
         listener.onScanProgress(2, 4, AppInfo("a.five", "Five", null, 5))
