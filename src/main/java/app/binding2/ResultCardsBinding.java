@@ -23,7 +23,7 @@ public abstract class ResultCardsBinding extends ViewDataBinding {
     public ProgressModel resultItem;
     public AdScene scanResult;
     public final CardView bottomCard;
-    public Boolean enabled;
+    public Boolean isError;
     public final ImageView iconView;
     public AdSize2 fileItem;
     public final TextView valueText;
@@ -44,7 +44,7 @@ public abstract class ResultCardsBinding extends ViewDataBinding {
         this.valueText = scheduleAfternoon;
     }
 
-    public abstract void setEnabled(Boolean enabled);
+    public abstract void setIsError(Boolean isError);
 
     public abstract void setScan(AdScene scanResult);
 

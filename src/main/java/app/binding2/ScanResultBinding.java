@@ -22,7 +22,7 @@ import scene.AdScene;
 
 /**
  * Binds the scan result cards. Dirty bits: 0x1 secondItem, 0x2 scanResult, 0x4 fileItem, 0x8
- * firstItem, 0x10 resultItem, 0x20 enabled, 0x40 full rebind.
+ * firstItem, 0x10 resultItem, 0x20 isError, 0x40 full rebind.
  */
 public final class ScanResultBinding extends ResultCardsBinding implements ClickHandler {
 
@@ -73,22 +73,22 @@ public final class ScanResultBinding extends ResultCardsBinding implements Click
         AdScene scanItem = this.scanResult;
         AdSize2 fileItem = this.fileItem;
         AdUnit firstItem = this.firstItem;
-        Boolean enabled = this.enabled;
+        Boolean isError = this.isError;
         String titleString = null;
         String subtitleString = null;
         String valueString = null;
-        boolean safeEnabled = false;
-        // The texts depend only on enabled (0x20) or a full rebind (0x40). A null enabled unboxes
+        boolean safeIsError = false;
+        // The texts depend only on isError (0x20) or a full rebind (0x40). A null isError unboxes
         // to false, which selects the back_home, phone_safe and virus_complete strings.
         long effectiveDirty = dirty & 0x60L;
         if (effectiveDirty != 0L) {
-            safeEnabled = ViewDataBinding.safeUnbox(enabled);
+            safeIsError = ViewDataBinding.safeUnbox(isError);
             if (effectiveDirty != 0L) {
-                dirty |= safeEnabled ? 5376L : 2688L;
+                dirty |= safeIsError ? 5376L : 2688L;
             }
-            titleString = titleText.getResources().getString(safeEnabled ? R.string.rescan_txt : R.string.back_home_txt);
-            subtitleString = subtitleText.getResources().getString(safeEnabled ? R.string.nor_yet_txt : R.string.phone_safe_txt);
-            valueString = valueText.getResources().getString(safeEnabled ? R.string.no_results_txt : R.string.virus_complete_txt);
+            titleString = titleText.getResources().getString(safeIsError ? R.string.rescan_txt : R.string.back_home_txt);
+            subtitleString = subtitleText.getResources().getString(safeIsError ? R.string.nor_yet_txt : R.string.phone_safe_txt);
+            valueString = valueText.getResources().getString(safeIsError ? R.string.no_results_txt : R.string.virus_complete_txt);
         }
         // 0x4a = 0x40|0x8|0x2: scanResult, firstItem or a full rebind.
         if ((dirty & 0x4aL) != 0L) {
@@ -101,7 +101,7 @@ public final class ScanResultBinding extends ResultCardsBinding implements Click
         if ((dirty & 0x60L) != 0L) {
             TextViewBindingAdapter.setText(titleText, titleString);
             TextViewBindingAdapter.setText(subtitleText, subtitleString);
-            CheckBoxUtils.setChecked(iconView, safeEnabled);
+            CheckBoxUtils.setChecked(iconView, safeIsError);
             TextViewBindingAdapter.setText(valueText, valueString);
         }
         // The listener is attached only on a full rebind. resultItem is read at click time, so
@@ -148,7 +148,7 @@ public final class ScanResultBinding extends ResultCardsBinding implements Click
             setResult((ProgressModel) value);
         } else {
             if (23 != variableId) return false;
-            setEnabled((Boolean) value);
+            setIsError((Boolean) value);
         }
         return true;
     }
@@ -185,8 +185,8 @@ public final class ScanResultBinding extends ResultCardsBinding implements Click
     }
 
     @Override
-    public final void setEnabled(Boolean flag) {
-        super.enabled = flag;
+    public final void setIsError(Boolean flag) {
+        super.isError = flag;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }

@@ -78,7 +78,7 @@ class VirusBindingImpl private constructor(
         when (localFieldId) {
             0 -> return onChangeItemIsEmpty(`object` as ObservableField<Boolean>?, fieldId)
             1 -> return onChangeItemIconRes(`object` as ObservableField<Int>?, fieldId)
-            2 -> return onChangeItemIsLoading(`object` as ObservableField<Boolean>?, fieldId)
+            2 -> return onChangeItemIsError(`object` as ObservableField<Boolean>?, fieldId)
             3 -> return onChangeListBinding(`object` as ScanCardBindingBase?, fieldId)
             4 -> return onChangeItemProgress(`object` as ObservableField<Int>?, fieldId)
             5 -> return onChangeItemSearchText(`object` as ObservableField<String>?, fieldId)
@@ -108,7 +108,7 @@ class VirusBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeItemIsLoading(itemIsLoading: ObservableField<Boolean>?, fieldId: Int): Boolean {
+    private fun onChangeItemIsError(itemIsError: ObservableField<Boolean>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
@@ -181,7 +181,7 @@ class VirusBindingImpl private constructor(
         var bannerCompleteAdUnit: AdUnit? = null
         var iconRes: Int? = null
         var warnVisibility = 0
-        var isLoading: Boolean? = null
+        var isError: Boolean? = null
         var nativeScanAdUnit: AdUnit? = null
         var completeType: AdScene? = null
         var searchText: String? = null
@@ -219,9 +219,9 @@ class VirusBindingImpl private constructor(
                 iconRes = iconResField?.get()
             }
             if (dirtyFlags and 0x484L != 0L) {
-                val isLoadingField = viewModel?.isLoading
-                updateRegistration(2, isLoadingField)
-                isLoading = isLoadingField?.get()
+                val isErrorField = viewModel?.isError
+                updateRegistration(2, isErrorField)
+                isError = isErrorField?.get()
             }
             val progressFlags = dirtyFlags and 0x490L
             if (progressFlags != 0L) {
@@ -269,7 +269,7 @@ class VirusBindingImpl private constructor(
             oldValue.setState(adapterItem)
         }
         if (dirtyFlags and 0x484L != 0L) {
-            headerBinding.setEnabled(isLoading)
+            headerBinding.setIsError(isError)
         }
         if (dirtyFlags and 0x482L != 0L) {
             listBinding.setMaxProgress(iconRes)

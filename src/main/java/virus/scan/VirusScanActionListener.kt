@@ -13,13 +13,13 @@ class VirusScanActionListener(val activity: KillVirusAc) : ProgressModel, ScanSt
 
 
     /**
-     * While loading, progress restarts at 0 and advances in random steps. Otherwise the action
+     * After an error, progress restarts at 0 and advances in random steps. Otherwise the action
      * acts as a back press.
      */
     override fun onActionClick() {
         val viewModel = activity.mViewModel
 
-        if (viewModel.isLoading.get()==true) {
+        if (viewModel.isError.get()==true) {
             viewModel.progress.set(0)
             val progressCounter = Ref.IntRef()
 

@@ -77,7 +77,7 @@ class KillVirusAc : BaseBindAdActivity<VirusModel, VirusBinding>() {
                 results.add(VirusInfo(isApp = true, dataType = 2))
             }
 
-            activity.mViewModel.isLoading.set(false)
+            activity.mViewModel.isError.set(false)
             // The adapter shares the list, so the removals later change both. An empty list
             // leaves the rows hidden: isEmpty below becomes true.
             activity.adapter.setNewInstance(results)
@@ -95,7 +95,7 @@ class KillVirusAc : BaseBindAdActivity<VirusModel, VirusBinding>() {
          */
         fun finishScan(activity: KillVirusAc) {
             activity.mViewModel.progress.set(100)
-            activity.mViewModel.isLoading.set(true)
+            activity.mViewModel.isError.set(true)
             activity.mViewModel.isEmpty.set(activity.resultItems.size == 0)
             activity.blockBack = false
         }

@@ -18,7 +18,7 @@ class VirusModel : BaseViewModel() {
     val progress = ObservableField(0)
     val iconRes = ObservableField(0)
     val isEmpty = ObservableField(true)
-    val isLoading = ObservableField(false)
+    val isError = ObservableField(false)
     val searchText = ObservableField("")
 
     val scanState = EventLiveData<VirusState>()
