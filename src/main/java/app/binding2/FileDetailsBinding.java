@@ -27,7 +27,7 @@ public abstract class FileDetailsBinding extends ViewDataBinding {
 
    public DetailsListener itemState;
 
-   public FileDetailsBinding(Object obj, View view, TextView nameText, TextView sizeText, TextView dateText, TextView pathText) {
+   public FileDetailsBinding(Object obj, View view, TextView nameText, TextView pathText, TextView sizeText, TextView dateText) {
       super(obj, view, 0);
       this.nameText = nameText;
       this.sizeText = sizeText;

@@ -174,10 +174,10 @@ public final class FileItemBinding extends FileDetailsBinding implements app.cal
         }
         if (infoFlags != 0) {
             TextViewBindingAdapter.setText(this.nameText, name);
-            TextViewBindingAdapter.setText(this.sizeText, path);
-            FileUtils.setFormattedSize(this.dateText, size);
+            TextViewBindingAdapter.setText(this.pathText, path);
+            FileUtils.setFormattedSize(this.sizeText, size);
             // The time is MediaStore's date_added, in seconds.
-            FileUtils.setFormattedDate(this.pathText, time * 1000);
+            FileUtils.setFormattedDate(this.dateText, time * 1000);
         }
     }
 }
