@@ -20,7 +20,7 @@ import virus.scan.VirusScanActionListener
 
 /**
  * Included layouts fill slots 2 to 4. Slot 3 (complete) becomes headerBinding and slot 4 (scanner)
- * becomes listBinding through the superclass, while slot 2 (warn) is kept here as oldValue.
+ * becomes listBinding through the superclass, while slot 2 (warn) is kept here as warnBinding.
  */
 class VirusBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
@@ -37,7 +37,7 @@ class VirusBindingImpl private constructor(
     var mDirtyFlags: Long = -1
 
     val mboundView0: ConstraintLayout
-    val oldValue: VirusListBinding
+    val warnBinding: VirusListBinding
     val toolbar: ImageView
     val backClickListener: ClickListener
 
@@ -60,8 +60,8 @@ class VirusBindingImpl private constructor(
         setContainedBinding(listBinding)
         mboundView0 = os[0] as ConstraintLayout
         mboundView0.tag = null
-        oldValue = os[2] as VirusListBinding
-        setContainedBinding(oldValue)
+        warnBinding = os[2] as VirusListBinding
+        setContainedBinding(warnBinding)
         toolbar = os[1] as ImageView
         toolbar.tag = null
         setRootTag(view)
@@ -262,11 +262,11 @@ class VirusBindingImpl private constructor(
         }
         if (dirtyFlags and 0x481L != 0L) {
             headerBinding.root.visibility = completeVisibility
-            oldValue.root.visibility = warnVisibility
+            warnBinding.root.visibility = warnVisibility
         }
         if (adapterItemFlags != 0L) {
             headerBinding.setResult(adapterItem)
-            oldValue.setState(adapterItem)
+            warnBinding.setState(adapterItem)
         }
         if (dirtyFlags and 0x484L != 0L) {
             headerBinding.setIsError(isError)
@@ -283,13 +283,13 @@ class VirusBindingImpl private constructor(
             mboundView0.isSelected = rootSelected
         }
         if (adapterFlags != 0L) {
-            oldValue.setAdapter(adapter)
+            warnBinding.setAdapter(adapter)
         }
         if (dirtyFlags and 0x400L != 0L) {
             this.toolbar.setOnClickListener(backClickListener)
         }
         // Includes run after their variables are set above, so they use this pass's values.
-        ViewDataBinding.executeBindingsOn(oldValue)
+        ViewDataBinding.executeBindingsOn(warnBinding)
         ViewDataBinding.executeBindingsOn(headerBinding)
         ViewDataBinding.executeBindingsOn(listBinding)
     }
@@ -303,7 +303,7 @@ class VirusBindingImpl private constructor(
                 return true
             }
         }
-        if (this.oldValue.hasPendingBindings()) {
+        if (this.warnBinding.hasPendingBindings()) {
             return true
         }
         if (this.headerBinding.hasPendingBindings()) {
@@ -321,7 +321,7 @@ class VirusBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = 0x400L
         }
-        oldValue.invalidateAll()
+        warnBinding.invalidateAll()
         headerBinding.invalidateAll()
         listBinding.invalidateAll()
         requestRebind()
@@ -332,7 +332,7 @@ class VirusBindingImpl private constructor(
      */
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        oldValue.setLifecycleOwner(lifecycleOwner)
+        warnBinding.setLifecycleOwner(lifecycleOwner)
         headerBinding.setLifecycleOwner(lifecycleOwner)
         listBinding.setLifecycleOwner(lifecycleOwner)
     }

@@ -154,7 +154,7 @@ class KillVirusAcTest {
 
     private fun binding(activity: KillVirusAc) = activity.mDatabind as VirusBindingImpl
 
-    private fun warn(activity: KillVirusAc) = binding(activity).oldValue as KillVirusBinding
+    private fun warn(activity: KillVirusAc) = binding(activity).warnBinding as KillVirusBinding
 
     private fun complete(activity: KillVirusAc) = binding(activity).headerBinding as ScanResultBinding
 
