@@ -33,7 +33,7 @@ import util.CheckBoxUtils
 class BatteryDetailBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : BatteryFragmentBinding(component, view, os[16] as TextView, os[18] as TextView, os[12] as LineChart, os[17] as LineChart, os[11] as TextView, os[14] as Button, os[13] as Button, os[4] as ProgressBar), ClickHandler {
     /**
      * Bits 0 to 10 mark the observed model fields in updateRegistration order (1 for isHealthGood up
-     * to 1024 for powerLevel). 2048 is viewModel, 4096 is chartModel and 8192 is a full rebind.
+     * to 1024 for averageTemperature). 2048 is viewModel, 4096 is chartModel and 8192 is a full rebind.
      * Each mask below is 8192 + 2048 + one field bit, e.g. 10244 = 8192 + 2048 + 4 for
      * batteryInfo.
      */
@@ -216,9 +216,9 @@ class BatteryDetailBinding private constructor(component: DataBindingComponent?,
                 progressVisibility = if (pluggedIn) 0 else 8
             }
             if ((flags and 10256L) != 0L) {
-                val tempThresholdField = model?.tempThreshold
-                updateRegistration(4, tempThresholdField)
-                val temperatureValue = tempThresholdField?.get() as Float?
+                val temperatureField = model?.temperature
+                updateRegistration(4, temperatureField)
+                val temperatureValue = temperatureField?.get() as Float?
                 temperature = ViewDataBinding.safeUnbox(temperatureValue)
                 temperatureString = temperatureTxt.resources.getString(R.string.current_temperature_txt, temperatureValue)
             }
@@ -231,18 +231,15 @@ class BatteryDetailBinding private constructor(component: DataBindingComponent?,
                 stopSelected = pluggedType == 0
             }
             if ((flags and 10304L) != 0L) {
-                // voltage feeds timeText. voltageTxt takes its number from BatteryInfo.
-                val voltageField = model?.voltage
-                updateRegistration(6, voltageField)
-                val voltageValue = voltageField?.get() as Double?
-                timeString = timeText.resources.getString(R.string.current_number_txt, voltageValue)
+                val averageCurrentField = model?.averageCurrent
+                updateRegistration(6, averageCurrentField)
+                val averageCurrent = averageCurrentField?.get() as Double?
+                timeString = timeText.resources.getString(R.string.current_number_txt, averageCurrent)
             }
             if ((flags and 10368L) != 0L) {
-                // The field named temperature feeds currentValueTxt and the top chart.
-                // temperatureTxt and the bottom chart's appended points take tempThreshold.
-                val temperatureField = model?.temperature
-                updateRegistration(7, temperatureField)
-                val currentNumber = temperatureField?.get() as Double?
+                val currentField = model?.current
+                updateRegistration(7, currentField)
+                val currentNumber = currentField?.get() as Double?
                 currentValue = ViewDataBinding.safeUnbox(currentNumber)
                 currentValueString = currentValueTxt.resources.getString(R.string.current_number_txt, currentNumber)
             }
@@ -252,14 +249,14 @@ class BatteryDetailBinding private constructor(component: DataBindingComponent?,
                 initialTemperature = ViewDataBinding.safeUnbox(temperatureWarningField?.get() as Float?)
             }
             if ((flags and 10752L) != 0L) {
-                val batteryLevelField = model?.batteryLevel
-                updateRegistration(9, batteryLevelField)
-                maxValue = ViewDataBinding.safeUnbox(batteryLevelField?.get() as Float?)
+                val maxCurrentField = model?.maxCurrent
+                updateRegistration(9, maxCurrentField)
+                maxValue = ViewDataBinding.safeUnbox(maxCurrentField?.get() as Float?)
             }
             if ((flags and 11264L) != 0L) {
-                val powerLevelField = model?.powerLevel
-                updateRegistration(10, powerLevelField)
-                levelString = levelText.resources.getString(R.string.current_temperature_txt, powerLevelField?.get() as Float?)
+                val averageTemperatureField = model?.averageTemperature
+                updateRegistration(10, averageTemperatureField)
+                levelString = levelText.resources.getString(R.string.current_temperature_txt, averageTemperatureField?.get() as Float?)
             }
         }
         if ((flags and 11264L) != 0L) {
@@ -307,10 +304,10 @@ class BatteryDetailBinding private constructor(component: DataBindingComponent?,
             TextViewBindingAdapter.setText(currentValueTxt, currentValueString)
         }
         if ((flags and 10752L) != 0L) {
-            // batteryLevel reaches only this log line.
+            // maxCurrent reaches only this log line.
             Log.i("setMax", "setMax----" + maxValue)
         }
-        // Runs before the tempThreshold append below, so on a full rebind the bottom chart has its
+        // Runs before the temperature append below, so on a full rebind the bottom chart has its
         // data set before a point is added to it. Each temperatureWarning change rebuilds the
         // chart with one point at x 0 and drops all earlier points.
         if ((flags and 10496L) != 0L) {

@@ -99,42 +99,40 @@ class CallbackLambda(
     fun refresh() {
         when (caseId) {
 
-            // Runs once per tick. lastLevel counts the calls and is the divisor for both running
+            // Runs once per tick. tickCount counts the calls and is the divisor for both running
             // averages.
             2 -> (target as BatteryAc).run {
-                lastLevel++
+                tickCount++
                 val format: NumberFormat = DecimalFormat("#.0", DecimalFormatSymbols(Locale.ROOT))
-                val i1: Double = com.bumptech.glide.f.i(this).toDouble()
+                val microAmps: Double = com.bumptech.glide.f.i(this).toDouble()
                 // For example, a reading of 1500000 gives 1500.0.
-                val currentValue = (i1 / 1000.0)
-                capacityValue += currentValue
-                // rateValue only grows, and only for magnitudes above 200. The shown level is
-                // rateValue plus 200.
-                if (Math.abs(currentValue) > rateValue && (Math.abs(
+                val currentValue = (microAmps / 1000.0)
+                currentSum += currentValue
+                // peakCurrent only grows, and only for magnitudes above 200. maxCurrent is
+                // peakCurrent plus 200.
+                if (Math.abs(currentValue) > peakCurrent && (Math.abs(
                         currentValue
                     ) > 200)) {
-                    rateValue = Math.abs(currentValue).toFloat()
-                    mViewModel.batteryLevel.set((rateValue + 200))
+                    peakCurrent = Math.abs(currentValue).toFloat()
+                    mViewModel.maxCurrent.set((peakCurrent + 200))
                 }
-                var parseDouble = 0.0
-                var parseDouble1 = 0.0
+                var current = 0.0
+                var averageCurrent = 0.0
                 try {
-                    val format1 = format.format(currentValue)
-                    parseDouble = format1.toDouble()
-                    val format2 = format.format((capacityValue / lastLevel))
-                    parseDouble1 = format2.toDouble()
+                    current = format.format(currentValue).toDouble()
+                    averageCurrent = format.format((currentSum / tickCount)).toDouble()
                 } catch (e: NumberFormatException) {
                     e.printStackTrace()
-                    parseDouble = 0.0
-                    parseDouble1 = 0.0
+                    current = 0.0
+                    averageCurrent = 0.0
                 }
-                mViewModel.temperature.set(parseDouble)
-                mViewModel.voltage.set(parseDouble1)
+                mViewModel.current.set(current)
+                mViewModel.averageCurrent.set(averageCurrent)
                 // Every 60th call sets chargeStatus to 1.
-                if (lastLevel % 60 == 0) {
+                if (tickCount % 60 == 0) {
                     mViewModel.chargeStatus.set(1)
                 }
-                var value = 0.0
+                var temperature = 0.0
                 val receiver = batteryStatusReceiver
                 try {
                     val registerReceiver = registerReceiver(
@@ -143,26 +141,25 @@ class CallbackLambda(
                     )
                     // BATTERY_CHANGED is sticky, so registering returns the last broadcast. Its
                     // temperature is in tenths of a degree, so 315 gives 31.5.
-                    value = registerReceiver!!.getIntExtra("temperature", 0).toDouble() / 10.0
+                    temperature = registerReceiver!!.getIntExtra("temperature", 0).toDouble() / 10.0
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
 
-                Logger2.logDebug("getBatteryTemperature--$value")
-                // A failed read leaves value at 0.0, and that 0.0 still enters the average.
-                scaleValue += value
+                Logger2.logDebug("getBatteryTemperature--$temperature")
+                // A failed read leaves temperature at 0.0, and that 0.0 still enters the average.
+                temperatureSum += temperature
                 Logger2.logWithContext(
                     this,
-                    "realCapacity----  --" + value / 1000.0
+                    "realCapacity----  --" + temperature / 1000.0
                 )
-                var parseFloat = 0.0f
+                var averageTemperature = 0.0f
                 try {
-                    val format1 = format.format((scaleValue / lastLevel))
-                    parseFloat = format1.toFloat()
+                    averageTemperature = format.format((temperatureSum / tickCount)).toFloat()
                 } catch (ignored: NumberFormatException) {
                 }
-                mViewModel.powerLevel.set(parseFloat)
-                mViewModel.tempThreshold.set(value.toFloat())
+                mViewModel.averageTemperature.set(averageTemperature)
+                mViewModel.temperature.set(temperature.toFloat())
             }
 
             else -> (target as RateDialog?).let {dialog ->

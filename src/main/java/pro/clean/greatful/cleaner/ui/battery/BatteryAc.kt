@@ -18,14 +18,14 @@ import pro.clean.greatful.cleaner.data.bean.battery.BatteryInfo
 import app.binding2.BatteryFragmentBinding
 
 class BatteryAc  : BaseBindAdActivity<BatteryViewModel, BatteryFragmentBinding>() {
-    var capacityValue = 0.0
-    var scaleValue = 0.0
-    var rateValue = 0f
+    var currentSum = 0.0
+    var temperatureSum = 0.0
+    var peakCurrent = 0f
     var isCharging = false
     override fun functionType(): AdScene = AdScene.BATTER_INFO
     override fun interstitialAdUnit(): AdUnit = AdUnit.AD_UNIT_INT_BATTERY_INFO
 
-    var lastLevel = 0
+    var tickCount = 0
     lateinit var  batteryStatusReceiver: BatteryStatusReceiver
     private lateinit var monitorJob: Job
 

@@ -8,17 +8,17 @@ class BatteryViewModel : BaseViewModel() {
     val isPluggedIn = ObservableField(false)
     val isHealthGood = ObservableField(false)
     val remainingTimeText = ObservableField("")
-    val temperature = ObservableField(0.0)
-    val voltage = ObservableField(0.0)
-    val batteryLevel = ObservableField(0f)
+    val current = ObservableField(0.0)
+    val averageCurrent = ObservableField(0.0)
+    val maxCurrent = ObservableField(0f)
     val chargeStatus = ObservableField(0)
     val temperatureWarning = ObservableField(0f)
     /**
-     * tempThreshold and temperatureLimit both start at 30.
+     * temperature and temperatureLimit both start at 30.
      */
-    val tempThreshold = ObservableField(30f) // 初始值为30
+    val temperature = ObservableField(30f) // 初始值为30
     val temperatureLimit = ObservableField(30f)
-    val powerLevel = ObservableField(0f)
+    val averageTemperature = ObservableField(0f)
     /**
      * Holds a default BatteryInfo until BatteryAc.onReady replaces it.
      */
