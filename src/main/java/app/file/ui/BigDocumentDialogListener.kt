@@ -41,8 +41,8 @@ class BigDocumentDialogListener(
             // A fresh iterator lets deletion walk the list from the start.
             val deleteIterator = listIterator()
             // The flag blocks a second delete job until mediaScanTask clears it.
-            if (!bigDocumentViewModel.isScanning) {
-                bigDocumentViewModel.isScanning = true
+            if (!bigDocumentViewModel.isDeleting) {
+                bigDocumentViewModel.isDeleting = true
                 bigDocumentViewModel.viewModelScope.launch(Dispatchers.IO) {
                     deleteIterator.deleteFilesTask(bigDocumentViewModel, activity)
                 }

@@ -10,7 +10,7 @@ suspend fun mediaScanTask(
     context: Context
 ) {
     // Clearing the flag allows the next clean to start a delete job.
-    viewModel.isScanning = false
+    viewModel.isDeleting = false
     if (Environment.getExternalStorageDirectory().exists()) {
         val strings = arrayOf(Environment.getExternalStorageDirectory().absolutePath)
         // No MIME types and no callback are given, so the scan runs without reporting completion

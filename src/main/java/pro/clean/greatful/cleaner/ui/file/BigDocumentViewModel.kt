@@ -27,7 +27,7 @@ class BigDocumentViewModel : BaseViewModel() {
     val scannedSize = MutableLiveData<Long>(0L)
     val deleteDoneEvent = EventLiveData<Boolean>()
 
-    var isScanning = false
+    var isDeleting = false
 
     val reportFunction = AdScene.LARGE_FILE
     val bannerAdUnit = AdUnit.AD_UNIT_BANNER_LARGE_FILE_SCANN
@@ -37,7 +37,7 @@ class BigDocumentViewModel : BaseViewModel() {
 
     /**
      * Each call starts a separate coroutine on the IO dispatcher. This method never reads
-     * isScanning, so repeated calls run scans side by side.
+     * a guard flag, so repeated calls run scans side by side.
      */
     fun scanFiles(context: Context, fileUri: FileType, minSize: Long, startTime: Long) {
         Log.i("", "scannerFile-----${fileUri.name}---${minSize}----${startTime}")
