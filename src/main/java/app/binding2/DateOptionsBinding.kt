@@ -27,7 +27,7 @@ class DateOptionsBinding private constructor(
     os[2] as TextView
 ), ClickHandler {
     /**
-     * Bits: 2 secondValue (id 40), 4 firstValue (id 37), 8 model (id 6), 0x10 full invalidate. The
+     * Bits: 2 yesterday (id 40), 4 today (id 37), 8 model (id 6), 0x10 full invalidate. The
      * model bit updates no view, because clicks read model at the time of the click.
      */
     var dirtyFlags: Long
@@ -39,8 +39,8 @@ class DateOptionsBinding private constructor(
     val oneHourListener: ClickListener
     val todayListener: ClickListener
     val dismissListener: ClickListener
-    val cancelListener: ClickListener
-    val confirmListener: ClickListener
+    val weekLineListener: ClickListener
+    val weekListener: ClickListener
     val yesterdayListener: ClickListener
 
     constructor(
@@ -60,8 +60,8 @@ class DateOptionsBinding private constructor(
         super.requestRebind()
     }
 
-    override fun setFirstValue(y: String?) {
-        this.firstValue = y
+    override fun setToday(today: String?) {
+        this.today = today
         synchronized(this) {
             dirtyFlags = dirtyFlags or 4
         }
@@ -69,8 +69,8 @@ class DateOptionsBinding private constructor(
         super.requestRebind()
     }
 
-    override fun setSecondValue(z: String?) {
-        this.secondValue = z
+    override fun setYesterday(yesterday: String?) {
+        this.yesterday = yesterday
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2
         }
@@ -84,9 +84,9 @@ class DateOptionsBinding private constructor(
             // Id 20 is accepted, but nothing is stored or marked dirty.
             obj as DocumentInfo?
         } else if (40 == i) {
-            setSecondValue(obj as String?)
+            setYesterday(obj as String?)
         } else if (37 == i) {
-            setFirstValue(obj as String?)
+            setToday(obj as String?)
         } else {
             if (6 != i) {
                 return false
@@ -102,26 +102,26 @@ class DateOptionsBinding private constructor(
             l = dirtyFlags
             dirtyFlags = 0
         }
-        val z: String? = this.secondValue
-        val y: String? = this.firstValue
+        val yesterday: String? = this.yesterday
+        val today: String? = this.today
         val l1: Long = 0x12L and l
         val l3: Long = 0x14L and l
 
-        // Listeners are wired only on a full invalidate. Ids: confirm 6, dismiss 1, cancel 5, one
+        // Listeners are wired only on a full invalidate. Ids: week 6, dismiss 1, week line 5, one
         // hour 2, yesterday 4, today 3.
         if ((l and 0x10L) != 0L) {
-            this.nameText.setOnClickListener(confirmListener)
+            this.weekText.setOnClickListener(weekListener)
             this.buttonsLayout.setOnClickListener(dismissListener)
-            this.divider.setOnClickListener(cancelListener)
-            this.valueText.setOnClickListener(oneHourListener)
-            this.sizeText.setOnClickListener(yesterdayListener)
-            this.dateText.setOnClickListener(todayListener)
+            this.divider.setOnClickListener(weekLineListener)
+            this.oneHourText.setOnClickListener(oneHourListener)
+            this.yesterdayText.setOnClickListener(yesterdayListener)
+            this.todayText.setOnClickListener(todayListener)
         }
         if (l1 != 0L) {
-            TextViewBindingAdapter.setText(this.sizeText, z)
+            TextViewBindingAdapter.setText(this.yesterdayText, yesterday)
         }
         if (l3 != 0L) {
-            TextViewBindingAdapter.setText(this.dateText, y)
+            TextViewBindingAdapter.setText(this.todayText, today)
         }
     }
 
@@ -233,22 +233,22 @@ class DateOptionsBinding private constructor(
         // invalidateAll at the end of init replaces this with 0x10.
         dirtyFlags = -1
 
-        this.nameText.setTag(null)
+        this.weekText.setTag(null)
         this.buttonsLayout = os[0] as LinearLayout
         this.buttonsLayout.setTag(null)
         this.divider = os[4] as View
         this.divider.setTag(null)
-        this.valueText.setTag(null)
-        this.sizeText.setTag(null)
-        this.dateText.setTag(null)
+        this.oneHourText.setTag(null)
+        this.yesterdayText.setTag(null)
+        this.todayText.setTag(null)
         setRootTag(view)
 
 
         this.oneHourListener = ClickListener(this, 2)
         this.todayListener = ClickListener(this, 3)
         this.dismissListener = ClickListener(this, 1)
-        this.cancelListener = ClickListener(this, 5)
-        this.confirmListener = ClickListener(this, 6)
+        this.weekLineListener = ClickListener(this, 5)
+        this.weekListener = ClickListener(this, 6)
         this.yesterdayListener = ClickListener(this, 4)
         invalidateAll()
     }

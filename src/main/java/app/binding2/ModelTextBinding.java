@@ -8,30 +8,30 @@ import androidx.databinding.ViewDataBinding;
 import app.dialog.WeekClickHandler;
 
 /**
- * Base for a binding with four text views and the model, firstValue and secondValue variables.
+ * Base for a binding with four text views and the model, today and yesterday variables.
  * Subclasses supply the setters and the binding logic.
  */
 public abstract class ModelTextBinding extends ViewDataBinding {
     public WeekClickHandler model;
-    public String firstValue;
-    public String secondValue;
-    public final TextView nameText;
-    public final TextView valueText;
-    public final TextView sizeText;
-    public final TextView dateText;
+    public String today;
+    public String yesterday;
+    public final TextView weekText;
+    public final TextView oneHourText;
+    public final TextView yesterdayText;
+    public final TextView todayText;
 
-    public ModelTextBinding(Object component, View root, TextView nameText, TextView valueText, TextView sizeText, TextView dateText) {
+    public ModelTextBinding(Object component, View root, TextView weekText, TextView oneHourText, TextView yesterdayText, TextView todayText) {
         // The 0 reserves no observable slots for subclasses.
         super(component, root, 0);
-        this.nameText = nameText;
-        this.valueText = valueText;
-        this.sizeText = sizeText;
-        this.dateText = dateText;
+        this.weekText = weekText;
+        this.oneHourText = oneHourText;
+        this.yesterdayText = yesterdayText;
+        this.todayText = todayText;
     }
 
     public abstract void setModel(WeekClickHandler model);
 
-    public abstract void setFirstValue(String value);
+    public abstract void setToday(String value);
 
-    public abstract void setSecondValue(String value);
+    public abstract void setYesterday(String value);
 }

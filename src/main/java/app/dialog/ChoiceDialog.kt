@@ -109,8 +109,8 @@ class ChoiceDialog : BaseDialog {
                     R.string.yesterday_txt,
                     "($prevYear/$prevMonth/$prevDay)",
                 )
-                modelTextBinding?.setFirstValue(todayText)
-                modelTextBinding?.setSecondValue(yesterdayText)
+                modelTextBinding?.setToday(todayText)
+                modelTextBinding?.setYesterday(yesterdayText)
             }
         }
     }
