@@ -26,9 +26,9 @@ public final class DocumentCheckBindingImpl extends DocumentCheckBinding {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
-    public final TextView sizeText;
+    public final TextView nameText;
 
-    public final TextView dateText;
+    public final TextView sizeText;
 
     public long dirtyFlags = -1;
 
@@ -47,10 +47,10 @@ public final class DocumentCheckBindingImpl extends DocumentCheckBinding {
         super(view, (CheckBox) bindings[3], (ProgressBar) bindings[4], component);
         this.checkBox.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.sizeText = (TextView) bindings[1];
+        this.nameText = (TextView) bindings[1];
+        this.nameText.setTag(null);
+        this.sizeText = (TextView) bindings[2];
         this.sizeText.setTag(null);
-        this.dateText = (TextView) bindings[2];
-        this.dateText.setTag(null);
         this.progressBar.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -74,11 +74,11 @@ public final class DocumentCheckBindingImpl extends DocumentCheckBinding {
             dirtyFlags = 0;
         }
         boolean isCheck = false;
-        int VISIBLE = 0;
+        int checkBoxGoneWhileLoading = 0;
         String name = null;
-        int INVISIBLE = 0;
+        int checkBoxVisibility = 0;
         long size = 0;
-        int GONE = 0;
+        int progressVisibility = 0;
         DocumentInfo documentInfo = this.documentInfo;
         boolean isLoading = false;
         // 0x1 means a new DocumentInfo and 0x2 a full invalidate. Both redo every view.
@@ -104,29 +104,25 @@ public final class DocumentCheckBindingImpl extends DocumentCheckBinding {
                         ? 0x8
                         : 0x4;
             }
-            // These are View visibility values: 0 visible, 4 invisible, 8 gone. Loading gives the
-            // progress bar 0 and VISIBLE 8.
-            GONE = isLoading ? 0 : 8;
-            VISIBLE = isLoading ? 8 : 0;
+            progressVisibility = isLoading ? View.VISIBLE : View.GONE;
+            checkBoxGoneWhileLoading = isLoading ? View.GONE : View.VISIBLE;
 
             if ((prevDirtyFlags & 0x3) != 0) {
-                prevDirtyFlags |= VISIBLE == 0
+                prevDirtyFlags |= checkBoxGoneWhileLoading == View.VISIBLE
                         ? 0x20
                         : 0x10;
             }
-            // Example: loading makes VISIBLE 8, so the checkbox gets 4 and keeps its space. When
-            // not loading it gets 0.
-            INVISIBLE = VISIBLE == 0 ?
-                    INVISIBLE :
-                    4;
+            // While loading the checkbox is invisible, so it keeps its space.
+            checkBoxVisibility = checkBoxGoneWhileLoading == View.VISIBLE ?
+                    checkBoxVisibility :
+                    View.INVISIBLE;
         }
         if ((dirtyFlagsOrZero) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, isCheck);
-            this.checkBox.setVisibility(INVISIBLE);
-            // sizeText receives the name, and dateText receives the size formatted by FileUtils.
-            TextViewBindingAdapter.setText(this.sizeText, name);
-            FileUtils.setFormattedSize(this.dateText, size);
-            this.progressBar.setVisibility(GONE);
+            this.checkBox.setVisibility(checkBoxVisibility);
+            TextViewBindingAdapter.setText(this.nameText, name);
+            FileUtils.setFormattedSize(this.sizeText, size);
+            this.progressBar.setVisibility(progressVisibility);
         }
     }
 

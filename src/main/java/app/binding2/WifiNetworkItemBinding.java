@@ -64,8 +64,8 @@ public final class WifiNetworkItemBinding extends WifiNetworkBinding {
         boolean isWarning = false;
         int isSafe = 0;
         String name = null;
-        int VISIBLE = 0;
-        int GONE = 0;
+        int iconVisibility = 0;
+        int progressVisibility = 0;
         boolean isLoading = false;
         WifiItem wIfiItem = null;
         WifiNetworkInfo networkInfo = this.networkInfo;
@@ -95,18 +95,16 @@ public final class WifiNetworkItemBinding extends WifiNetworkBinding {
                         ? 0x28
                         : 0x14;
             }
-            // The local names are the reverse of their values: loading gives VISIBLE 8 (icon gone)
-            // and GONE 0 (progress bar shown).
-            VISIBLE = isLoading ? 8 : 0;
-            GONE = isLoading ? 0 : 8;
+            iconVisibility = isLoading ? View.GONE : View.VISIBLE;
+            progressVisibility = isLoading ? View.VISIBLE : View.GONE;
 
             // Only 0 counts as unsafe; any other getIsSafe value clears the warning.
             isWarning = isSafe == 0;
         }
         if ((dirtyFlagsOrZero) != 0) {
             CheckBoxUtils.setWarning(this.iconView, isWarning);
-            this.iconView.setVisibility(VISIBLE);
-            this.progressBar.setVisibility(GONE);
+            this.iconView.setVisibility(iconVisibility);
+            this.progressBar.setVisibility(progressVisibility);
             TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
