@@ -302,26 +302,26 @@ public final class PhotoDetailsBindingImpl extends PhotoDetailsBinding implement
 			} else {
 				animRes = null;
 			}
-			long rewardDirty = j & 35328;
-			if (rewardDirty != 0) {
-				ObservableField rewardShown;
+			long processingDirty = j & 35328;
+			if (processingDirty != 0) {
+				ObservableField processingField;
 				if (photoAcViewModel != null) {
-					rewardShown = photoAcViewModel.rewardShown;
+					processingField = photoAcViewModel.isProcessing;
 				} else {
-					rewardShown = null;
+					processingField = null;
 				}
-				updateRegistration(9, rewardShown);
-				boolean isRewardCancel = ViewDataBinding.safeUnbox(rewardShown != null ? (Boolean) rewardShown.get() : null);
-				if (rewardDirty != 0) {
-					if (isRewardCancel) {
+				updateRegistration(9, processingField);
+				boolean isProcessing = ViewDataBinding.safeUnbox(processingField != null ? (Boolean) processingField.get() : null);
+				if (processingDirty != 0) {
+					if (isProcessing) {
 						j = j | 131072;
 					} else {
 						j = j | 65536;
 					}
 				}
-				// The loading layout is visible (0) only while rewardShown is true. False or null
+				// The loading layout is visible (0) only while isProcessing is true. False or null
 				// gives GONE (8).
-				if (isRewardCancel) {
+				if (isProcessing) {
 					loadingVisibility = 0;
 				} else {
 					loadingVisibility = 8;

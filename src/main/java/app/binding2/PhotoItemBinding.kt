@@ -155,10 +155,10 @@ class PhotoItemBinding private constructor(container: DataBindingComponent?, roo
     // Stops the running job of the photo screen
     override fun onClick(id:Int) {
         state?.run{
-            // The cast throws if state is not also a PhotoDetailsListener. rewardShown (the loading
+            // The cast throws if state is not also a PhotoDetailsListener. isProcessing (the loading
             // panel) is cleared first; with no running job, nothing else changes.
             val activity = (this as PhotoDetailsListener).activity
-            (activity.mViewModel as PhotoAcViewModel).rewardShown.set(false)
+            (activity.mViewModel as PhotoAcViewModel).isProcessing.set(false)
             val job=(activity.mViewModel as PhotoAcViewModel).scanJob
             job?.cancel()
         }

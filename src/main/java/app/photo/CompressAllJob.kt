@@ -47,7 +47,7 @@ class CompressAllJob(
         withContext(Dispatchers.Main) {
             CompressSuccessNotice(context).show()
         }
-        viewModel.rewardShown.set(false)
+        viewModel.isProcessing.set(false)
         viewModel.isFinished.set(true)
         // False marks the compress outcome; DeleteSelectedJob posts true.
         viewModel.rewardEvent.postValue(false)

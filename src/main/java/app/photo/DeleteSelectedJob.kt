@@ -46,7 +46,7 @@ class DeleteSelectedJob(
         withContext(Dispatchers.Main) {
             ScanMediaJob(viewModel, context).execute()
         }
-        viewModel.rewardShown.set(false)
+        viewModel.isProcessing.set(false)
         viewModel.isFinished.set(true)
         // True marks the delete outcome; CompressAllJob posts false.
         viewModel.rewardEvent.postValue(true)

@@ -45,10 +45,10 @@ class PhotoDetailsClickListener(
                 }
             }
             else -> {
-                (activity.mViewModel as PhotoAcViewModel).rewardShown.set(true)
+                (activity.mViewModel as PhotoAcViewModel).isProcessing.set(true)
                 // A null compressEnabled falls through to the compress branch.
                 if ((activity.mViewModel as PhotoAcViewModel).compressEnabled.get() == false) {
-                    (activity.mViewModel as PhotoAcViewModel).rewardShown.set(true)
+                    (activity.mViewModel as PhotoAcViewModel).isProcessing.set(true)
                     val adapter = activity.picturesAdapter
                     // The total cleaned so far grows by the size of the photos to delete.
                     val savedCleanSize = SpUtilsProvider.getSpUtils().getLong("clean_total", 0L)
@@ -68,7 +68,7 @@ class PhotoDetailsClickListener(
                         (activity.mViewModel as PhotoAcViewModel).processItems(activity, adapter.data.listIterator())
                     }
                 } else {
-                    (activity.mViewModel as PhotoAcViewModel).rewardShown.set(true)
+                    (activity.mViewModel as PhotoAcViewModel).isProcessing.set(true)
                     val model = activity.mViewModel as PhotoAcViewModel
                     val adapter = activity.picturesAdapter
                     val iterator = adapter.data.listIterator()

@@ -21,7 +21,7 @@ class PhotoAcViewModel : BaseViewModel() {
     @JvmField val savedSize = ObservableField(0L)
     @JvmField val compressRatio = ObservableField(0.5)
     @JvmField val compressEnabled = ObservableField(false)
-    @JvmField val rewardShown = ObservableField(false)
+    @JvmField val isProcessing = ObservableField(false)
     @JvmField val animRes = ObservableField(R.drawable.delete_anim)
     @JvmField val deleteEnabled = ObservableField(false)
     @JvmField val isFinished = ObservableField(false)

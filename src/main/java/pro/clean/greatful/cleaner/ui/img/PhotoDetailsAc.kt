@@ -188,8 +188,8 @@ class PhotoDetailsAc : BaseBindAdActivity<PhotoAcViewModel, PhotoDetailsBinding>
     }
 
     override fun onBackPressed() {
-        // Back is ignored while rewardShown is true. Null counts as false.
-        if (mViewModel.rewardShown.get() == true) {
+        // Back is ignored while isProcessing is true. Null counts as false.
+        if (mViewModel.isProcessing.get() == true) {
             return
         }
         super.onBackPressed()
