@@ -24,6 +24,7 @@ import app.stream.AdRevenueCallback
 import app.prefs.SpUtilsProvider
 import app.usage.ObserverWrapper
 import com.bumptech.glide.e
+import pro.clean.greatful.cleaner.BR
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseBindAdActivity
 import pro.clean.greatful.cleaner.data.bean.DocumentInfo
@@ -112,8 +113,8 @@ class PhotoDetailsAc : BaseBindAdActivity<PhotoAcViewModel, PhotoDetailsBinding>
         // Four columns. PhotoSpanSizeLookup decides how many spans each item takes.
         val gridLayoutManager = GridLayoutManager(this, 4)
         gridLayoutManager.spanSizeLookup = PhotoSpanSizeLookup(this)
-        setBindingVariable(1, picturesAdapter)
-        setBindingVariable(8, PhotoDetailsListener(this))
+        setBindingVariable(BR.adapter, picturesAdapter)
+        setBindingVariable(BR.clickProxy, PhotoDetailsListener(this))
         setBindingVariable(26, gridLayoutManager)
     }
 

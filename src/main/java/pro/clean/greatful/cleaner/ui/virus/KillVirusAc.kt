@@ -13,6 +13,7 @@ import com.lorlebex.sdk.cloudscan.CloudScanClient
 import com.lorlebex.sdk.data.Region
 import app.binding2.VirusBinding
 import kotlinx.coroutines.Job
+import pro.clean.greatful.cleaner.BR
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseBindAdActivity
 import pro.clean.greatful.cleaner.data.bean.virus.VirusInfo
@@ -224,10 +225,8 @@ class KillVirusAc : BaseBindAdActivity<VirusModel, VirusBinding>() {
         ServiceLocator.getNativeAdManager().loadNative(this, AdUnit.AD_UNIT_NATIVE_VIRUS_COMPLETE)
         ServiceLocator.getBannerAdManager().preloadBanner(this, AdScene.ANTI_VIRUS_COMPLETE, AdUnit.AD_UNIT_BANNER_VIRUS_COMPLETE)
 
-        // 8 and 1 are generated data-binding ids. They must match the variables declared in
-        // activity_virus.
-        setBindingVariable(8, VirusScanActionListener(this))
-        setBindingVariable(1, adapter)
+        setBindingVariable(BR.clickProxy, VirusScanActionListener(this))
+        setBindingVariable(BR.adapter, adapter)
 
     }
 }
