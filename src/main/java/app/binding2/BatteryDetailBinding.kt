@@ -211,9 +211,8 @@ class BatteryDetailBinding private constructor(component: DataBindingComponent?,
                     flags = flags or if (pluggedIn) 163840L else 81920L
                 }
                 estimateString = estimateTxt.resources.getString(if (pluggedIn) R.string.estimated_full_charge else R.string.estimated_power_txt)
-                // 0 is View.VISIBLE and 8 is View.GONE, so the progress bar shows only while
-                // plugged in.
-                progressVisibility = if (pluggedIn) 0 else 8
+                // The progress bar shows only while plugged in.
+                progressVisibility = if (pluggedIn) View.VISIBLE else View.GONE
             }
             if ((flags and 10256L) != 0L) {
                 val temperatureField = model?.temperature

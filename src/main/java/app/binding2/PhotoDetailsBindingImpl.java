@@ -203,11 +203,11 @@ public final class PhotoDetailsBindingImpl extends PhotoDetailsBinding implement
 						j = j | 262144;
 					}
 				}
-				// False or null hides the footer with View.GONE (8). True shows it (0).
+				// False or null hides the footer. True shows it.
 				if (!isRecording) {
-					compressVisibility = 8;
+					compressVisibility = View.GONE;
 				} else {
-					compressVisibility = 0;
+					compressVisibility = View.VISIBLE;
 				}
 			} else {
 				compressVisibility = 0;
@@ -319,12 +319,12 @@ public final class PhotoDetailsBindingImpl extends PhotoDetailsBinding implement
 						j = j | 65536;
 					}
 				}
-				// The loading layout is visible (0) only while isProcessing is true. False or null
-				// gives GONE (8).
+				// The loading layout is visible only while isProcessing is true. False or null
+				// hides it.
 				if (isProcessing) {
-					loadingVisibility = 0;
+					loadingVisibility = View.VISIBLE;
 				} else {
-					loadingVisibility = 8;
+					loadingVisibility = View.GONE;
 				}
 			} else {
 				loadingVisibility = 0;
