@@ -201,9 +201,9 @@ class DateOptionsBinding private constructor(
                     if (fl != null) {
                         val instance: Calendar = Calendar.getInstance()
                         val now: Long = instance.timeInMillis
-                        // Field 5 is Calendar.DATE. The result is yesterday's midnight, rolling
+                        // The result is yesterday's midnight, rolling
                         // into the previous month on the first; the span reaches back to it.
-                        instance.add(5, -1)
+                        instance.add(Calendar.DATE, -1)
                         instance.set(Calendar.HOUR_OF_DAY, 0)
                         instance.set(Calendar.MINUTE, 0)
                         instance.set(Calendar.SECOND, 0)

@@ -11,7 +11,9 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.Locale
+import android.content.Intent
 import android.content.IntentFilter
+import android.os.BatteryManager
 import android.view.LayoutInflater
 import app.rentavio.alias.StorageUtils
 import pro.clean.greatful.cleaner.R
@@ -137,11 +139,11 @@ class CallbackLambda(
                 try {
                     val registerReceiver = registerReceiver(
                         receiver,
-                        IntentFilter("android.intent.action.BATTERY_CHANGED")
+                        IntentFilter(Intent.ACTION_BATTERY_CHANGED)
                     )
                     // BATTERY_CHANGED is sticky, so registering returns the last broadcast. Its
                     // temperature is in tenths of a degree, so 315 gives 31.5.
-                    temperature = registerReceiver!!.getIntExtra("temperature", 0).toDouble() / 10.0
+                    temperature = registerReceiver!!.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0).toDouble() / 10.0
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -28,7 +28,7 @@ class DeleteSelectedJob(
                         // API 29 and up delete through MediaStore by the _data column, older
                         // versions delete the file. Either way the entry is removed from the
                         // backing list only when the delete succeeded.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             if (context.contentResolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data = ?", arrayOf(p)) > 0) {
                                 items.remove()
                             }
