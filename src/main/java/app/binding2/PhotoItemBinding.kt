@@ -12,7 +12,6 @@ import app.callback.ClickListener
 import app.photo.PhotoDetailsListener
 import com.bumptech.glide.Glide
 import pro.clean.greatful.cleaner.R
-import pro.clean.greatful.cleaner.ui.img.PhotoAcViewModel
 import scan.PhotoListener
 
 /**
@@ -158,8 +157,8 @@ class PhotoItemBinding private constructor(container: DataBindingComponent?, roo
             // The cast throws if state is not also a PhotoDetailsListener. isProcessing (the loading
             // panel) is cleared first; with no running job, nothing else changes.
             val activity = (this as PhotoDetailsListener).activity
-            (activity.mViewModel as PhotoAcViewModel).isProcessing.set(false)
-            val job=(activity.mViewModel as PhotoAcViewModel).scanJob
+            activity.mViewModel.isProcessing.set(false)
+            val job=activity.mViewModel.scanJob
             job?.cancel()
         }
     }

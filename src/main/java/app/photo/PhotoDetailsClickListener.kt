@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pro.clean.greatful.cleaner.R
-import pro.clean.greatful.cleaner.ui.img.PhotoAcViewModel
 import pro.clean.greatful.cleaner.ui.img.PhotoDetailsAc
 import scan.DialogCallback
 
@@ -37,7 +36,7 @@ class PhotoDetailsClickListener(
                         }
                     }
                     val type = if (
-                        (activity.mViewModel as PhotoAcViewModel).compressEnabled.get() == true) "compress" else "delete"
+                        activity.mViewModel.compressEnabled.get() == true) "compress" else "delete"
                     // This event is logged only when the ad is loaded.
                     com.bumptech.glide.d.t("enter_reward_watch_" + activity.dataFrom + "_" + type)
                 } else {
@@ -45,10 +44,10 @@ class PhotoDetailsClickListener(
                 }
             }
             else -> {
-                (activity.mViewModel as PhotoAcViewModel).isProcessing.set(true)
+                activity.mViewModel.isProcessing.set(true)
                 // A null compressEnabled falls through to the compress branch.
-                if ((activity.mViewModel as PhotoAcViewModel).compressEnabled.get() == false) {
-                    (activity.mViewModel as PhotoAcViewModel).isProcessing.set(true)
+                if (activity.mViewModel.compressEnabled.get() == false) {
+                    activity.mViewModel.isProcessing.set(true)
                     val adapter = activity.picturesAdapter
                     // The total cleaned so far grows by the size of the photos to delete.
                     val savedCleanSize = SpUtilsProvider.getSpUtils().getLong("clean_total", 0L)
@@ -63,24 +62,24 @@ class PhotoDetailsClickListener(
                         adapter.data.forEach { info -> info.isCheck = info.shaA == activity.dataType }
                         activity.dataType = null
 
-                        (activity.mViewModel as PhotoAcViewModel).processItems(activity, adapter.data.listIterator())
+                        activity.mViewModel.processItems(activity, adapter.data.listIterator())
                     } else {
-                        (activity.mViewModel as PhotoAcViewModel).processItems(activity, adapter.data.listIterator())
+                        activity.mViewModel.processItems(activity, adapter.data.listIterator())
                     }
                 } else {
-                    (activity.mViewModel as PhotoAcViewModel).isProcessing.set(true)
-                    val model = activity.mViewModel as PhotoAcViewModel
+                    activity.mViewModel.isProcessing.set(true)
+                    val model = activity.mViewModel
                     val adapter = activity.picturesAdapter
                     val iterator = adapter.data.listIterator()
-                    // compressRatio must hold a Number; null throws here.
-                    val decimal = ((activity.mViewModel as PhotoAcViewModel).compressRatio.get() as Number?)!!.toDouble()
+                    // A null compressRatio throws here.
+                    val decimal = activity.mViewModel.compressRatio.get()!!
                     model.animRes.set(R.drawable.compress_anim)
                     // Compression runs on IO in viewModelScope, and the job is stored in
                     // model.scanJob, which the loading panel cancels.
                     model.scanJob = model.viewModelScope.launch(Dispatchers.IO) {
                         CompressAllJob(iterator, model, decimal, activity).execute()
                     }
-                    (activity.mViewModel as PhotoAcViewModel).compressEnabled.set(false)
+                    activity.mViewModel.compressEnabled.set(false)
                 }
             }
         }

@@ -9,7 +9,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pro.clean.greatful.cleaner.data.bean.virus.VirusInfo
 import pro.clean.greatful.cleaner.ui.virus.KillVirusAc
-import pro.clean.greatful.cleaner.ui.virus.VirusModel
 import pro.clean.greatful.cleaner.ui.virus.VirusState
 
 class VirusCloudScanListener(val activity: KillVirusAc) : CloudScanListener() {
@@ -31,7 +30,7 @@ class VirusCloudScanListener(val activity: KillVirusAc) : CloudScanListener() {
             // populateResults cancels.
             activity.lifecycleScope.launch(Dispatchers.Main) {
                 delay(300)
-                (activity.mViewModel as VirusModel).searchText.set(appInfo.apkPath)
+                activity.mViewModel.searchText.set(appInfo.apkPath)
             }
 
         }
@@ -59,7 +58,7 @@ class VirusCloudScanListener(val activity: KillVirusAc) : CloudScanListener() {
     }
 
     override fun onScanCanceled() {
-        (activity.mViewModel as VirusModel).progress.set(100)
+        activity.mViewModel.progress.set(100)
         Logger2.log(activity, "onScanProgress -- onScanCanceled  ")
     }
 

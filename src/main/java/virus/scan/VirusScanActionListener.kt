@@ -5,7 +5,6 @@ import firebase.ActionLambda
 import kotlin.jvm.internal.Ref
 import java.util.Random
 import pro.clean.greatful.cleaner.ui.virus.KillVirusAc
-import pro.clean.greatful.cleaner.ui.virus.VirusModel
 import scan.ProgressModel
 import scan.ScanState
 
@@ -29,7 +28,7 @@ class VirusScanActionListener(val activity: KillVirusAc) : ProgressModel, ScanSt
                 // is never set.
                 progressCounter.element += random.nextInt(5)
                 if (progressCounter.element < 95) {
-                    (activity.mViewModel as VirusModel).progress.set(progressCounter.element)
+                    activity.mViewModel.progress.set(progressCounter.element)
                 }
 
             }, VirusFilter.stringNoOpCallback)

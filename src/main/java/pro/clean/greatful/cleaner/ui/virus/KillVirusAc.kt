@@ -185,8 +185,6 @@ class KillVirusAc : BaseBindAdActivity<VirusModel, VirusBinding>() {
         cloudScanClient?.startComprehensiveScan(100, VirusCloudScanListener(this))
 
 
-        var current = 0
-
         // The second block resets the scan flags, then shows either the empty state or the grouped
         // results. The third block keeps the latest count and job.
         scanJob = g_2.g(this, 100L, 50, {}, {
@@ -204,10 +202,9 @@ class KillVirusAc : BaseBindAdActivity<VirusModel, VirusBinding>() {
 
 
         }, { total: Int, job: Job? ->
-            current = total
             // The job is stored so populateResults and the reset above can cancel it.
             scanJob = job
-            scanCount = current
+            scanCount = total
         }, {})
 
     }
