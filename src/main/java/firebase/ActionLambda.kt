@@ -84,19 +84,19 @@ class ActionLambda(
                         }
                     }
                     6 -> {
-                        val speakerAcivity = target as pro.clean.greatful.cleaner.ui.speaker.SpeakerAc
+                        val speakerActivity = target as pro.clean.greatful.cleaner.ui.speaker.SpeakerAc
                         val bufferSize = 1024
                         val audioBuffer = ShortArray(bufferSize)
                         var angle = 0.0
                         // Generates a sine tone while playback is on.
-                        while (speakerAcivity.isPlaying) {
+                        while (speakerActivity.isPlaying) {
                             for (i in 0 until bufferSize) {
-                                val sample = (Short.MAX_VALUE * sin(angle) * speakerAcivity.volume).toInt()
+                                val sample = (Short.MAX_VALUE * sin(angle) * speakerActivity.volume).toInt()
                                     .toShort()
                                 audioBuffer[i] = sample
                                 // The phase step per sample is 2π·frequency/sampleRate, e.g. about
                                 // 0.0627 rad for 440 at 44100.
-                                angle += 2 * Math.PI * speakerAcivity.frequency / speakerAcivity.sampleRate
+                                angle += 2 * Math.PI * speakerActivity.frequency / speakerActivity.sampleRate
                                 // Wrapping keeps angle within one period so it doesn't grow
                                 // without bound during long playback.
                                 if (angle > 2 * Math.PI) {
@@ -105,7 +105,7 @@ class ActionLambda(
                             }
                             // The track is read again for every buffer; while it is null, the
                             // filled buffer is dropped and the loop keeps running.
-                            val audioTrackNow = speakerAcivity.audioTrack
+                            val audioTrackNow = speakerActivity.audioTrack
                             audioTrackNow?.write(audioBuffer, 0, bufferSize)
                         }
                     }
