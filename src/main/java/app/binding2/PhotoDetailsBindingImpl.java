@@ -203,11 +203,11 @@ public final class PhotoDetailsBindingImpl extends PhotoDetailsBinding implement
 						j = j | 262144;
 					}
 				}
-				// False or null hides the footer with View.GONE (8). True shows it (0).
+				// False or null hides the footer. True shows it.
 				if (!isRecording) {
-					compressVisibility = 8;
+					compressVisibility = View.GONE;
 				} else {
-					compressVisibility = 0;
+					compressVisibility = View.VISIBLE;
 				}
 			} else {
 				compressVisibility = 0;
@@ -302,29 +302,29 @@ public final class PhotoDetailsBindingImpl extends PhotoDetailsBinding implement
 			} else {
 				animRes = null;
 			}
-			long rewardDirty = j & 35328;
-			if (rewardDirty != 0) {
-				ObservableField rewardShown;
+			long processingDirty = j & 35328;
+			if (processingDirty != 0) {
+				ObservableField processingField;
 				if (photoAcViewModel != null) {
-					rewardShown = photoAcViewModel.rewardShown;
+					processingField = photoAcViewModel.isProcessing;
 				} else {
-					rewardShown = null;
+					processingField = null;
 				}
-				updateRegistration(9, rewardShown);
-				boolean isRewardCancel = ViewDataBinding.safeUnbox(rewardShown != null ? (Boolean) rewardShown.get() : null);
-				if (rewardDirty != 0) {
-					if (isRewardCancel) {
+				updateRegistration(9, processingField);
+				boolean isProcessing = ViewDataBinding.safeUnbox(processingField != null ? (Boolean) processingField.get() : null);
+				if (processingDirty != 0) {
+					if (isProcessing) {
 						j = j | 131072;
 					} else {
 						j = j | 65536;
 					}
 				}
-				// The loading layout is visible (0) only while rewardShown is true. False or null
-				// gives GONE (8).
-				if (isRewardCancel) {
-					loadingVisibility = 0;
+				// The loading layout is visible only while isProcessing is true. False or null
+				// hides it.
+				if (isProcessing) {
+					loadingVisibility = View.VISIBLE;
 				} else {
-					loadingVisibility = 8;
+					loadingVisibility = View.GONE;
 				}
 			} else {
 				loadingVisibility = 0;

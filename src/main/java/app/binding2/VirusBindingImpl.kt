@@ -20,7 +20,7 @@ import virus.scan.VirusScanActionListener
 
 /**
  * Included layouts fill slots 2 to 4. Slot 3 (complete) becomes headerBinding and slot 4 (scanner)
- * becomes listBinding through the superclass, while slot 2 (warn) is kept here as oldValue.
+ * becomes listBinding through the superclass, while slot 2 (warn) is kept here as warnBinding.
  */
 class VirusBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
@@ -37,7 +37,7 @@ class VirusBindingImpl private constructor(
     var mDirtyFlags: Long = -1
 
     val mboundView0: ConstraintLayout
-    val oldValue: VirusListBinding
+    val warnBinding: VirusListBinding
     val toolbar: ImageView
     val backClickListener: ClickListener
 
@@ -60,8 +60,8 @@ class VirusBindingImpl private constructor(
         setContainedBinding(listBinding)
         mboundView0 = os[0] as ConstraintLayout
         mboundView0.tag = null
-        oldValue = os[2] as VirusListBinding
-        setContainedBinding(oldValue)
+        warnBinding = os[2] as VirusListBinding
+        setContainedBinding(warnBinding)
         toolbar = os[1] as ImageView
         toolbar.tag = null
         setRootTag(view)
@@ -78,7 +78,7 @@ class VirusBindingImpl private constructor(
         when (localFieldId) {
             0 -> return onChangeItemIsEmpty(`object` as ObservableField<Boolean>?, fieldId)
             1 -> return onChangeItemIconRes(`object` as ObservableField<Int>?, fieldId)
-            2 -> return onChangeItemIsLoading(`object` as ObservableField<Boolean>?, fieldId)
+            2 -> return onChangeItemIsError(`object` as ObservableField<Boolean>?, fieldId)
             3 -> return onChangeListBinding(`object` as ScanCardBindingBase?, fieldId)
             4 -> return onChangeItemProgress(`object` as ObservableField<Int>?, fieldId)
             5 -> return onChangeItemSearchText(`object` as ObservableField<String>?, fieldId)
@@ -108,7 +108,7 @@ class VirusBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeItemIsLoading(itemIsLoading: ObservableField<Boolean>?, fieldId: Int): Boolean {
+    private fun onChangeItemIsError(itemIsError: ObservableField<Boolean>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
@@ -181,7 +181,7 @@ class VirusBindingImpl private constructor(
         var bannerCompleteAdUnit: AdUnit? = null
         var iconRes: Int? = null
         var warnVisibility = 0
-        var isLoading: Boolean? = null
+        var isError: Boolean? = null
         var nativeScanAdUnit: AdUnit? = null
         var completeType: AdScene? = null
         var searchText: String? = null
@@ -219,9 +219,9 @@ class VirusBindingImpl private constructor(
                 iconRes = iconResField?.get()
             }
             if (dirtyFlags and 0x484L != 0L) {
-                val isLoadingField = viewModel?.isLoading
-                updateRegistration(2, isLoadingField)
-                isLoading = isLoadingField?.get()
+                val isErrorField = viewModel?.isError
+                updateRegistration(2, isErrorField)
+                isError = isErrorField?.get()
             }
             val progressFlags = dirtyFlags and 0x490L
             if (progressFlags != 0L) {
@@ -262,14 +262,14 @@ class VirusBindingImpl private constructor(
         }
         if (dirtyFlags and 0x481L != 0L) {
             headerBinding.root.visibility = completeVisibility
-            oldValue.root.visibility = warnVisibility
+            warnBinding.root.visibility = warnVisibility
         }
         if (adapterItemFlags != 0L) {
             headerBinding.setResult(adapterItem)
-            oldValue.setState(adapterItem)
+            warnBinding.setState(adapterItem)
         }
         if (dirtyFlags and 0x484L != 0L) {
-            headerBinding.setEnabled(isLoading)
+            headerBinding.setIsError(isError)
         }
         if (dirtyFlags and 0x482L != 0L) {
             listBinding.setMaxProgress(iconRes)
@@ -283,13 +283,13 @@ class VirusBindingImpl private constructor(
             mboundView0.isSelected = rootSelected
         }
         if (adapterFlags != 0L) {
-            oldValue.setAdapter(adapter)
+            warnBinding.setAdapter(adapter)
         }
         if (dirtyFlags and 0x400L != 0L) {
             this.toolbar.setOnClickListener(backClickListener)
         }
         // Includes run after their variables are set above, so they use this pass's values.
-        ViewDataBinding.executeBindingsOn(oldValue)
+        ViewDataBinding.executeBindingsOn(warnBinding)
         ViewDataBinding.executeBindingsOn(headerBinding)
         ViewDataBinding.executeBindingsOn(listBinding)
     }
@@ -303,7 +303,7 @@ class VirusBindingImpl private constructor(
                 return true
             }
         }
-        if (this.oldValue.hasPendingBindings()) {
+        if (this.warnBinding.hasPendingBindings()) {
             return true
         }
         if (this.headerBinding.hasPendingBindings()) {
@@ -321,7 +321,7 @@ class VirusBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = 0x400L
         }
-        oldValue.invalidateAll()
+        warnBinding.invalidateAll()
         headerBinding.invalidateAll()
         listBinding.invalidateAll()
         requestRebind()
@@ -332,7 +332,7 @@ class VirusBindingImpl private constructor(
      */
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        oldValue.setLifecycleOwner(lifecycleOwner)
+        warnBinding.setLifecycleOwner(lifecycleOwner)
         headerBinding.setLifecycleOwner(lifecycleOwner)
         listBinding.setLifecycleOwner(lifecycleOwner)
     }

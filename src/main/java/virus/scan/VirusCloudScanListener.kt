@@ -9,7 +9,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pro.clean.greatful.cleaner.data.bean.virus.VirusInfo
 import pro.clean.greatful.cleaner.ui.virus.KillVirusAc
-import pro.clean.greatful.cleaner.ui.virus.VirusModel
 import pro.clean.greatful.cleaner.ui.virus.VirusState
 
 class VirusCloudScanListener(val activity: KillVirusAc) : CloudScanListener() {
@@ -31,7 +30,7 @@ class VirusCloudScanListener(val activity: KillVirusAc) : CloudScanListener() {
             // populateResults cancels.
             activity.lifecycleScope.launch(Dispatchers.Main) {
                 delay(300)
-                (activity.mViewModel as VirusModel).searchText.set(appInfo.apkPath)
+                activity.mViewModel.searchText.set(appInfo.apkPath)
             }
 
         }
@@ -49,7 +48,7 @@ class VirusCloudScanListener(val activity: KillVirusAc) : CloudScanListener() {
     }
 
     override fun onScanFinished(appInfos: MutableList<AppInfo>?) {
-        activity.isScanning = true
+        activity.isScanDone = true
         // The screen shows the results, or that the phone is safe, through scanState.
         val found = activity.appInfos.isNotEmpty() || activity.fileInfos.isNotEmpty()
         activity.mViewModel.scanState.postValue(if (found) VirusState.ThreatFound else VirusState.NoThreat)
@@ -59,14 +58,14 @@ class VirusCloudScanListener(val activity: KillVirusAc) : CloudScanListener() {
     }
 
     override fun onScanCanceled() {
-        (activity.mViewModel as VirusModel).progress.set(100)
+        activity.mViewModel.progress.set(100)
         Logger2.log(activity, "onScanProgress -- onScanCanceled  ")
     }
 
     override fun onScanError(ev: Int, message: String?) {
-        activity.isPaused = true
-        // finishScan runs only when isCancelled is true. The error is logged in every case.
-        if (activity.isCancelled) {
+        activity.isScanFailed = true
+        // finishScan runs only when isRescanTimeUp is true. The error is logged in every case.
+        if (activity.isRescanTimeUp) {
             KillVirusAc.finishScan(activity)
         }
         Logger2.log(activity, "onScanProgress -- error  :" + ev + " ---" + message)

@@ -5,7 +5,6 @@ import firebase.ActionLambda
 import kotlin.jvm.internal.Ref
 import java.util.Random
 import pro.clean.greatful.cleaner.ui.virus.KillVirusAc
-import pro.clean.greatful.cleaner.ui.virus.VirusModel
 import scan.ProgressModel
 import scan.ScanState
 
@@ -13,13 +12,13 @@ class VirusScanActionListener(val activity: KillVirusAc) : ProgressModel, ScanSt
 
 
     /**
-     * While loading, progress restarts at 0 and advances in random steps. Otherwise the action
+     * After an error, progress restarts at 0 and advances in random steps. Otherwise the action
      * acts as a back press.
      */
     override fun onActionClick() {
         val viewModel = activity.mViewModel
 
-        if (viewModel.isLoading.get()==true) {
+        if (viewModel.isError.get()==true) {
             viewModel.progress.set(0)
             val progressCounter = Ref.IntRef()
 
@@ -29,7 +28,7 @@ class VirusScanActionListener(val activity: KillVirusAc) : ProgressModel, ScanSt
                 // is never set.
                 progressCounter.element += random.nextInt(5)
                 if (progressCounter.element < 95) {
-                    (activity.mViewModel as VirusModel).progress.set(progressCounter.element)
+                    activity.mViewModel.progress.set(progressCounter.element)
                 }
 
             }, VirusFilter.stringNoOpCallback)

@@ -13,6 +13,7 @@ import com.lorlebex.sdk.cloudscan.CloudScanClient
 import com.lorlebex.sdk.data.Region
 import app.binding2.VirusBinding
 import kotlinx.coroutines.Job
+import pro.clean.greatful.cleaner.BR
 import pro.clean.greatful.cleaner.R
 import pro.clean.greatful.cleaner.base.BaseBindAdActivity
 import pro.clean.greatful.cleaner.data.bean.virus.VirusInfo
@@ -37,9 +38,9 @@ class KillVirusAc : BaseBindAdActivity<VirusModel, VirusBinding>() {
     // Scan state
     var scanCount = 0
     var scanJob: Job? = null
-    var isScanning = false
-    var isPaused = false
-    var isCancelled = false
+    var isScanDone = false
+    var isScanFailed = false
+    var isRescanTimeUp = false
     private var cloudScanClient: CloudScanClient? = null
 
 
@@ -77,7 +78,7 @@ class KillVirusAc : BaseBindAdActivity<VirusModel, VirusBinding>() {
                 results.add(VirusInfo(isApp = true, dataType = 2))
             }
 
-            activity.mViewModel.isLoading.set(false)
+            activity.mViewModel.isError.set(false)
             // The adapter shares the list, so the removals later change both. An empty list
             // leaves the rows hidden: isEmpty below becomes true.
             activity.adapter.setNewInstance(results)
@@ -95,7 +96,7 @@ class KillVirusAc : BaseBindAdActivity<VirusModel, VirusBinding>() {
          */
         fun finishScan(activity: KillVirusAc) {
             activity.mViewModel.progress.set(100)
-            activity.mViewModel.isLoading.set(true)
+            activity.mViewModel.isError.set(true)
             activity.mViewModel.isEmpty.set(activity.resultItems.size == 0)
             activity.blockBack = false
         }
@@ -184,16 +185,14 @@ class KillVirusAc : BaseBindAdActivity<VirusModel, VirusBinding>() {
         cloudScanClient?.startComprehensiveScan(100, VirusCloudScanListener(this))
 
 
-        var current = 0
-
         // The second block resets the scan flags, then shows either the empty state or the grouped
         // results. The third block keeps the latest count and job.
         scanJob = g_2.g(this, 100L, 50, {}, {
             scanJob?.cancel()
             scanJob = null
-            isScanning = true
-            isPaused = false
-            isCancelled = false
+            isScanDone = true
+            isScanFailed = false
+            isRescanTimeUp = false
             if (fileInfos.size == 0 && appInfos.size == 0) {
                 finishScan(this)
 
@@ -203,10 +202,9 @@ class KillVirusAc : BaseBindAdActivity<VirusModel, VirusBinding>() {
 
 
         }, { total: Int, job: Job? ->
-            current = total
             // The job is stored so populateResults and the reset above can cancel it.
             scanJob = job
-            scanCount = current
+            scanCount = total
         }, {})
 
     }
@@ -224,10 +222,8 @@ class KillVirusAc : BaseBindAdActivity<VirusModel, VirusBinding>() {
         ServiceLocator.getNativeAdManager().loadNative(this, AdUnit.AD_UNIT_NATIVE_VIRUS_COMPLETE)
         ServiceLocator.getBannerAdManager().preloadBanner(this, AdScene.ANTI_VIRUS_COMPLETE, AdUnit.AD_UNIT_BANNER_VIRUS_COMPLETE)
 
-        // 8 and 1 are generated data-binding ids. They must match the variables declared in
-        // activity_virus.
-        setBindingVariable(8, VirusScanActionListener(this))
-        setBindingVariable(1, adapter)
+        setBindingVariable(BR.clickProxy, VirusScanActionListener(this))
+        setBindingVariable(BR.adapter, adapter)
 
     }
 }
