@@ -54,8 +54,6 @@ class PhotoDetailsAc : BaseBindAdActivity<PhotoAcViewModel, PhotoDetailsBinding>
 
 
     companion object {
-        const val defaultFlag = 0
-
         @JvmStatic
         fun showConfirmDialog(ac: PhotoDetailsAc) {
             // The dialog is created once and reused. Its texts are refreshed from compressEnabled
