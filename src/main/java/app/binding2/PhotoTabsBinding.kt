@@ -43,7 +43,6 @@ class PhotoTabsBinding private constructor(
      */
     var mDirtyFlags: Long = -1
 
-    private var mTabsAdded = false
     private var mBoundTabListener: TabSelectedListener? = null
 
     val repeatCountText: TextView
@@ -278,8 +277,7 @@ class PhotoTabsBinding private constructor(
         // and the new listener replaces the earlier one.
         if (dirtyFlags and 0x280L != 0L) {
             val tabLayout = this.tabLayout
-            if (!mTabsAdded) {
-                mTabsAdded = true
+            if (tabLayout.tabCount == 0) {
                 val timeTab = tabLayout.newTab()
                 timeTab.setText("Time")
                 tabLayout.addTab(timeTab, tabLayout.tabCount == 0)
@@ -287,10 +285,7 @@ class PhotoTabsBinding private constructor(
                 scaleTab.setText("Scale")
                 tabLayout.addTab(scaleTab, tabLayout.tabCount == 0)
             }
-            val previousTabListener = mBoundTabListener
-            if (previousTabListener != null) {
-                tabLayout.removeOnTabSelectedListener(previousTabListener)
-            }
+            mBoundTabListener?.let { tabLayout.removeOnTabSelectedListener(it) }
             tabLayout.addOnTabSelectedListener(tabListener)
             mBoundTabListener = tabListener
         }
