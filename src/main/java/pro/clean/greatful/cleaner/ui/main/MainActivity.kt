@@ -13,7 +13,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.util.Log
 import android.view.Gravity
 import android.view.ViewGroup
@@ -223,13 +222,10 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // Only this screen's own listener is removed; a newer screen's stays.
         homeBannerListener?.let { listener ->
-            if (BannerCache.loadListeners[AdUnit.AD_UNIT_BANNER_HOME_BOTTOM] === listener) {
-                BannerCache.loadListeners.remove(AdUnit.AD_UNIT_BANNER_HOME_BOTTOM)
-            }
-            if (AdMobBannerCache.loadListeners[AdUnit.AD_UNIT_BANNER_HOME_BOTTOM] === listener) {
-                AdMobBannerCache.loadListeners.remove(AdUnit.AD_UNIT_BANNER_HOME_BOTTOM)
-            }
+            BannerCache.loadListeners.remove(AdUnit.AD_UNIT_BANNER_HOME_BOTTOM, listener)
+            AdMobBannerCache.loadListeners.remove(AdUnit.AD_UNIT_BANNER_HOME_BOTTOM, listener)
         }
         homeBannerListener = null
         val configMob = AdUnit.ALL
@@ -299,12 +295,6 @@ class MainActivity : BaseBindActivity<MainViewModel, MainActivityBinding>() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("tagPage", currentTag)
-        outState.putInt("lastIndex", currentIndex)
-    }
-
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
         outState.putString("tagPage", currentTag)
         outState.putInt("lastIndex", currentIndex)
     }
