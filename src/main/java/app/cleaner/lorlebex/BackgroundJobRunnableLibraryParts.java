@@ -42,25 +42,22 @@ import task.RunnableTask;
  * Material and Firebase internals): nothing in the app starts them, and the classes they need are
  * in no package, so they were moved here, out of the build.
  */
-final class BackgroundJobRunnableLibraryParts {
+final class BackgroundJobRunnableLibraryParts implements Runnable {
 
+	final Object target;
+	final int kind;
 
+	BackgroundJobRunnableLibraryParts(Object input, int kind) {
+		this.kind = kind;
+		this.target = input;
+	}
 
-
-
-
-
-
-
+	@Override
+	public final void run() {
 		// Declared outside the switch so the proxy case can close the accepted socket in its
 		// finally block.
 		Socket socket2 = null;
-
-						// This compares references, not contents. The literal is interned, so a
-						// hostUrl taken from hostUrls is the same object and the retry is skipped.
-						if (!reachable && lorlebexCloudClient.hostUrl != "https://sla-intl.lorlebex.com/") {
-							lorlebexCloudClient.hostUrl = "https://sla-intl.lorlebex.com/";
-
+		switch (kind) {
 			case 1:
                 ((s_2) target).v.k((s_2) target);
 				return;
@@ -238,7 +235,7 @@ final class BackgroundJobRunnableLibraryParts {
                 }
                 return;
 
-
+			default:
                 ConfigFetchScheduler scheduler = ((ConfigFetchScheduler) target);
 				// Every kind above 11, or negative, runs the config fetch. It exits early when
 				// fetching is not allowed.
@@ -262,5 +259,6 @@ final class BackgroundJobRunnableLibraryParts {
 				ScheduledExecutorService scheduledExecutorService = scheduler.executor;
 				Task continueWithTask = whenAll.continueWithTask(scheduledExecutorService, continuation);
 				Tasks.whenAllComplete(continueWithTask).continueWith(scheduledExecutorService, new androidx.privacysandbox.ads.adservices.java.internal.a(scheduler, continueWithTask, 8));
-
+		}
+	}
 }

@@ -13,6 +13,7 @@ import com.unity3d.scar.adapter.common.h_2;
 import deferred.DeferredResult;
 import dispatch.ResultDispatcher;
 import executor.WorkerThreadFactory;
+import java.util.Iterator;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import message.ChatMessage;
@@ -28,28 +29,20 @@ import strings.ToStringHelper;
  * Material and Firebase internals): nothing in the app starts them, and the classes they need are
  * in no package, so they were moved here, out of the build.
  */
-final class MultiTaskRunnableLibraryParts {
+final class MultiTaskRunnableLibraryParts implements Runnable {
+    final Object argument;
+    final int kind;
+    final Object owner;
 
+    MultiTaskRunnableLibraryParts(Object owner, Object argument, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
+    }
 
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-                                        CredentialProviderGetSignInIntentController$$ExternalSyntheticThrowCCEIfNotNull0.m(iterator.next());
-
+        @Override
+        public final void run() {
+            switch (kind) {
                 case 2:
                     WorkerThreadFactory factory = (WorkerThreadFactory) owner;
                     // The policy must be set before the task runs. Once set, any network call on
@@ -155,8 +148,10 @@ final class MultiTaskRunnableLibraryParts {
                     ((PendingResult) argument).complete(null);
                     return;
                 // Any kind above 12, or negative, lands here and expects an AwaitingResult.
-
+                default:
                     ((AwaitingResult) argument).complete(null);
+            }
+        }
 
         @Override
         public final String toString() {
