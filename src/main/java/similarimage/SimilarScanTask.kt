@@ -160,9 +160,10 @@ class SimilarScanTask : AsyncTask<Void?, SimilarCluster?, Boolean?>() {
             arrayList = ArrayList()
         }
 
-        // media files up to two folder levels below the external storage root
+        // media files up to two folder levels below the external storage root; a root that
+        // cannot be listed adds none
         val paramList = ArrayList<MediaItem>()
-        for (file in Environment.getExternalStorageDirectory().listFiles()) {
+        for (file in Environment.getExternalStorageDirectory().listFiles() ?: emptyArray()) {
             if (file.isFile) {
                 if (MediaQuery.isMediaFile(file.path)) {
                     val lastModified = file.lastModified()
@@ -261,7 +262,8 @@ class SimilarScanTask : AsyncTask<Void?, SimilarCluster?, Boolean?>() {
             for (i in arrayList2.indices) for (m in arrayList2[i].items.indices) {
                 val mediaItem = arrayList2[i].items[m]
                 // Items hashed on an earlier pass keep their hash. An exception posts an empty
-                // list to scanner and moves on to the next item, leaving this one unhashed.
+                // list to scanner and moves on to the next item, leaving this one unhashed, and
+                // an unhashed item joins no cluster.
                 if (!mediaItem.hashed) try {
                     com.bumptech.glide.f.a_4 = mediaItem.path
                     // Kind 1 is MINI_KIND.
@@ -366,7 +368,7 @@ class SimilarScanTask : AsyncTask<Void?, SimilarCluster?, Boolean?>() {
 
         val allItems = ArrayList<MediaItem>()
 
-        for (s in arrayList2) for (i in ArrayList(s.items)) allItems.add(i)
+        for (s in arrayList2) for (i in ArrayList(s.items)) if (i.hashed) allItems.add(i)
 
         // Clustering is greedy. Each unvisited item seeds a cluster and takes in every later
         // unvisited item, compared against the seed only and never against other members. Every
@@ -437,7 +439,7 @@ class SimilarScanTask : AsyncTask<Void?, SimilarCluster?, Boolean?>() {
         with(listener as SimilarCallbacks) {
             Log.d("SimilarAc.TAG", "onSmilarleError")
             viewModel.scanner.postValue(selected.element as List<DocumentInfo>)
-            viewModel.isEmpty.set((selected.element as List<*>).size > 0)
+            viewModel.isEmpty.set((selected.element as List<*>).isEmpty())
             viewModel.totalSizeLiveData.postValue(startTime.element)
         }
     }

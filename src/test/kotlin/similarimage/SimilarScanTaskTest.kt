@@ -10,12 +10,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
 import pro.clean.greatful.cleaner.data.bean.DocumentInfo
 import pro.clean.greatful.cleaner.ui.similar.SimilarViewModel
 import session.CleanSession
+import java.io.File
 import similar.SimilarCallbacks
 import similarimage.TestPhotos.CORNERS
 import similarimage.TestPhotos.RIGHT_HALF
+import similarimage.TestPhotos.camera
 import similarimage.TestPhotos.TOP_HALF
 import similarimage.TestPhotos.flip
 import similarimage.TestPhotos.write
@@ -63,11 +66,22 @@ class SimilarScanTaskTest {
         assertEquals(big.path, rows.single { !it.isCheck }.path)
     }
 
-    private fun scan(): List<DocumentInfo> {
+    /** Photos that cannot be decoded join no group; a storage root that cannot be listed adds none. */
+    @Test
+    fun unreadablePhotosAndAnUnlistableRootEndTheScanEmpty() {
+        File(camera.apply { mkdirs() }, "bad1.jpg").writeText("not a photo")
+        File(camera, "bad2.jpg").writeText("not a photo")
         val model = SimilarViewModel()
-        startScan(model)
+        assertEquals(emptyList<DocumentInfo>(), scan(model))
+        assertTrue(model.isEmpty.get()!!)
+        ShadowEnvironment.setExternalStorageDirectory(File(camera, "missing").toPath())
+        assertEquals(emptyList<DocumentInfo>(), scan())
+    }
+
+    private fun scan(model: SimilarViewModel = SimilarViewModel()): List<DocumentInfo> {
+        val task = startScan(model)
         val end = System.currentTimeMillis() + 20_000
-        while (model.scanner.value == null && System.currentTimeMillis() < end) {
+        while (task.status != AsyncTask.Status.FINISHED && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -79,14 +93,14 @@ class SimilarScanTaskTest {
          * Starts the scan behind the cloud client's check as its third message does, hash
          * threshold 14, its rows to [model].
          */
-        fun startScan(model: SimilarViewModel) {
+        fun startScan(model: SimilarViewModel): AsyncTask<*, *, *> {
             val rows = Ref.ObjectRef<ArrayList<Any>>()
             rows.element = ArrayList()
             CleanSession.appContext = RuntimeEnvironment.getApplication()
             val task = SimilarScanTask()
             task.listener = SimilarCallbacks(model, Ref.LongRef(), rows)
             task.hashThreshold = 14
-            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+            return task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         }
     }
 }
