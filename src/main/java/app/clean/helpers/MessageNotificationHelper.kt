@@ -46,6 +46,7 @@ object MessageNotificationHelper {
         val intent = Intent(context, LoadAdActivity::class.java)
         val contentView =
             RemoteViews(context.packageName, R.layout.notify_clean_home)
+        var iconTarget: NotificationImageTarget? = null
 
         msg.body?.let {
             contentView.setTextViewText(R.id.content, it)
@@ -98,10 +99,12 @@ object MessageNotificationHelper {
                         intent.putExtra("url", value)
                     }
 
-                    // The image loads asynchronously. notify() below does not wait for it.
+                    // The image loads asynchronously. notify() below does not wait for it; the
+                    // target posts the notification again once the image is in.
                     msg.icon?.let { value->
+                        iconTarget = NotificationImageTarget(contentView, notificationId)
                         Glide.with(context).asBitmap().load(value).into(
-                            NotificationImageTarget(contentView)
+                            iconTarget!!
                         )
                     }
                 }
@@ -151,6 +154,7 @@ object MessageNotificationHelper {
             .setNumber(1)
             .build()
 
+        iconTarget?.notification = notification
         // With a null tag, the id alone identifies the notification.
         notificationManager.notify(null, notificationId, notification)
     }
