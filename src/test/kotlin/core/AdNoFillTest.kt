@@ -159,5 +159,9 @@ class AdNoFillTest {
         ServiceLocator.getNativeAdManager().load(activity, AdUnit.AD_UNIT_NATIVE_MY, listener)
         idle()
         assertEquals(listOf("failed"), events)
+        // The next load asks the network again instead of reporting the failed one as loaded.
+        ServiceLocator.getNativeAdManager().load(activity, AdUnit.AD_UNIT_NATIVE_MY, listener)
+        idle()
+        assertEquals(listOf("failed", "failed"), events)
     }
 }

@@ -6,8 +6,8 @@ import com.anythink.nativead.api.ATNative
 import com.anythink.nativead.api.NativeAd
 
 /**
- * TopOn native ads: each unit's loader from the start of its request until its ad is shown, the
- * units loading, who waits for each unit, and the one native ad on screen.
+ * TopOn native ads: each unit's loader from the start of its request until its ad is shown or its
+ * load fails, the units loading, who waits for each unit, and the one native ad on screen.
  */
 object NativeAdCache {
     @JvmField

@@ -29,8 +29,9 @@ public final class NativeLoadListener implements ATNativeNetworkListener {
     @Override
     public void onNativeAdLoadFail(AdError adError) {
         // The loading flag is cleared before onFail runs, so the callback already sees this
-        // placement as idle.
+        // placement as idle. The loader leaves the cache, so the next load requests again.
         NativeAdCache.loading.put(placement, false);
+        NativeAdCache.nativeAds.remove(placement);
         adlistener.NativeAdListener waiting = NativeAdCache.loadListeners.remove(placement);
         if (waiting != null) {
             waiting.onAdFailedToLoad();
