@@ -14,11 +14,15 @@ class FramedConnection(out: OutputStream, @JvmField val peerSettings: PeerSettin
     @JvmField
     val streams = HashMap<Int, FramedStream>()
 
+    /** The settings this side sent: its initialWindowSize is the window the peer sends into. */
+    @JvmField
+    val localSettings = PeerSettings()
+
     /** Bytes read on all streams and not yet returned to the peer as connection window. */
     private var unacknowledgedBytesRead = 0L
 
     /**
-     * Counts byteCount as read on the connection; once the count reaches half the peer's window,
+     * Counts byteCount as read on the connection; once the count reaches half this side's window,
      * it is sent as one window update for stream 0.
      */
     @Throws(IOException::class)
@@ -26,7 +30,7 @@ class FramedConnection(out: OutputStream, @JvmField val peerSettings: PeerSettin
         val increment: Long
         synchronized(this) {
             unacknowledgedBytesRead += byteCount
-            if (unacknowledgedBytesRead < peerSettings.initialWindowSize / 2) return
+            if (unacknowledgedBytesRead < localSettings.initialWindowSize / 2) return
             increment = unacknowledgedBytesRead
             unacknowledgedBytesRead = 0L
         }

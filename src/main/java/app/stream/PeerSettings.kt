@@ -1,8 +1,8 @@
 package app.stream
 
 /**
- * Settings the peer sent. initialWindowSize is how many bytes it may send on a stream before it
- * needs a window update; 65535 until the peer says otherwise.
+ * Settings one side sent. initialWindowSize is how many bytes the other side may send on a stream
+ * before it needs a window update; 65535 until the side says otherwise.
  */
 class PeerSettings {
     @JvmField

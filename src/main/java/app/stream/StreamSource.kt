@@ -64,10 +64,10 @@ class StreamSource(
 
                             stream.bytesRead += readBytes
                             val unread = stream.bytesRead - stream.bytesReadAtLastUpdate
-                            // The per-stream window update waits until half the peer's initial
+                            // The per-stream window update waits until half this side's initial
                             // window is unread. With 65535 it is sent once 32767 bytes have been
                             // read since the last update. It is skipped when an error is pending.
-                            if (errorException == null && unread >= stream.connection.peerSettings.initialWindowSize / 2) {
+                            if (errorException == null && unread >= stream.connection.localSettings.initialWindowSize / 2) {
                                 stream.connection.writeWindowUpdate(stream.id, unread)
                                 stream.bytesReadAtLastUpdate = stream.bytesRead
                             }
